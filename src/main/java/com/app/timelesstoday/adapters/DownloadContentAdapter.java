@@ -1,0 +1,445 @@
+package com.app.timelesstoday.adapters;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c3.SwipeAdapterInterface;
+import c3.SwipeItemMangerInterface;
+import b3.SwipeItemManager;
+import d3.SwipeMode;
+
+import com.app.timelesstoday.R;
+import com.app.timelesstoday.api.ApiConstants;
+import com.app.timelesstoday.base.TTApplication;
+import com.app.timelesstoday.db.DownloadedContentDao;
+import com.app.timelesstoday.models.respmodels.ProdcutList2;
+import com.app.timelesstoday.utils.AppUtils;
+import com.app.timelesstoday.utils.DetailUtils;
+import com.app.timelesstoday.utils.PrefMgr;
+import com.app.timelesstoday.utils.Util;
+import com.daimajia.swipe.SwipeLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lists downloaded products in rows that each contain both a featured and a pinned layout, showing
+ * exactly one of them. Rows whose file is not downloaded for the current user get a grey
+ * background.
+ */
+public class DownloadContentAdapter extends RecyclerView.Adapter<DownloadContentAdapter.DownloadContentHolder> implements SwipeAdapterInterface, SwipeItemMangerInterface {
+    private Context mContext;
+    ArrayList<ProdcutList2.ProductsBean> mProdcutLists;
+    CallbackFunction mCallbackFunction;
+    private SwipeItemManager mItemMange;
+
+
+    private final DownloadedContentDao downloadsDao;
+
+    @SuppressLint("UseSparseArrays")
+    private Map<Integer,Boolean> downloadedStatus = new HashMap<>();
+    /**
+     * Background for rows that are not playable. Playable rows get a transparent background, so a
+     * recycled row never keeps the grey.
+     */
+    private int disabledColor = Color.parseColor("#E0E0E0" );
+    private int enabledColor = Color.TRANSPARENT;
+
+    public DownloadContentAdapter(Context paramContext, ArrayList<ProdcutList2.ProductsBean> paramArrayList, CallbackFunction paramCallbackFunction) {
+        mContext = paramContext;
+        downloadsDao = DownloadedContentDao.getInstance(paramContext);
+        mProdcutLists = paramArrayList;
+        mCallbackFunction = paramCallbackFunction;
+        mItemMange = new SwipeItemManager(this);
+    }
+
+    /**
+     * Returns whether the product is downloaded for the current user id. Only the first call per
+     * product id reaches the database.
+     */
+    private boolean isFilePlayable(ProdcutList2.ProductsBean productsBean)
+    {
+        // The download state is cached per product id to avoid repeated DB lookups
+        int userId = PrefMgr.get().getUserId();
+        boolean isDownloaded;
+        int productId = productsBean.getId();
+        // A missing key returns null, while a stored false is non-null. A known "not downloaded"
+        // result is therefore served from the cache without querying again.
+        if (downloadedStatus.get(productId)==null) {
+            isDownloaded = downloadsDao.isDownloaded(userId, productsBean);
+            downloadedStatus.put(productId, isDownloaded);
+        }else{
+            // The entry is known to be non-null here, so unboxing it cannot throw.
+            isDownloaded = downloadedStatus.get(productId);
+        }
+        return isDownloaded;
+    }
+
+    /**
+     * Only drops cached states and does not refresh any rows. The caller must also notify the
+     * adapter so rows are rebound and re-queried.
+     */
+    public void clearFilesDownloadStatusCache()
+    {
+        downloadedStatus.clear();
+    }
+
+    @Override
+    public int getItemCount() {
+        return mProdcutLists.size();
+    }
+
+    @Override
+    public void onBindViewHolder(final DownloadContentHolder paramWishListHolder, int position) {
+        mItemMange.bindItemView(paramWishListHolder.itemView, position);
+
+        final ProdcutList2.ProductsBean productsBean = mProdcutLists.get(position);
+        DetailUtils.getFilename(productsBean);
+        boolean isFilePlayable = isFilePlayable(productsBean);
+
+        // Holders are recycled, so each branch sets both layouts' visibility and every view state
+        // it uses. Otherwise the previous item's state would show through.
+        if (productsBean.isIsFeatured()) {
+            paramWishListHolder.llItemPinned.setVisibility(View.GONE);
+            paramWishListHolder.llItemFeatured.setVisibility(View.VISIBLE);
+
+            // Items that are not downloaded get a greyed-out background
+            if (!isFilePlayable)
+            {
+                paramWishListHolder.llItemFeaturedBackground.setBackgroundColor(disabledColor);
+            }
+            else{
+                paramWishListHolder.llItemFeaturedBackground.setBackgroundColor(enabledColor);
+            }
+
+            // Empty titles and quotes are cleared explicitly rather than skipped, so recycled text
+            // does not remain. Non-empty values are trimmed.
+            if (TextUtils.isEmpty(productsBean.getMainTitle())) {
+                paramWishListHolder.tvMainTitleFeatured.setText("");
+            } else {
+                paramWishListHolder.tvMainTitleFeatured.setText(productsBean.getMainTitle().trim());
+            }
+            if (TextUtils.isEmpty(productsBean.getOnelinequote())) {
+                paramWishListHolder.tvOneLineQuoteFeatured.setText("");
+            } else {
+                paramWishListHolder.tvOneLineQuoteFeatured.setText(productsBean.getOnelinequote().trim());
+            }
+
+            // Loads only the first image, and only when the list is non-null, non-empty and has a
+            // non-empty source.
+            if (productsBean.getImages() != null && productsBean.getImages().size() > 0 && !TextUtils.isEmpty(productsBean.getImages().get(0).getSrc())) {
+                Util.glide(mContext, paramWishListHolder.ivItemFeatured, R.drawable.detail_placeholder, productsBean.getImages().get(0).getSrc());
+            }
+
+            // All three media badges are hidden first, and the type checks below re-show only the
+            // matching ones. Each check is an equality test, so an unrecognised content type shows
+            // no badge.
+            paramWishListHolder.llVideoFeatured.setVisibility(View.GONE);
+            paramWishListHolder.llAudioFeatured.setVisibility(View.GONE);
+            paramWishListHolder.llTextFeatured.setVisibility(View.GONE);
+
+            // Color.parseColor throws IllegalArgumentException for a theme value that is not a
+            // valid colour string, and nothing in this method catches it.
+            AppUtils.changeBgColor(paramWishListHolder.llVideoFeatured, Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getMediaTypeVideoBg()), Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getMediaTypeVideoBorder()));
+            AppUtils.changeBgColor(paramWishListHolder.llAudioFeatured, Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getMediaTypeAudioBg()), Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getMediaTypeAudioBorder()));
+            AppUtils.changeBgColor(paramWishListHolder.llTextFeatured, Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getMediaTypeTextBg()), Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getMediaTypeTextBorder()));
+
+            // The play and audio-list labels are always hidden in this list.
+            paramWishListHolder.tvPlayFeatured.setVisibility(View.GONE);
+            paramWishListHolder.tvAudioListFeatured.setVisibility(View.GONE);
+
+            if (productsBean.getProductContantType() == ApiConstants.FormatCombinationType.AudioVideoText.getValue()) {
+                paramWishListHolder.llVideoFeatured.setVisibility(View.VISIBLE);
+                paramWishListHolder.llAudioFeatured.setVisibility(View.VISIBLE);
+                paramWishListHolder.llTextFeatured.setVisibility(View.VISIBLE);
+            }
+            if (productsBean.getProductContantType() == ApiConstants.FormatCombinationType.AudioVideo.getValue()) {
+                paramWishListHolder.llVideoFeatured.setVisibility(View.VISIBLE);
+                paramWishListHolder.llAudioFeatured.setVisibility(View.VISIBLE);
+            }
+            if (productsBean.getProductContantType() == ApiConstants.FormatCombinationType.VideoText.getValue()) {
+                paramWishListHolder.llVideoFeatured.setVisibility(View.VISIBLE);
+                paramWishListHolder.llTextFeatured.setVisibility(View.VISIBLE);
+            }
+            if (productsBean.getProductContantType() == ApiConstants.FormatCombinationType.AudioText.getValue()) {
+                paramWishListHolder.llAudioFeatured.setVisibility(View.VISIBLE);
+                paramWishListHolder.llTextFeatured.setVisibility(View.VISIBLE);
+            }
+            if (productsBean.getProductContantType() == ApiConstants.FormatCombinationType.Video.getValue()) {
+                paramWishListHolder.llVideoFeatured.setVisibility(View.VISIBLE);
+            }
+            if (productsBean.getProductContantType() == ApiConstants.FormatCombinationType.Audio.getValue()) {
+                paramWishListHolder.llAudioFeatured.setVisibility(View.VISIBLE);
+            }
+            if (productsBean.getProductContantType() == ApiConstants.FormatCombinationType.Text.getValue()) {
+                paramWishListHolder.llTextFeatured.setVisibility(View.VISIBLE);
+            }
+
+            // A null or empty duration shows the zero_duration string instead of blank text.
+            if ((TextUtils.isEmpty(productsBean.getDurations()))) {
+                paramWishListHolder.tvDurationFeatured.setText(R.string.zero_duration);
+            } else {
+                paramWishListHolder.tvDurationFeatured.setText(productsBean.getDurations());
+
+            }
+            // The position is read when the tap happens, not when the row is bound, so it stays
+            // correct after rows are removed. It can be RecyclerView.NO_POSITION (-1) while the
+            // holder is being removed, and it is passed on unchanged.
+            paramWishListHolder.llItemFeatured.setOnClickListener(v -> mCallbackFunction.clickOnView(paramWishListHolder.getAdapterPosition()));
+
+            // The favourite label only reflects the state here. In this layout no tap handler is
+            // attached to it.
+            if (productsBean.isIsFavorite()) {
+                paramWishListHolder.tvFFavourites.setText(R.string.icon_favourite_active);
+                paramWishListHolder.tvFFavourites.setTextColor(mContext.getResources().getColor(R.color.red));
+            } else {
+                paramWishListHolder.tvFFavourites.setText(R.string.menu_favorite);
+                paramWishListHolder.tvFFavourites.setTextColor(Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getUnselectedIconAndTextColorInMenu()));
+            }
+
+            paramWishListHolder.llVideoFeatured.setOnClickListener(v -> mCallbackFunction.clickOnView(paramWishListHolder.getAdapterPosition()));
+            paramWishListHolder.llAudioFeatured.setOnClickListener(v -> mCallbackFunction.clickOnView(paramWishListHolder.getAdapterPosition()));
+            paramWishListHolder.llTextFeatured.setOnClickListener(v -> mCallbackFunction.clickOnView(paramWishListHolder.getAdapterPosition()));
+
+        } else {
+            paramWishListHolder.llItemPinned.setVisibility(View.VISIBLE);
+
+            // Same greying rule as the featured layout, applied to the pinned background.
+            if (!isFilePlayable)
+            {
+                paramWishListHolder.llItemPinnedBackground.setBackgroundColor(disabledColor);
+            }
+            else{
+                paramWishListHolder.llItemPinnedBackground.setBackgroundColor(enabledColor);
+            }
+
+
+            paramWishListHolder.llItemFeatured.setVisibility(View.GONE);
+            if (TextUtils.isEmpty(productsBean.getMainTitle())) {
+                paramWishListHolder.tvMainTitlePinned.setText("");
+            } else {
+                paramWishListHolder.tvMainTitlePinned.setText(productsBean.getMainTitle().trim());
+            }
+            if (TextUtils.isEmpty(productsBean.getOnelinequote())) {
+                paramWishListHolder.tvOneLineQuotePinned.setText("");
+            } else {
+                paramWishListHolder.tvOneLineQuotePinned.setText(productsBean.getOnelinequote().trim());
+            }
+
+            if (productsBean.getImages() != null && productsBean.getImages().size() > 0 && !TextUtils.isEmpty(productsBean.getImages().get(0).getSrc())) {
+                Util.glide(mContext, paramWishListHolder.ivItemPinned, R.drawable.detail_placeholder, productsBean.getImages().get(0).getSrc());
+            }
+
+            // Same hide-then-show badge scheme as the featured branch, so a recycled row never
+            // keeps a badge from another type.
+            paramWishListHolder.llVideoPinned.setVisibility(View.GONE);
+            paramWishListHolder.llAudioPinned.setVisibility(View.GONE);
+            paramWishListHolder.llTextPinned.setVisibility(View.GONE);
+            AppUtils.changeBgColor(paramWishListHolder.llVideoPinned, Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getMediaTypeVideoBg()), Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getMediaTypeVideoBorder()));
+            AppUtils.changeBgColor(paramWishListHolder.llAudioPinned, Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getMediaTypeAudioBg()), Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getMediaTypeAudioBorder()));
+            AppUtils.changeBgColor(paramWishListHolder.llTextPinned, Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getMediaTypeTextBg()), Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getMediaTypeTextBorder()));
+
+            paramWishListHolder.tvAudioListPinned.setVisibility(View.GONE);
+            paramWishListHolder.tvPlayPinned.setVisibility(View.GONE);
+
+            if (productsBean.getProductContantType() == ApiConstants.FormatCombinationType.AudioVideoText.getValue()) {
+                paramWishListHolder.llVideoPinned.setVisibility(View.VISIBLE);
+                paramWishListHolder.llAudioPinned.setVisibility(View.VISIBLE);
+                paramWishListHolder.llTextPinned.setVisibility(View.VISIBLE);
+            }
+            if (productsBean.getProductContantType() == ApiConstants.FormatCombinationType.AudioVideo.getValue()) {
+                paramWishListHolder.llVideoPinned.setVisibility(View.VISIBLE);
+                paramWishListHolder.llAudioPinned.setVisibility(View.VISIBLE);
+            }
+            if (productsBean.getProductContantType() == ApiConstants.FormatCombinationType.AudioText.getValue()) {
+                paramWishListHolder.llAudioPinned.setVisibility(View.VISIBLE);
+                paramWishListHolder.llTextPinned.setVisibility(View.VISIBLE);
+            }
+            if (productsBean.getProductContantType() == ApiConstants.FormatCombinationType.VideoText.getValue()) {
+                paramWishListHolder.llVideoPinned.setVisibility(View.VISIBLE);
+                paramWishListHolder.llTextPinned.setVisibility(View.VISIBLE);
+            }
+            if (productsBean.getProductContantType() == ApiConstants.FormatCombinationType.Video.getValue()) {
+                paramWishListHolder.llVideoPinned.setVisibility(View.VISIBLE);
+            }
+            if (productsBean.getProductContantType() == ApiConstants.FormatCombinationType.Audio.getValue()) {
+                paramWishListHolder.llAudioPinned.setVisibility(View.VISIBLE);
+            }
+            if (productsBean.getProductContantType() == ApiConstants.FormatCombinationType.Text.getValue()) {
+                paramWishListHolder.llTextPinned.setVisibility(View.VISIBLE);
+            }
+            if ((TextUtils.isEmpty(productsBean.getDurations()))) {
+                paramWishListHolder.tvDurationPinned.setText(R.string.zero_duration);
+            } else {
+                paramWishListHolder.tvDurationPinned.setText(productsBean.getDurations());
+            }
+            paramWishListHolder.llItemPinned.setOnClickListener(v -> mCallbackFunction.clickOnView(paramWishListHolder.getAdapterPosition()));
+
+
+            if (productsBean.isIsFavorite()) {
+                paramWishListHolder.tvPFavourites.setText(R.string.icon_favourite_active);
+                paramWishListHolder.tvPFavourites.setTextColor(mContext.getResources().getColor(R.color.red));
+            } else {
+                paramWishListHolder.tvPFavourites.setText(R.string.menu_favorite);
+                paramWishListHolder.tvPFavourites.setTextColor(Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getUnselectedIconAndTextColorInMenu()));
+            }
+            // isFav is the favourite state read when this row was bound, not re-read at tap time.
+            // The row must be rebound after a toggle for the next tap to pass the new state.
+            paramWishListHolder.tvPFavourites.setOnClickListener(v -> mCallbackFunction.isFavourites(paramWishListHolder.getAdapterPosition(), paramWishListHolder.tvPFavourites, productsBean.isIsFavorite()));
+
+
+            paramWishListHolder.llVideoPinned.setOnClickListener(v -> mCallbackFunction.clickOnView(paramWishListHolder.getAdapterPosition()));
+            paramWishListHolder.llAudioPinned.setOnClickListener(v -> mCallbackFunction.clickOnView(paramWishListHolder.getAdapterPosition()));
+            paramWishListHolder.llTextPinned.setOnClickListener(v -> mCallbackFunction.clickOnView(paramWishListHolder.getAdapterPosition()));
+        }
+
+        // Sits outside both branches, so delete is wired for featured and pinned rows alike. The
+        // swipe manager is handed to the callback together with the tap-time position.
+        paramWishListHolder.ivDeleteWishList.setOnClickListener(v -> mCallbackFunction.removeWishList(paramWishListHolder.getAdapterPosition(), mItemMange));
+    }
+
+    @Override
+    public DownloadContentHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
+        // This single layout holds both the featured and the pinned sub-layouts. onBindViewHolder
+        // picks which one is shown.
+        View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.item_wishlist, paramViewGroup, false);
+        return new DownloadContentHolder(view);
+    }
+
+    @Override
+    public int getSwipeLayoutResourceId(int paramInt) {
+        // Every position uses the same swipe layout id.
+        return R.id.sw_wishlist;
+    }
+
+    /**
+     * Holds both layout variants' views. They are looked up once here so binding does not repeat
+     * findViewById.
+     */
+    public class DownloadContentHolder extends RecyclerView.ViewHolder {
+        private LinearLayout llItemFeatured;
+        LinearLayout llItemFeaturedBackground;
+        private TextView tvMainTitleFeatured;
+        private TextView tvOneLineQuoteFeatured;
+        private ImageView ivItemFeatured;
+        private TextView tvDurationFeatured;
+        private LinearLayout llVideoFeatured;
+        private LinearLayout llAudioFeatured;
+        private LinearLayout llTextFeatured;
+        private TextView tvAudioListFeatured;
+        private TextView tvPlayFeatured;
+        private TextView tvFFavourites;
+        private LinearLayout llItemPinned;
+        LinearLayout llItemPinnedBackground;
+        private TextView tvMainTitlePinned;
+        private TextView tvOneLineQuotePinned;
+        private ImageView ivItemPinned;
+        private TextView tvDurationPinned;
+        private LinearLayout llVideoPinned;
+        private LinearLayout llAudioPinned;
+        private LinearLayout llTextPinned;
+        private TextView tvAudioListPinned;
+        private TextView tvPlayPinned;
+        private TextView tvPFavourites;
+        ImageView ivDeleteWishList;
+
+        public DownloadContentHolder(View itemView) {
+            super(itemView);
+            llItemFeatured = itemView.findViewById(R.id.ll_item_featured);
+            llItemFeaturedBackground = itemView.findViewById(R.id.ll_item_featured_1);
+            tvMainTitleFeatured = itemView.findViewById(R.id.tv_maintitle_featured);
+            tvOneLineQuoteFeatured = itemView.findViewById(R.id.tv_onelinequote_featured);
+            ivItemFeatured = itemView.findViewById(R.id.iv_item_featured);
+            tvDurationFeatured = itemView.findViewById(R.id.tv_duration_featured);
+            llVideoFeatured = itemView.findViewById(R.id.ll_video_featured);
+            llAudioFeatured = itemView.findViewById(R.id.ll_audio_featured);
+            llTextFeatured = itemView.findViewById(R.id.ll_text_featured);
+            tvAudioListFeatured = itemView.findViewById(R.id.tv_audiolist_featured);
+            tvPlayFeatured = itemView.findViewById(R.id.tv_play_featured);
+            tvFFavourites = itemView.findViewById(R.id.tv_f_favourite);
+
+            llItemPinned = itemView.findViewById(R.id.ll_item_pinned);
+            llItemPinnedBackground = itemView.findViewById(R.id.ll_item_pinned_1);
+            tvMainTitlePinned = itemView.findViewById(R.id.tv_maintitle_pinned);
+            tvOneLineQuotePinned = itemView.findViewById(R.id.tv_onelinequote_pinned);
+            ivItemPinned = itemView.findViewById(R.id.iv_item_pinned);
+            tvDurationPinned = itemView.findViewById(R.id.tv_duration_pinned);
+            llVideoPinned = itemView.findViewById(R.id.ll_video_pinned);
+            llAudioPinned = itemView.findViewById(R.id.ll_audio_pinned);
+            llTextPinned = itemView.findViewById(R.id.ll_text_pinned);
+            tvAudioListPinned = itemView.findViewById(R.id.tv_audiolist_pinned);
+            tvPlayPinned = itemView.findViewById(R.id.tv_play_pinned);
+            tvPFavourites = itemView.findViewById(R.id.tv_p_favourite);
+            ivDeleteWishList = itemView.findViewById(R.id.iv_delete_wishlist);
+
+        }
+    }
+
+    @Override
+    public void openItem(int paramInt) {
+    }
+
+    @Override
+    public void closeItem(int paramInt) {
+    }
+
+    @Override
+    public void closeAllExcept(SwipeLayout paramSwipeLayout) {
+    }
+
+    @Override
+    public void closeAllItems() {
+    }
+
+    @Override
+    public List<Integer> getOpenItems() {
+        return null;
+    }
+
+    @Override
+    public List<SwipeLayout> getOpenLayouts() {
+        return null;
+    }
+
+    @Override
+    public void removeShownLayouts(SwipeLayout paramSwipeLayout) {
+
+    }
+
+    @Override
+    public boolean isOpen(int paramInt) {
+        return false;
+    }
+
+    @Override
+    public SwipeMode getMode() {
+        return null;
+    }
+
+    @Override
+    public void setMode(SwipeMode paramSwipeMode) {
+    }
+
+    /**
+     * Every position passed to these callbacks is the holder's adapter position at tap time.
+     */
+    public interface CallbackFunction {
+        void clickOnView(final int paramInt);
+
+        void removeWishList(final int paramInt, SwipeItemManager swipeItemManager);
+
+        void isFavourites(int position, final TextView tvPFavourites, boolean isFav);
+    }
+}

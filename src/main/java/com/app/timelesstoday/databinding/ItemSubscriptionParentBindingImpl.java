@@ -1,0 +1,83 @@
+package com.app.timelesstoday.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+
+import com.app.timelesstoday.R;
+import com.app.timelesstoday.customui.TTLinearLayout;
+import com.app.timelesstoday.customui.TTTextView;
+
+/**
+ * Slot 0 is the root TTLinearLayout and slot 1 is tvSubsParent, so the array size is 2.
+ */
+public class ItemSubscriptionParentBindingImpl extends ItemSubscriptionParentBinding {
+  private static final ViewDataBinding.i_2 sIncludes;
+
+  private static final SparseIntArray sViewsWithIds;
+
+  /**
+   * Starts at -1 so hasPendingBindings is true before the first executeBindings.
+   */
+  private long mDirtyFlags = -1L;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tv_subs_parent, 1);
+  }
+
+  public ItemSubscriptionParentBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  }
+  private ItemSubscriptionParentBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (TTLinearLayout) bindings[0]
+        , (TTTextView) bindings[1]
+        );
+    // The root tag is cleared before setRootTag stores this binding on it.
+    this.activityProfileDetail.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

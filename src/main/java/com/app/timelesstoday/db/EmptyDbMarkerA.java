@@ -1,0 +1,8 @@
+package com.app.timelesstoday.db;
+
+/**
+ * Declares no members and, being final, cannot be subclassed.
+ */
+public final class EmptyDbMarkerA {
+    // NO-OP
+}

@@ -1,0 +1,676 @@
+package com.app.timelesstoday.fragments;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.app.timelesstoday.R;
+import com.app.timelesstoday.api.ApiClient;
+import com.app.timelesstoday.api.ApiConstants;
+import com.app.timelesstoday.api.Apis;
+import com.app.timelesstoday.base.TTApplication;
+import com.app.timelesstoday.billing.BillingLiveData;
+import com.app.timelesstoday.billing.Price;
+import com.app.timelesstoday.billing.PurchaseRegistrationWorker;
+import com.app.timelesstoday.billing.SubscriptionErrorLogger;
+import com.app.timelesstoday.billing.UpdateSubscriptionInfoWorker;
+import com.app.timelesstoday.models.general.ApiResp;
+import com.app.timelesstoday.models.general.LoadState;
+import com.app.timelesstoday.models.general.SubscriptionInfo;
+import com.app.timelesstoday.models.reqmodels.VerifySubscriptionPurchaseReq;
+import com.app.timelesstoday.models.respmodels.ProfileDetailResp;
+import com.app.timelesstoday.models.respmodels.SubscriptionBean;
+import com.app.timelesstoday.utils.AppUtils;
+import com.app.timelesstoday.utils.CollectionUtils;
+import com.app.timelesstoday.utils.NonFatalError;
+import com.app.timelesstoday.utils.PrefMgr;
+import com.app.timelesstoday.utils.TupleLiveData;
+import com.app.timelesstoday.utils.Util;
+
+import java.util.Arrays;
+import java.util.List;
+
+import tuple.EventParam;
+
+import http.ApiCall;
+import http.ResponseCallback;
+
+import broadcast.LocalBroadcastHub;
+
+import retrofit2.Response;
+
+/**
+ * Drives subscription purchases through Play Billing and exposes the monthly prices, the profile
+ * load state, per-purchase results and the current subscription info read from the server profile.
+ * It takes the Application from TTApplication.getInstance() rather than through a factory.
+ */
+public class SubscriptionsViewModel extends ViewModel {
+    private static final String TAG = SubscriptionsViewModel.class.getSimpleName();
+
+    private Application app = TTApplication.getInstance();
+
+    private final LiveData<BillingClient> billingClient;
+    private final LiveData<List<SkuDetails>> skuDetails;
+
+    private LiveData<SkuDetails> classicMonthly;
+    private final LiveData<Price> classicMonthlyPrice;
+    private LiveData<SkuDetails> premierMonthly;
+    private final LiveData<Price> premierMonthlyPrice;
+
+    private BroadcastReceiver updateSubscriptionReceiver;
+
+    private boolean registerPurchase;
+
+    private LocalBroadcastHub broadcastManager;
+    
+    private final MutableLiveData<SubscriptionInfo> subscriptionInfo;
+    private final MutableLiveData<LoadState> loadState;
+    private final TupleLiveData<Purchase, Boolean> purchasesInfo;
+
+    private final SubscriptionErrorLogger errorLogger;
+
+    public SubscriptionsViewModel() {
+        errorLogger = new SubscriptionErrorLogger();
+
+        subscriptionInfo = new MutableLiveData<>();
+        loadState = new MutableLiveData<>();
+        purchasesInfo = new TupleLiveData<>();
+
+        // Runs for every purchase update the billing client reports. Purchases are acted on only
+        // while registerPurchase is set, so updates from flows this view model did not launch are
+        // just logged.
+        billingClient = new BillingLiveData(app, (client, billingResult, purchases) -> {
+            //called when a purchase is updated.
+            String code = responseCode(billingResult);
+            Log.d(TAG, "onPurchaseUpdated: responseCode = " + code);
+            errorLogger.log("Purchase updated: responseCode = " + code);
+            errorLogger.logNetworkStatus(app);
+
+            // A null list is reported and nothing else happens; registerPurchase keeps its value,
+            // so the next update is still treated as belonging to this view model.
+            if(purchases == null) {
+                errorLogger.reportError("unknown, code = " + code, null, null);
+                return;
+            }
+
+            errorLogger.log("Purchases updated: responseCode = " + code);
+
+            //only consume further if initiated from this viewmodel
+            if(billingResult.a() == 0 && registerPurchase) {
+                //register purchase with server, for each
+                registerPurchase = false;
+                // The flag is cleared before handling, so only the first OK update after a launch
+                // is registered. It is set again only by performPurchase or performUpgrade.
+                handleNewPurchases(client, purchases);
+            }
+            else if(registerPurchase && !purchases.isEmpty()) {
+                //report an error
+                String purchaseList = TextUtils.join(", ", CollectionUtils.map(purchases, Purchase::g));
+                // Reached when a flow launched here ends with a code other than 0. The flag stays
+                // set, so a later OK update is still registered.
+                errorLogger.reportError(purchaseList, null, null);
+            }
+        });
+
+        // Each new client queries both SKUs in one call. A null client publishes a null list, so
+        // the prices below fall back to null.
+        skuDetails = Transformations.b(billingClient, client -> {
+            MutableLiveData<List<SkuDetails>> skuDetails = new MutableLiveData<>();
+
+            if(client == null) {
+                skuDetails.setValue(null);
+            }
+            else {
+                SkuDetailsParams params = SkuDetailsParams.c().b(Arrays.asList("premier_monthly", "classic_monthly"))
+                        .c(BillingClient.SkuType.SUBS)
+                        .a();
+
+                client.querySkuDetailsAsync(params, (billingResult, list) -> skuDetails.setValue(list));
+            }
+
+            return skuDetails;
+        });
+
+        classicMonthly = Transformations.a(skuDetails, skuDetails ->
+                CollectionUtils.find(skuDetails, sku -> sku.d().equals(("classic_monthly"))));
+
+        // Price stays null until a SkuDetails whose d() matches "classic_monthly" is present.
+        classicMonthlyPrice = Transformations.a(classicMonthly, m -> m == null ? null : new Price(m));
+
+        premierMonthly = Transformations.a(skuDetails, skuDetails ->
+                CollectionUtils.find(skuDetails, sku -> sku.d().equals(("premier_monthly"))));
+
+        premierMonthlyPrice = Transformations.a(premierMonthly, p -> p == null ? null : new Price(p));
+
+        registerSubscriptionUpdateBroadcast();
+    }
+
+    /**
+     * Uses the same unique work name as scheduleRetry, purchase.e(), so this cancels that whole
+     * retry chain.
+     */
+    private void cancelScheduledRegistration(Purchase purchase) {
+        WorkManager.getInstance(app).c(purchase.e());
+    }
+
+    /**
+     * Every purchase is logged, but only successful, unacknowledged ones reach handlePurchase.
+     */
+    private void handleNewPurchases(BillingClient client, List<Purchase> purchases) {
+        for(Purchase purchase: purchases) {
+            logPurchase(purchase);
+            if(isPurchaseUnfinished(purchase)) {
+                handlePurchase(client, purchase);
+            }
+        }
+    }
+
+    /**
+     * Outcomes: i() and h() both true cancels any scheduled retry and publishes true. i() true
+     * with h() false goes to server registration. i() false publishes false. Every branch except
+     * registration also sends a report.
+     */
+    private void handlePurchase(BillingClient client, Purchase purchase) {
+        //only handle unfinished purchases
+
+        if(purchase.i()) {
+            if(purchase.h()) {
+                //this purchase is acknowledged
+                //so we can remove scheduled retry registration
+                cancelScheduledRegistration(purchase);
+                purchasesInfo.setValues(purchase, true);
+                errorLogger.reportError(purchase.g(), null, null);
+            }
+            else {
+                //successful unfinished purchase
+                //try to register with the server
+                registerPurchase(client, purchase);
+            }
+        }
+        else {
+            //not a successful unfinished purchase, something went wrong
+            purchasesInfo.setValues(purchase, false);
+            errorLogger.reportError(purchase.g(), null, null);
+        }
+    }
+
+    private boolean isPurchaseUnfinished(Purchase purchase) {
+        return purchase.i() && !purchase.h(); //successful but unacknowledged
+    }
+
+    private void logPurchase(Purchase purchase) {
+        errorLogger.logPurchaseOperation(purchase, "Handle purchase");
+    }
+
+    public LiveData<Price> getClassicMonthlyPrice() {
+        return classicMonthlyPrice;
+    }
+    
+    public LiveData<LoadState> getLoadState() {
+        return loadState;
+    }
+
+    public LiveData<Price> getPremierMonthlyPrice() {
+        return premierMonthlyPrice;
+    }
+
+    public LiveData<EventParam<Purchase, Boolean>> getPurchasesInfo() {
+        return purchasesInfo;
+    }
+
+    public LiveData<SubscriptionInfo> getSubscriptionInfo() {
+        return subscriptionInfo;
+    }
+
+    /**
+     * Waits until both the client and the SKU are non-null, then removes itself, so one call
+     * launches at most one flow. The observer is bound to the activity, so it is dropped if the
+     * activity is destroyed before both values arrive.
+     */
+    private void performPurchase(FragmentActivity activity, LiveData<SkuDetails> skuDetailsLiveData) {
+        errorLogger.logPlayServiceStatus(app);
+        errorLogger.logNetworkStatus(app);
+
+        TupleLiveData<BillingClient, SkuDetails> params = TupleLiveData.createTuple(billingClient, skuDetailsLiveData);
+
+        params.observe(activity, new Observer<EventParam<BillingClient, SkuDetails>>() {
+            @Override
+            public void onChanged(EventParam<BillingClient, SkuDetails> eventParam) {
+                if(eventParam == null) {
+                    return;
+                }
+
+                BillingClient billingClient = eventParam.first;
+                SkuDetails sku = eventParam.second;
+
+                if(billingClient == null || sku == null) {
+                    return;
+                }
+
+                params.removeObserver(this);
+
+                //must set registerPurchase to true, otherwise onPurchaseUpdated callback
+                //won't notify this viewmodel
+                BillingFlowParams flowParams = BillingFlowParams.f()
+                        .d(sku)
+                        .a();
+
+                registerPurchase = true;
+                BillingResult billingResult = billingClient.launchBillingFlow(activity, flowParams);
+                String code = responseCode(billingResult);
+                errorLogger.log(String.format("Perform purchase of %s: launchBillingFlow (responseCode = %s)", flowParams.d(), code));
+                Log.d(TAG, "performPurchase: launchBillingFlow (responseCode = " + code + ")");
+            }
+        });
+    }
+
+    /**
+     * Same wait-once pattern as performPurchase. The purchase being replaced is the last entry
+     * returned for SUBS by f(). Its g() and e() are passed to b() before c(2).
+     */
+    private void performUpgrade(FragmentActivity activity, LiveData<SkuDetails> skuDetailsLiveData) {
+        errorLogger.logPlayServiceStatus(app);
+        errorLogger.logNetworkStatus(app);
+
+        TupleLiveData<BillingClient, SkuDetails> params = TupleLiveData.createTuple(billingClient, skuDetailsLiveData);
+
+        params.observe(activity, new Observer<EventParam<BillingClient, SkuDetails>>() {
+            @Override
+            public void onChanged(EventParam<BillingClient, SkuDetails> eventParam) {
+                if(eventParam == null) {
+                    return;
+                }
+
+                BillingClient billingClient = eventParam.first;
+                SkuDetails sku = eventParam.second;
+
+                if(billingClient == null || sku == null) {
+                    return;
+                }
+
+                params.removeObserver(this);
+
+                Purchase existingPurchase = CollectionUtils.lastOrNull(billingClient.f(BillingClient.SkuType.SUBS).a());
+
+                BillingFlowParams flowParams = BillingFlowParams.f()
+                        .d(sku)
+                        .b(existingPurchase.g(), existingPurchase.e())
+                        .c(2)
+                        .a();
+
+                // Set right before launching so the billing callback registers the resulting
+                // purchase.
+                registerPurchase = true;
+                BillingResult billingResult = billingClient.launchBillingFlow(activity, flowParams);
+                String code = responseCode(billingResult);
+                errorLogger.log(String.format("Perform upgrade of %s: launchBillingFlow (responseCode = %s)", flowParams.d(), code));
+                Log.d(TAG, "performPurchase: launchBillingFlow (responseCode = " + code + ")");
+            }
+        });
+    }
+
+    /**
+     * When offline, this posts an error and makes no call. States are posted with postValue, so
+     * this is also safe from the broadcast receiver and network callbacks.
+     */
+    public void loadProfileDetail(int userId) {
+        if(!Util.isNetworkAvailable(app)){
+            loadState.postValue(LoadState.getErrorState(app.getString(R.string.network_unavailable)));
+            return;
+        }
+
+        loadState.postValue(LoadState.getLoadingState());
+
+        ((Apis) ApiClient.getClient().getApis()).getProfileDetail(userId).enqueue(new ResponseCallback<ApiResp<ProfileDetailResp>>() {
+            @Override
+            public void onResponse(ApiCall<ApiResp<ProfileDetailResp>> call, Response<ApiResp<ProfileDetailResp>> response) {
+                if(response.a().isIsSuccess()) {
+                    final ProfileDetailResp profileDetailResp = response.a().getResponse();
+                    setProfileDetailData(profileDetailResp);
+                }
+                else {
+                    loadState.postValue(LoadState.getErrorState(app.getString(R.string.server_error)));
+                }
+            }
+
+            @Override
+            public void onFailure(ApiCall<ApiResp<ProfileDetailResp>> call, Throwable t) {
+                NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName(), "loadProfileDetail", call.request(), "", "",null, t, Thread.currentThread().getStackTrace()[2].getLineNumber());
+                RuntimeException error = new RuntimeException(app.getString(R.string.server_error), t);
+                loadState.postValue(LoadState.getErrorState(error));
+            }
+        });
+    }
+
+    /**
+     * Each instance registers its own receiver, which reloads the profile for the stored user id.
+     * onCleared unregisters it.
+     */
+    private void registerSubscriptionUpdateBroadcast() {
+        updateSubscriptionReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                loadProfileDetail(PrefMgr.get().getUserId());
+            }
+        };
+
+        broadcastManager = LocalBroadcastHub.getInstance(app);
+        broadcastManager.registerReceiver(updateSubscriptionReceiver, new IntentFilter("com.app.timelesstoday.SUBSCRIPTION_UPDATED"));
+    }
+
+    /**
+     * A null result gives "NO STATUS". Codes outside the table give "UNKNOWN STATUS", so the two
+     * cases stay distinguishable in the logs.
+     */
+    static String responseCode(BillingResult billingResult) {
+        if(billingResult == null) {
+            return "NO STATUS";
+        }
+        else {
+            return responseCode(billingResult.a());
+        }
+    }
+
+    //maps a billing response code to its readable name
+    static String responseCode(int responseCode) {
+        switch (responseCode) {
+            case -3:
+                return "SERVICE_TIMEOUT";
+            case -2:
+                return "FEATURE_NOT_SUPPORTED";
+            case -1:
+                return "SERVICE_DISCONNECTED";
+            case 0:
+                return "OK";
+            case 1:
+                return "USER_CANCELED";
+            case 2:
+                return "SERVICE_UNAVAILABLE";
+            case 3:
+                return "BILLING_UNAVAILABLE";
+            case 4:
+                return "ITEM_UNAVAILABLE";
+            case 5:
+                return "DEVELOPER_ERROR";
+            case 6:
+                return "ERROR";
+            case 7:
+                return "ITEM_ALREADY_OWNED";
+            case 8:
+                return "ITEM_NOT_OWNED";
+            default:
+                return "UNKNOWN STATUS";
+        }
+    }
+
+    /**
+     * The same id is stored both as the subscription type id and as the subscription id. For the
+     * price label, entry 1 overrides entry 0 when both are selected, and an empty label is saved
+     * when neither is selected.
+     */
+    private void saveSubscriptionData(ProfileDetailResp.CustomersBean.SubscriptionBean subscription) {
+        PrefMgr prefMgr = PrefMgr.get();
+        prefMgr.setUserSubscriptionTypeId(subscription.getId());
+        prefMgr.saveSubscriptionId(subscription.getId());
+        prefMgr.saveRenewOn(subscription.getRenewalDate());
+        prefMgr.saveSubscriptionName(subscription.getName());
+        prefMgr.saveSubscriptionPrice(subscription.getPrice());
+
+        if (subscription.getPriceList().size() > 0) {
+            String subscriptionPriceLabel = "";
+            if (subscription.getPriceList().get(0).isIsSelected()) {
+                subscriptionPriceLabel = subscription.getPriceList().get(0).getPriceLabel();
+            }
+            if (subscription.getPriceList().get(1).isIsSelected()) {
+                subscriptionPriceLabel = subscription.getPriceList().get(1).getPriceLabel();
+            }
+            prefMgr.saveSubscriptionPriceLabel(subscriptionPriceLabel);
+        }
+    }
+
+    /**
+     * Both workers are enqueued under the unique name purchase.e() with REPLACE, so scheduling
+     * again for the same purchase replaces the earlier chain. updateSubscriptionInfo is chained
+     * behind requestRegistration.
+     */
+    private void scheduleRetry(int userId, Purchase purchase) {
+        errorLogger.logNetworkStatus(app);
+        errorLogger.logPurchaseOperation(purchase, "Schedule purchase registration");
+
+        OneTimeWorkRequest requestRegistration = PurchaseRegistrationWorker.prepareWorkRequest(PurchaseRegistrationWorker.createInputData(userId, purchase.a(), purchase.e(), purchase.c(), purchase.g()));
+        OneTimeWorkRequest updateSubscriptionInfo = UpdateSubscriptionInfoWorker.prepareWorkRequest(UpdateSubscriptionInfoWorker.createInputData(userId, purchase.a(), purchase.g()));
+
+        WorkManager workManager = WorkManager.getInstance(app);
+
+        workManager.a(purchase.e(),
+                ExistingWorkPolicy.REPLACE,
+                requestRegistration)
+                .b(updateSubscriptionInfo)
+                .a();
+    }
+
+    /**
+     * Online, the purchase is verified by the server and the outcome is published through
+     * purchasesInfo. Offline, true is published at once and the registration is deferred to
+     * WorkManager.
+     */
+    private void registerPurchase(BillingClient client, Purchase purchase) {
+        int userId = PrefMgr.get().getUserId();
+        String purchaseToken = purchase.e();
+        Apis apis = (Apis) ApiClient.getClient().getApis();
+
+        if(Util.isNetworkAvailable(app)) {
+            VerifySubscriptionPurchaseReq request = new VerifySubscriptionPurchaseReq()
+                    .setOrderId(purchase.a())
+                    .setPackageName(purchase.c())
+                    .setSubscriptionId(purchase.g())
+                    .setPurchaseToken(purchaseToken)
+                    .setUserId(PrefMgr.get().getUserId());
+
+            errorLogger.logNetworkStatus(app);
+            errorLogger.logPurchaseOperation(purchase, "Register purchase");
+
+            AppUtils.enqueueCall(apis.verifySubscriptionPurchase(request), new ResponseCallback<ApiResp>() {
+                @Override
+                public void onResponse(ApiCall<ApiResp> call, Response<ApiResp> response) {
+                    // Success needs e() to be true, a non-null body and isIsSuccess(). Any other
+                    // response publishes false and is reported together with its request.
+                    boolean success = response.e() && response.a() != null && response.a().isIsSuccess();
+
+                    purchasesInfo.setValues(purchase, success);
+
+                    String resultText = success ? "success" : "failure";
+                    String serverMessage = response.a() != null ? response.a().getMessage() : null;
+                    String message = String.format("Register purchase %s: %s", resultText, serverMessage);
+                    errorLogger.log(message);
+
+                    if(!success) {
+                        errorLogger.logNetworkStatus(app);
+                        errorLogger.reportError(purchase.g(), call.request(), null);
+                    }
+                }
+
+                @Override
+                public void onFailure(ApiCall<ApiResp> call, Throwable t) {
+                    errorLogger.log("Register purchase failure: " + t.getMessage());
+                    errorLogger.logNetworkStatus(app);
+                    purchasesInfo.setValues(purchase, false);
+                    errorLogger.reportError(purchase.g(), call.request(), t);
+                }
+            });
+        }
+        else {
+            //offline: report success and schedule the registration for later
+            purchasesInfo.setValues(purchase, true);
+            // The retry is keyed by purchase.e(), so a later acknowledged update for this purchase
+            // cancels it through cancelScheduledRegistration.
+            scheduleRetry(userId, purchase);
+            errorLogger.reportError(purchase.g(), null, null);
+        }
+    }
+
+    /**
+     * A null response or an empty customer list is an error. Only the first customer's
+     * subscription is used. A null subscription or id 1 posts null info and completes without
+     * saving anything.
+     */
+    private void setProfileDetailData(ProfileDetailResp profileDetailResp) {
+        if(profileDetailResp == null
+                || !CollectionUtils.isNotEmpty(profileDetailResp.getCustomers())) {
+            loadState.postValue(LoadState.getErrorState(app.getString(R.string.user_does_not_exist)));
+            return;
+        }
+
+        final ProfileDetailResp.CustomersBean.SubscriptionBean subscription = profileDetailResp.getCustomers().get(0).getSubscription();
+
+        if(subscription == null || subscription.getId() == 1) {
+            subscriptionInfo.postValue(null);
+            loadState.postValue(LoadState.getCompletedState());
+            return;
+        }
+
+        saveSubscriptionData(subscription);
+
+        // The loading state is posted again because the Google Play branch completes only after
+        // prices arrive.
+        loadState.postValue(LoadState.getLoadingState());
+
+        final ApiConstants.PaymentMode paymentMode = ApiConstants.PaymentMode.getPaymentModeForId(subscription.getPaymentMode());
+
+        if(paymentMode == ApiConstants.PaymentMode.GooglePlay) {
+            //load prices from Google Play
+            final LiveData<SubscriptionBean.PriceListBean> prices = loadPricesFromGooglePlay(ApiConstants.SubscriptionType.getById(subscription.getId()), ApiConstants.SubscriptionPeriod.Monthly);
+            // The observer is removed on the first non-null price, so the info and the completed
+            // state are posted once.
+            prices.observeForever(new Observer<SubscriptionBean.PriceListBean>() {
+                @Override
+                public void onChanged(SubscriptionBean.PriceListBean priceBean) {
+                    if (priceBean == null) {
+                        //prices are not ready yet
+                        return;
+                    }
+
+                    prices.removeObserver(this);
+
+                    SubscriptionInfo info = new SubscriptionInfo(subscription.getId(),
+                            priceBean,
+                            subscription.getRenewalDate(),
+                            paymentMode);
+
+                    subscriptionInfo.postValue(info);
+                    loadState.postValue(LoadState.getCompletedState());
+                }
+            });
+        }
+        else {
+            // Other payment modes use the price the server marked as selected. A missing selection
+            // ends in server_error.
+            SubscriptionBean.PriceListBean priceBean = subscription.getSelectedPrice();
+            if (priceBean != null) {
+                SubscriptionInfo info = new SubscriptionInfo(subscription.getId(),
+                        priceBean,
+                        subscription.getRenewalDate(),
+                        paymentMode);
+
+                subscriptionInfo.postValue(info);
+                loadState.postValue(LoadState.getCompletedState());
+            } else {
+                loadState.postValue(LoadState.getErrorState(app.getString(R.string.server_error)));
+            }
+        }
+    }
+
+    /**
+     * A SKU matches only when e() equals the period's getPeriod() ignoring case and its d() is the
+     * name for the given type. The result is null while the list is null, when nothing matches, or
+     * for types other than Classic and Premier.
+     */
+    private LiveData<SubscriptionBean.PriceListBean> loadPricesFromGooglePlay(ApiConstants.SubscriptionType subscriptionType, ApiConstants.SubscriptionPeriod subscriptionPeriod) {
+        return Transformations.a(skuDetails, skuDetails -> {
+            if(skuDetails == null) {
+                return null;
+            }
+
+            SkuDetails skuDetail = CollectionUtils.find(skuDetails, skuDetailsrice -> {
+                boolean priceTypeMatch = subscriptionPeriod.getPeriod().equalsIgnoreCase(skuDetailsrice.e());
+                String skuName = skuDetailsrice.d();
+                boolean productType = subscriptionType == ApiConstants.SubscriptionType.Classic && skuName.equalsIgnoreCase("classic_monthly")
+                        || subscriptionType == ApiConstants.SubscriptionType.Premier && skuName.equalsIgnoreCase("premier_monthly");
+                return priceTypeMatch && productType;
+            });
+
+            if(skuDetail == null) {
+                return null;
+            }
+
+            // Periods other than Monthly and Yearly get an empty label.
+            String priceLabel = subscriptionPeriod == ApiConstants.SubscriptionPeriod.Monthly ? app.getString(R.string.subscription_period_monthly) :
+                    subscriptionPeriod == ApiConstants.SubscriptionPeriod.Yearly ? app.getString(R.string.subscription_period_yearly) : "";
+            String price = AppUtils.getRoundedNumericPriceString(skuDetail.b());
+
+            return new SubscriptionBean.PriceListBean()
+                    .setId(subscriptionPeriod.getValue())
+                    .setIsSelected(true)
+                    .setPriceLabel(priceLabel)
+                    .setPrice(price)
+                    .setCurrencySymbol(skuDetail.c());
+        });
+    }
+
+    @Override
+    protected void onCleared() {
+        // Unregistering here pairs with the registration made in the constructor. Without it, the
+        // hub would keep delivering to a cleared view model.
+        broadcastManager.unregisterReceiver(updateSubscriptionReceiver);
+        super.onCleared();
+    }
+
+    public void purchaseClassicMonthly(FragmentActivity activity) {
+        performPurchase(activity, classicMonthly);
+    }
+
+    public void purchasePremierMonthly(FragmentActivity activity) {
+        performPurchase(activity, premierMonthly);
+    }
+
+    /**
+     * A null purchase, or one that is not unfinished, is ignored. The client must already be
+     * available; a null client makes this return without waiting. registerPurchase is not touched,
+     * so this path does not depend on the billing callback.
+     */
+    void retryPurchase(Purchase purchase) {
+        if(purchase == null)
+            return;
+
+        if(isPurchaseUnfinished(purchase)) {
+            BillingClient client = billingClient.getValue();
+            if(client != null) {
+                handlePurchase(client, purchase);
+            }
+        }
+    }
+
+    public void upgradeToPremierMonthly(FragmentActivity activity) {
+        performUpgrade(activity, premierMonthly);
+    }
+}

@@ -1,0 +1,8 @@
+package com.app.timelesstoday.utils;
+
+/**
+ * Handle whose cancel method asks the associated operation to stop.
+ */
+public interface CancellationSignal{
+    public void cancel();
+}

@@ -1,0 +1,8 @@
+package com.app.timelesstoday.utils;
+
+/**
+ * Final class with no members and nothing to call.
+ */
+public final class UtilsPlaceholder {
+
+}
