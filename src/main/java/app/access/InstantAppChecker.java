@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.RecentlyNonNull;
 
-import platform.VersionHelper;
+import com.google.android.gms.common.util.PlatformVersion;
 
 public class InstantAppChecker
 {
@@ -27,7 +27,7 @@ public class InstantAppChecker
 		// Cleared first so that if the lookup below throws, the next call recomputes instead of
 		// returning an answer left over from an earlier context.
 		InstantAppChecker.cachedInstantApp = null;
-		if (VersionHelper.isAtLeastO()) {
+		if (PlatformVersion.isAtLeastO()) {
 			InstantAppChecker.cachedInstantApp = applicationContext.getPackageManager().isInstantApp();
 		}
 		else {

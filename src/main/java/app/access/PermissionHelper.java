@@ -10,7 +10,7 @@ import android.os.Binder;
 
 import androidx.annotation.RecentlyNonNull;
 
-import platform.VersionHelper;
+import com.google.android.gms.common.util.PlatformVersion;
 
 public class PermissionHelper
 {
@@ -54,7 +54,7 @@ public class PermissionHelper
 		if (Binder.getCallingUid() == android.os.Process.myUid()) {
 			return InstantAppChecker.isInstantApp(this.context);
 		}
-		if (VersionHelper.isAtLeastO()) {
+		if (PlatformVersion.isAtLeastO()) {
 			final String pkgName = this.context.getPackageManager().getNameForUid(Binder.getCallingUid());
 			if (pkgName != null) {
 				return this.context.getPackageManager().isInstantApp(pkgName);
@@ -65,7 +65,7 @@ public class PermissionHelper
 
 	@TargetApi(19)
 	public final boolean isPackageOwnedByUid(final int uid, @RecentlyNonNull final String pkgName) {
-		if (VersionHelper.isAtLeastKitKat()) {
+		if (PlatformVersion.isAtLeastKitKat()) {
 			try {
 				final AppOpsManager service = (AppOpsManager)this.context.getSystemService("appops");
 				if (service == null) {

@@ -37,9 +37,9 @@ import com.app.timelesstoday.utils.Util;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import network.Callback;
+import retrofit2.Callback;
 
-import network.Call;
+import retrofit2.Call;
 
 import retrofit2.Response;
 

@@ -23,8 +23,8 @@ import com.app.timelesstoday.utils.Util;
 import java.util.ArrayList;
 import java.util.List;
 
-import pc.a_2;
-import pc.b_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import retrofit2.Response;
 
@@ -89,21 +89,21 @@ public class ChoosePreferredLanguageActivity extends BaseActivity implements Vie
             req.setUserId(PrefMgr.get().getUserId());
             // position indexes getLanguageResp, so it must fall within the list last loaded.
             req.setLanguageId(getLanguageResp.get(position).getLanguageId());
-            a_2<ApiResp<Boolean>> call = mApis.changeLanguage(req);
-            AppUtils.enqueueCall(mBinding.loader, call, new b_2<ApiResp<Boolean>>() {
+            Call<ApiResp<Boolean>> call = mApis.changeLanguage(req);
+            AppUtils.enqueueCall(mBinding.loader, call, new Callback<ApiResp<Boolean>>() {
                 @Override
-                public void onResponse(a_2<ApiResp<Boolean>> call, Response<ApiResp<Boolean>> response) {
+                public void onResponse(Call<ApiResp<Boolean>> call, Response<ApiResp<Boolean>> response) {
                     if (response.body().isIsSuccess()) {
                         Lg.d("Language changed", response.body().getMessage());
                     }
                 }
 
                 @Override
-                public void onFailure(a_2<ApiResp<Boolean>> call, Throwable t) {
+                public void onFailure(Call<ApiResp<Boolean>> call, Throwable t) {
                     Lg.e("changeLanguage", t.toString());
                     // Stack index 2 skips getStackTrace and onFailure itself, so the file and line
                     // reported are those of the frame that invoked the callback.
-                    NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName(), "changeLanguageApi", call.a(), "" + String.valueOf(req), "", null, t, Thread.currentThread().getStackTrace()[2].getLineNumber());
+                    NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName(), "changeLanguageApi", call.request(), "" + String.valueOf(req), "", null, t, Thread.currentThread().getStackTrace()[2].getLineNumber());
                 }
             });
         }
@@ -116,10 +116,10 @@ public class ChoosePreferredLanguageActivity extends BaseActivity implements Vie
         if (!Util.isNetworkAvailable(this)) {
             DialogUtil.showSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.network_error));
         } else {
-            a_2<ApiResp<List<GetLanguageResp>>> call = mApis.getLanguage();
-            AppUtils.enqueueCall(mBinding.loader, call, new b_2<ApiResp<List<GetLanguageResp>>>() {
+            Call<ApiResp<List<GetLanguageResp>>> call = mApis.getLanguage();
+            AppUtils.enqueueCall(mBinding.loader, call, new Callback<ApiResp<List<GetLanguageResp>>>() {
                 @Override
-                public void onResponse(a_2<ApiResp<List<GetLanguageResp>>> call, Response<ApiResp<List<GetLanguageResp>>> response) {
+                public void onResponse(Call<ApiResp<List<GetLanguageResp>>> call, Response<ApiResp<List<GetLanguageResp>>> response) {
                     if (response.body().isIsSuccess()) {
                         Lg.d("Language response", "" + String.valueOf(response.body().getResponse()));
                         // Clearing before addAll keeps repeated fetches from duplicating entries.
@@ -131,9 +131,9 @@ public class ChoosePreferredLanguageActivity extends BaseActivity implements Vie
                 }
 
                 @Override
-                public void onFailure(a_2<ApiResp<List<GetLanguageResp>>> call, Throwable t) {
+                public void onFailure(Call<ApiResp<List<GetLanguageResp>>> call, Throwable t) {
                     t.printStackTrace();
-                    NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName(), "getLanguage", call.a(), "", "", null, t, Thread.currentThread().getStackTrace()[2].getLineNumber());
+                    NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName(), "getLanguage", call.request(), "", "", null, t, Thread.currentThread().getStackTrace()[2].getLineNumber());
                 }
             });
         }

@@ -22,8 +22,8 @@ import com.app.timelesstoday.utils.NonFatalError;
 import com.app.timelesstoday.utils.PrefMgr;
 import com.app.timelesstoday.utils.Util;
 
-import pc.a_2;
-import pc.b_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import retrofit2.Response;
 
@@ -100,10 +100,10 @@ public class ColorThemeActivity extends BaseActivity implements View.OnClickList
             final GeneralReq req = new GeneralReq();
             req.setUserId(PrefMgr.get().getUserId());
             req.setThemeId(themeId);
-            a_2<ApiResp<Boolean>> call = mApis.changeTheme(req);
-            AppUtils.enqueueCall(call, new b_2<ApiResp<Boolean>>() {
+            Call<ApiResp<Boolean>> call = mApis.changeTheme(req);
+            AppUtils.enqueueCall(call, new Callback<ApiResp<Boolean>>() {
                 @Override
-                public void onResponse(a_2<ApiResp<Boolean>> call, Response<ApiResp<Boolean>> response) {
+                public void onResponse(Call<ApiResp<Boolean>> call, Response<ApiResp<Boolean>> response) {
                     hideProgressDialog();
                     if (response.body().isIsSuccess()) {
                         Lg.d("Theme changed", response.body().getMessage());
@@ -111,11 +111,11 @@ public class ColorThemeActivity extends BaseActivity implements View.OnClickList
                 }
 
                 @Override
-                public void onFailure(a_2<ApiResp<Boolean>> call, Throwable t) {
+                public void onFailure(Call<ApiResp<Boolean>> call, Throwable t) {
                     Lg.e("ChangeThemeApi", t.toString());
                     hideProgressDialog();
                     // Stack index 2 points at the frame that invoked onFailure, not this class.
-                    NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName(), "changeThemeApi", call.a(), "" + String.valueOf(req), "", null, t, Thread.currentThread().getStackTrace()[2].getLineNumber());
+                    NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName(), "changeThemeApi", call.request(), "" + String.valueOf(req), "", null, t, Thread.currentThread().getStackTrace()[2].getLineNumber());
                 }
             });
         }

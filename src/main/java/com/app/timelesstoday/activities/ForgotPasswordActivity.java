@@ -20,7 +20,7 @@ import com.app.timelesstoday.utils.Lg;
 import com.app.timelesstoday.utils.NonFatalError;
 import com.app.timelesstoday.utils.Util;
 
-import apicall.ApiCallback;
+import retrofit2.Callback;
 
 import retrofit2.Response;
 
@@ -57,10 +57,10 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
         }
         final GeneralReq generalReq = new GeneralReq();
         generalReq.setEmail(mBinding.contentSigninEmailEt.getText().toString().trim());
-        apicall.ApiCall<ApiResp<Boolean>> call = mApis.passwordRecovery(generalReq);
-        AppUtils.enqueueCall(call, new ApiCallback<ApiResp<Boolean>>() {
+        retrofit2.Call<ApiResp<Boolean>> call = mApis.passwordRecovery(generalReq);
+        AppUtils.enqueueCall(call, new Callback<ApiResp<Boolean>>() {
             @Override
-            public void onResponse(apicall.ApiCall<ApiResp<Boolean>> call, Response<ApiResp<Boolean>> response) {
+            public void onResponse(retrofit2.Call<ApiResp<Boolean>> call, Response<ApiResp<Boolean>> response) {
                 hideProgressDialog();
                 // On success this screen finishes, so Back from the confirm screen skips the email
                 // form.
@@ -76,7 +76,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onFailure(apicall.ApiCall<ApiResp<Boolean>> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ApiResp<Boolean>> call, Throwable t) {
                 Lg.d("UserPlayList", t.toString());
                 hideProgressDialog();
                 // Stack index 0 is getStackTrace and 1 is onFailure, so 2 reports the file and

@@ -102,7 +102,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import util.EventParam;
+import androidx.core.util.Pair;
 
 /**
  * Hosts the bottom-tab screens, the side menu and the login flow, all in one container; tab,
@@ -333,8 +333,8 @@ public class HomeActivity extends BaseNavigationActivity implements LoginMethodC
                     analytics.sendEvent("subscription", "subscription_type", subscriptionType);
                 else
                     analytics.sendEvent("subscription",
-                            EventParam.of("subscription_type", subscriptionType),
-                            EventParam.of("subscription_period", periodValue));
+                            Pair.create("subscription_type", subscriptionType),
+                            Pair.create("subscription_period", periodValue));
             }
 
             @Override

@@ -22,7 +22,7 @@ import com.app.timelesstoday.utils.NonFatalError;
 import com.app.timelesstoday.utils.PrefMgr;
 import com.app.timelesstoday.utils.Util;
 
-import apicall.ApiCallback;
+import retrofit2.Callback;
 
 import retrofit2.Response;
 
@@ -144,10 +144,10 @@ public class KnowledgeReviewActivity extends BaseActivity implements View.OnClic
 
         // The loader view goes to enqueueCall, so there is no progress dialog to hide here, unlike
         // ForgotPasswordActivity.
-        apicall.ApiCall<UpdateWorkBookResp2> call = ((PeakApi) ApiClient.getPeakClient().getApis()).updateWorkbookNextStep(updateWorkBookReq);
-        AppUtils.enqueueCall(mKnowledgeAndReviewBinding.loader, call, new ApiCallback<UpdateWorkBookResp2>() {
+        retrofit2.Call<UpdateWorkBookResp2> call = ((PeakApi) ApiClient.getPeakClient().getApis()).updateWorkbookNextStep(updateWorkBookReq);
+        AppUtils.enqueueCall(mKnowledgeAndReviewBinding.loader, call, new Callback<UpdateWorkBookResp2>() {
             @Override
-            public void onResponse(apicall.ApiCall<UpdateWorkBookResp2> call, Response<UpdateWorkBookResp2> response) {
+            public void onResponse(retrofit2.Call<UpdateWorkBookResp2> call, Response<UpdateWorkBookResp2> response) {
 
                 // On success the workbook is fetched again, so PrefMgr ends up with the server's
                 // values rather than the local form.
@@ -162,7 +162,7 @@ public class KnowledgeReviewActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onFailure(apicall.ApiCall<UpdateWorkBookResp2> call, Throwable throwable) {
+            public void onFailure(retrofit2.Call<UpdateWorkBookResp2> call, Throwable throwable) {
                 throwable.printStackTrace();
                 NonFatalError.reportNonFatalErrorToFirebaseForApi(
                         Thread.currentThread().getStackTrace()[2].getFileName(), "updateKnowledgeReviewApi", call.request(), "" + buildUpdateWorkBookReq(KnowledgeReviewActivity.this), "", null, null, Thread.currentThread().getStackTrace()[2].getLineNumber());
@@ -229,10 +229,10 @@ public class KnowledgeReviewActivity extends BaseActivity implements View.OnClic
             DialogUtil.showSnackBar(findViewById(android.R.id.content), getString(R.string.network_error));
             return;
         }
-        apicall.ApiCall<GetWorkbookForUserIDResp> call = ((PeakApi) ApiClient.getPeakClient().getApis()).getWorkbookForUserID(userID);
-        AppUtils.enqueueCall(mKnowledgeAndReviewBinding.loader, call, new ApiCallback<GetWorkbookForUserIDResp>() {
+        retrofit2.Call<GetWorkbookForUserIDResp> call = ((PeakApi) ApiClient.getPeakClient().getApis()).getWorkbookForUserID(userID);
+        AppUtils.enqueueCall(mKnowledgeAndReviewBinding.loader, call, new Callback<GetWorkbookForUserIDResp>() {
             @Override
-            public void onResponse(apicall.ApiCall<GetWorkbookForUserIDResp> call, Response<GetWorkbookForUserIDResp> response) {
+            public void onResponse(retrofit2.Call<GetWorkbookForUserIDResp> call, Response<GetWorkbookForUserIDResp> response) {
 
                 // Every workbook field is cached so that the next opening of this screen shows
                 // what the server holds.
@@ -266,7 +266,7 @@ public class KnowledgeReviewActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onFailure(apicall.ApiCall<GetWorkbookForUserIDResp> call, Throwable throwable) {
+            public void onFailure(retrofit2.Call<GetWorkbookForUserIDResp> call, Throwable throwable) {
                 DialogUtil.showSnackBar(findViewById(android.R.id.content), "" + throwable.getMessage());
                 throwable.printStackTrace();
                 NonFatalError.reportNonFatalErrorToFirebaseForApi(

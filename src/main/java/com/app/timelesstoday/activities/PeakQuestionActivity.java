@@ -36,10 +36,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import broadcast.LocalBroadcaster;
-import compat.ColorResolver;
-import network.ApiCall;
-import network.ApiCallback;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.core.content.ContextCompat;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import retrofit2.Response;
 
@@ -152,7 +152,7 @@ public class PeakQuestionActivity extends BaseActivity implements View.OnClickLi
         }
 
         ApiConstants.ThemeName themeName = ApiConstants.ThemeName.getThemeNameForId(PrefMgr.get().getSelectedTheme());
-        int textColor = ColorResolver.getColor(this, R.color.transcript_text_on_light);
+        int textColor = ContextCompat.getColor(this, R.color.transcript_text_on_light);
         ThemeResponse.ThemeColors colors = theme.getColors();
         // In the dark theme only the question text takes the theme color. In other themes both the
         // question and the answer use the light-background transcript color, and winter also
@@ -211,7 +211,7 @@ public class PeakQuestionActivity extends BaseActivity implements View.OnClickLi
      */
     private void broadcastFinish() {
         Intent broadcastIntent = new Intent("broadcast_cast_peak_question");
-        LocalBroadcaster.getInstance(this).sendBroadcast(broadcastIntent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(broadcastIntent);
     }
 
     /**
@@ -236,10 +236,10 @@ public class PeakQuestionActivity extends BaseActivity implements View.OnClickLi
         HashMap<String, String> query = new HashMap<>();
         query.put("workbookID", PrefMgr.get().getWorkBookId() + "");
 
-        ApiCall<GetWorkBookSegmentResp> call = ApiClient.getPeakClient().getApis().getWorkBookSegment(query);
-        AppUtils.enqueueCall(mActivityPeakQuestionBinding.loader, call, new ApiCallback<GetWorkBookSegmentResp>() {
+        Call<GetWorkBookSegmentResp> call = ApiClient.getPeakClient().getApis().getWorkBookSegment(query);
+        AppUtils.enqueueCall(mActivityPeakQuestionBinding.loader, call, new Callback<GetWorkBookSegmentResp>() {
             @Override
-            public void onResponse(@NonNull ApiCall<GetWorkBookSegmentResp> call, @NonNull Response<GetWorkBookSegmentResp> response) {
+            public void onResponse(@NonNull Call<GetWorkBookSegmentResp> call, @NonNull Response<GetWorkBookSegmentResp> response) {
                 if (response.body().isIsSuccess()) {
                     // The list is cleared first so it holds at most one entry, the latest
                     // last-read segment.
@@ -253,7 +253,7 @@ public class PeakQuestionActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onFailure(@NonNull ApiCall<GetWorkBookSegmentResp> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<GetWorkBookSegmentResp> call, @NonNull Throwable t) {
                 t.printStackTrace();
                 NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName(), "setAnswerBackground",
                         call.request(), query + "", "", null, t,
@@ -272,10 +272,10 @@ public class PeakQuestionActivity extends BaseActivity implements View.OnClickLi
         // Same workbook id as the first call, narrowed to this screen's segment.
         query.put("segmentID", segment.getSegmentId() + "");
 
-        ApiCall<GetWorkBookSegmentResp> call = ApiClient.getPeakClient().getApis().getWorkBookSegmentForAnswer(query);
-        AppUtils.enqueueCall(mActivityPeakQuestionBinding.loader, call, new ApiCallback<GetWorkBookSegmentResp>() {
+        Call<GetWorkBookSegmentResp> call = ApiClient.getPeakClient().getApis().getWorkBookSegmentForAnswer(query);
+        AppUtils.enqueueCall(mActivityPeakQuestionBinding.loader, call, new Callback<GetWorkBookSegmentResp>() {
             @Override
-            public void onResponse(@NonNull ApiCall<GetWorkBookSegmentResp> call, @NonNull Response<GetWorkBookSegmentResp> response) {
+            public void onResponse(@NonNull Call<GetWorkBookSegmentResp> call, @NonNull Response<GetWorkBookSegmentResp> response) {
                 if (response.body().isIsSuccess()) {
                     // Kept so onBackPressed can check whether an earlier response exists.
                     previousResponses = response.body().getResult();
@@ -292,7 +292,7 @@ public class PeakQuestionActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onFailure(@NonNull ApiCall<GetWorkBookSegmentResp> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<GetWorkBookSegmentResp> call, @NonNull Throwable t) {
                 t.printStackTrace();
                 NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName(), "getWorkBookSegmentForAnswer",
                         call.request(), "", "", null, t, Thread.currentThread().getStackTrace()[2].getLineNumber());
@@ -348,11 +348,11 @@ public class PeakQuestionActivity extends BaseActivity implements View.OnClickLi
                 updateWorkBookSegmentReq();
 
         PeakApi peakApi = ApiClient.getPeakClient().getApis();
-        ApiCall<UpdateWorkBookSegmentResp> call = peakApi.updateWorkBookSegment(updateWorkBookSegmentReq);
+        Call<UpdateWorkBookSegmentResp> call = peakApi.updateWorkBookSegment(updateWorkBookSegmentReq);
         AppUtils.enqueueCall(mActivityPeakQuestionBinding.loader, call,
-                new ApiCallback<UpdateWorkBookSegmentResp>() {
+                new Callback<UpdateWorkBookSegmentResp>() {
                     @Override
-                    public void onResponse(@NonNull ApiCall<UpdateWorkBookSegmentResp> call,
+                    public void onResponse(@NonNull Call<UpdateWorkBookSegmentResp> call,
                                            @NonNull Response<UpdateWorkBookSegmentResp> response) {
                         if (response.body().isIsSuccess()) {
                             // The screen closes here only when the stored last-read entry is this
@@ -380,7 +380,7 @@ public class PeakQuestionActivity extends BaseActivity implements View.OnClickLi
                     }
 
                     @Override
-                    public void onFailure(@NonNull ApiCall<UpdateWorkBookSegmentResp> call, @NonNull Throwable t) {
+                    public void onFailure(@NonNull Call<UpdateWorkBookSegmentResp> call, @NonNull Throwable t) {
                         t.printStackTrace();
                         DialogUtil.showSnackBar(mActivityPeakQuestionBinding.loader, t + "");
                         NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName(), "updateWorkBookSegment1",
@@ -416,11 +416,11 @@ public class PeakQuestionActivity extends BaseActivity implements View.OnClickLi
         updateWorkBookSegmentReq.setOffsetFromStart(lastSegmentInfo.getOffsetFromStart());
 
         PeakApi peakApi = ApiClient.getPeakClient().getApis();
-        ApiCall<UpdateWorkBookSegmentResp> call = peakApi.updateWorkBookSegment(updateWorkBookSegmentReq);
+        Call<UpdateWorkBookSegmentResp> call = peakApi.updateWorkBookSegment(updateWorkBookSegmentReq);
         AppUtils.enqueueCall(mActivityPeakQuestionBinding.loader, call,
-                new ApiCallback<UpdateWorkBookSegmentResp>() {
+                new Callback<UpdateWorkBookSegmentResp>() {
                     @Override
-                    public void onResponse(@NonNull ApiCall<UpdateWorkBookSegmentResp> call, @NonNull Response<UpdateWorkBookSegmentResp> response) {
+                    public void onResponse(@NonNull Call<UpdateWorkBookSegmentResp> call, @NonNull Response<UpdateWorkBookSegmentResp> response) {
                         if (response.body().isIsSuccess()) {
                             // Save the last read segment number for the current chapter
                             if (mChapterID == lastSegmentInfo.getChapterId()) {
@@ -434,7 +434,7 @@ public class PeakQuestionActivity extends BaseActivity implements View.OnClickLi
                     }
 
                     @Override
-                    public void onFailure(@NonNull ApiCall<UpdateWorkBookSegmentResp> call, @NonNull Throwable t) {
+                    public void onFailure(@NonNull Call<UpdateWorkBookSegmentResp> call, @NonNull Throwable t) {
                         t.printStackTrace();
                         DialogUtil.showSnackBar(mActivityPeakQuestionBinding.loader, t + "");
                         NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName(),

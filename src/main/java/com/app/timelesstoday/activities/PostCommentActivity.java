@@ -22,8 +22,8 @@ import com.app.timelesstoday.utils.NonFatalError;
 import com.app.timelesstoday.utils.PrefMgr;
 import com.app.timelesstoday.utils.Util;
 
-import apicall.Call;
-import apicall.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import retrofit2.Response;
 

@@ -61,14 +61,14 @@ import com.hbb20.CountryCodePicker;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import auth.AuthApis;
-import bus.MessageBus;
-import compat.ResourceCompat;
-import credentials.CredentialsClients;
-import network.ApiCall;
-import network.ApiCallback;
+import com.google.android.gms.auth.api.Auth;
+import org.greenrobot.eventbus.EventBus;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.auth.api.credentials.Credentials;
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
-import signin.SignInResult;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 
 /**
  * SignupActivity contains provisions to sign up by email, phone number and Google
@@ -175,14 +175,14 @@ public class SignupActivity extends BaseActivity implements View.OnClickListener
         if (themeName == ApiConstants.ThemeName.DARK) {
             int dialogBackgroundColor = colorHashMap.getBackgroundApp();
             int dialogTextColor = colorHashMap.getSecondaryText();
-            int dialogSearchEditBackgroundTint = ResourceCompat.getColor(this, R.color.white);
+            int dialogSearchEditBackgroundTint = ContextCompat.getColor(this, R.color.white);
             binding.tvPhoneTitle.setTextColor(dialogTextColor);
             binding.ccpCodePicker.setContentColor(dialogTextColor);
             binding.ccpCodePicker.setDialogBackgroundColor(dialogBackgroundColor);
             binding.ccpCodePicker.setDialogTextColor(dialogSearchEditBackgroundTint);
             binding.ccpCodePicker.setDialogSearchEditTextTintColor(dialogTextColor);
         } else {
-            int textColor = ResourceCompat.getColor(this, R.color.black1);
+            int textColor = ContextCompat.getColor(this, R.color.black1);
             binding.tvPhoneTitle.setTextColor(textColor);
             binding.ccpCodePicker.setContentColor(textColor);
         }
@@ -206,17 +206,17 @@ public class SignupActivity extends BaseActivity implements View.OnClickListener
         return intent.putExtra("redeemGift", true);
     }
 
-    private void handleSignInResult(SignInResult result) {
+    private void handleSignInResult(GoogleSignInResult result) {
         Lg.d(TAG, "handleSignInResult:" + result.isSuccess());
 
         if (result.isSuccess()) {
             // Gmail Sign In was successful
             GoogleSignInAccount acct = result.getSignInAccount();
-            String personName = acct.m0();
+            String personName = acct.getId();
 
             // A missing email is sent as an empty string rather than null.
-            String personEmail = acct.Q() != null ? acct.Q() : "";
-            socialSignUp(this, personName, personEmail, ApiConstants.LoginTypes.Google, ApiConstants.LoginTypes.Google.getValue(), acct.F());
+            String personEmail = acct.getEmail() != null ? acct.getEmail() : "";
+            socialSignUp(this, personName, personEmail, ApiConstants.LoginTypes.Google, ApiConstants.LoginTypes.Google.getValue(), acct.getDisplayName());
         }
     }
 
@@ -244,10 +244,10 @@ public class SignupActivity extends BaseActivity implements View.OnClickListener
 
     private void requestUsersEmail() {
         HintRequest hintRequest = new HintRequest.Builder()
-                .c(new CredentialPickerConfig.Builder()
-                        .b(3).c(true).d(true).a())
-                .b(true).a();
-        PendingIntent intent = CredentialsClients.getClient(this).getHintPickerIntent(hintRequest);
+                .setHintPickerConfig(new CredentialPickerConfig.Builder()
+                        .setPrompt(3).setShowAddAccountButton(true).setShowCancelButton(true).build())
+                .setEmailAddressIdentifierSupported(true).build();
+        PendingIntent intent = Credentials.getClient(this).getHintPickerIntent(hintRequest);
 
         try {
             // The chosen hint comes back in onActivityResult under RC_EMAIL_HINT.
@@ -266,10 +266,10 @@ public class SignupActivity extends BaseActivity implements View.OnClickListener
 
     private void requestUsersPhoneNumber() {
         HintRequest hintRequest = new HintRequest.Builder()
-                .c(new CredentialPickerConfig.Builder()
-                        .b(3).c(true).d(true).a())
-                .d(true).a();
-        PendingIntent intent = CredentialsClients.getClient(this).getHintPickerIntent(hintRequest);
+                .setHintPickerConfig(new CredentialPickerConfig.Builder()
+                        .setPrompt(3).setShowAddAccountButton(true).setShowCancelButton(true).build())
+                .setPhoneNumberIdentifierSupported(true).build();
+        PendingIntent intent = Credentials.getClient(this).getHintPickerIntent(hintRequest);
 
         try {
             // The chosen number comes back in onActivityResult under RC_PHONE_HINT and fills the
@@ -289,15 +289,15 @@ public class SignupActivity extends BaseActivity implements View.OnClickListener
     private void sendSmsRequest(final Apis ttApi, final PhoneNumber phoneNumber, final UserName userName) {
         AppUtils.getSmsToken(token -> {
             if (token != null) {
-                AppUtils.enqueueCall(ttApi.sendSmsVerification(token, new SmsAuthorizationReq(phoneNumber)), new ApiCallback<ApiResp<SmsAuthorizationResp>>() {
+                AppUtils.enqueueCall(ttApi.sendSmsVerification(token, new SmsAuthorizationReq(phoneNumber)), new Callback<ApiResp<SmsAuthorizationResp>>() {
                     @Override
-                    public void onFailure(ApiCall<ApiResp<SmsAuthorizationResp>> call, Throwable t) {
+                    public void onFailure(Call<ApiResp<SmsAuthorizationResp>> call, Throwable t) {
                         closeProgressDialog();
                         DialogUtil.showSnackBar(mBinder.getRoot(), R.string.network_error);
                     }
 
                     @Override
-                    public void onResponse(ApiCall<ApiResp<SmsAuthorizationResp>> call, Response<ApiResp<SmsAuthorizationResp>> response) {
+                    public void onResponse(Call<ApiResp<SmsAuthorizationResp>> call, Response<ApiResp<SmsAuthorizationResp>> response) {
                         closeProgressDialog();
 
                         if (response.isSuccessful()) {
@@ -416,15 +416,15 @@ public class SignupActivity extends BaseActivity implements View.OnClickListener
         final UserName userName = new UserName(firstName, lastName);
         final Apis ttApi = ApiClient.getClient().getApis();
 
-        AppUtils.enqueueCall(ttApi.checkIfUserHasSetPassword(new SmsAuthorizationReq(phoneNumber)), new ApiCallback<ApiResp<MobilePasswordInfoResp>>() {
+        AppUtils.enqueueCall(ttApi.checkIfUserHasSetPassword(new SmsAuthorizationReq(phoneNumber)), new Callback<ApiResp<MobilePasswordInfoResp>>() {
             @Override
-            public void onFailure(ApiCall<ApiResp<MobilePasswordInfoResp>> call, Throwable t) {
+            public void onFailure(Call<ApiResp<MobilePasswordInfoResp>> call, Throwable t) {
                 closeProgressDialog();
                 DialogUtil.showSnackBar(mBinder.getRoot(), R.string.network_error);
             }
 
             @Override
-            public void onResponse(ApiCall<ApiResp<MobilePasswordInfoResp>> call, Response<ApiResp<MobilePasswordInfoResp>> response) {
+            public void onResponse(Call<ApiResp<MobilePasswordInfoResp>> call, Response<ApiResp<MobilePasswordInfoResp>> response) {
                 if (response.isSuccessful()) {
                     ApiResp<MobilePasswordInfoResp> body = response.body();
                     if (body != null && body.isIsSuccess() && body.getResponse() != null) {
@@ -476,14 +476,14 @@ public class SignupActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void initializeUi(ViewDataBinding mViewDataBinding) {
         // Configure Google Sign In
-        new GoogleSignInOptions.Builder(GoogleSignInOptions.l)
-                .b()
-                .a();
+        new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .build();
 
         mBinder = (ActivitySignupBinding) mViewDataBinding;
 
         mBinder.ccpCodePicker.setTypeFace(AppUtils.getOpenSansRegularTypeface(this));
-        mBinder.ccpCodePicker.F(mBinder.etPhoneNumber);
+        mBinder.ccpCodePicker.registerCarrierNumberEditText(mBinder.etPhoneNumber);
 
         mBinder.rgSingUpOption.setOnCheckedChangeListener((radioGroup, i) -> {
             AppUtils.hideKeyboard(SignupActivity.this);
@@ -628,7 +628,7 @@ public class SignupActivity extends BaseActivity implements View.OnClickListener
             mBinder.etNewPassword.setHintTextColor(Color.parseColor(newThemeColor));
         }
 
-        mBinder.etPhoneNumber.setHintTextColor(ResourceCompat.getColor(this, R.color.hint_text));
+        mBinder.etPhoneNumber.setHintTextColor(ContextCompat.getColor(this, R.color.hint_text));
 
         mBinder.etNewPassword.setOnEditorActionListener((v, actionId, event) -> {
             // Enter or the Done action starts email sign-up. Returning false leaves default editor
@@ -659,21 +659,21 @@ public class SignupActivity extends BaseActivity implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == RC_SIGN_IN) {
             // Only a successful result triggers a social sign-up; failures are just logged.
-            SignInResult result = AuthApis.googleSignInApi.getSignInResultFromIntent(data);
+            GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             handleSignInResult(result);
         } else if (requestCode == RC_PHONE_HINT) {
             if (resultCode == RESULT_OK) {
                 // Both hint results carry the chosen credential under this extra key. A result
                 // other than RESULT_OK only logs.
                 Credential credential = data.getParcelableExtra("com.google.android.gms.credentials.Credential");
-                mBinder.ccpCodePicker.setFullNumber(credential.g0());
+                mBinder.ccpCodePicker.setFullNumber(credential.getId());
             } else {
                 Lg.e(TAG, "Hint Read: NOT OK");
             }
         } else if (requestCode == RC_EMAIL_HINT) {
             if (resultCode == RESULT_OK) {
                 Credential credential = data.getParcelableExtra("com.google.android.gms.credentials.Credential");
-                mBinder.etEmail.setText(credential.g0());
+                mBinder.etEmail.setText(credential.getId());
             } else {
                 Lg.e(TAG, "Hint Read: NOT OK");
             }
@@ -710,8 +710,8 @@ public class SignupActivity extends BaseActivity implements View.OnClickListener
         super.onStart();
         // onStart can run many times per instance, while unregistering happens once in onDestroy.
         // The guard keeps this subscriber from registering twice.
-        if (!MessageBus.getDefault().isRegistered(this)) {
-            MessageBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -720,7 +720,7 @@ public class SignupActivity extends BaseActivity implements View.OnClickListener
     protected void onDestroy() {
         super.onDestroy();
         // This balances the registration made in onStart.
-        MessageBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @SuppressLint("SetTextI18n")
@@ -1030,7 +1030,7 @@ public class SignupActivity extends BaseActivity implements View.OnClickListener
         } else if (TextUtils.isEmpty(mBinder.etLastName.getText())) {
             DialogUtil.showSnackBar(mBinder.etLastName, R.string.empty_name);
             return false;
-        } else if (!mBinder.ccpCodePicker.w()) {
+        } else if (!mBinder.ccpCodePicker.isValidFullNumber()) {
             DialogUtil.showSnackBar(mBinder.etEmail, R.string.invalid_phone_number_retry);
             return false;
         } else if (!mBinder.haveReadAndAgreeCb.isChecked()) {

@@ -40,7 +40,7 @@ import com.google.firebase.database.ValueEventListener;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
 /**
  * Splash screen that checks for Play in-app updates and then loads the initial data from Firebase.
@@ -361,7 +361,7 @@ public class SplashActivity extends BaseActivity {
             PrefMgr prefMgr = PrefMgr.get();
             //insert categories into db
             if (categoryVersion != null && !categoryVersion.equalsIgnoreCase("" + prefMgr.getCategoryVersion())) {
-                JsonHelper jsonHelper = new JsonHelper();
+                Gson jsonHelper = new Gson();
                 // Sorting happens in place before serializing, so the cached category JSON is
                 // always in comparator order.
                 Collections.sort(getInitialDataRes.getCategories(), GetInitialDataRes.CategoriesBeanComparator);
@@ -380,7 +380,7 @@ public class SplashActivity extends BaseActivity {
             }
 
             if (getInitialDataRes.getEventVersion() != null && !getInitialDataRes.getEventVersion().equalsIgnoreCase("" + PrefMgr.get().getEventVersion())) {
-                JsonHelper jsonHelper = new JsonHelper();
+                Gson jsonHelper = new Gson();
                 String eventFiltersJson = jsonHelper.toJson(getInitialDataRes.getEventFilters());
                 EventFilterDao eventFilterDao = EventFilterDao.getInstance(this);
                 eventFilterDao.insertData(eventFiltersJson);

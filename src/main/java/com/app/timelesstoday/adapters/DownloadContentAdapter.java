@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.SwipeAdapterInterface;
-import c3.SwipeItemMangerInterface;
-import b3.SwipeItemManager;
-import d3.SwipeMode;
+import com.daimajia.swipe.interfaces.SwipeAdapterInterface;
+import com.daimajia.swipe.interfaces.SwipeItemMangerInterface;
+import com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl;
+import com.daimajia.swipe.util.Attributes;
 
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.api.ApiConstants;
@@ -43,7 +43,7 @@ public class DownloadContentAdapter extends RecyclerView.Adapter<DownloadContent
     private Context mContext;
     ArrayList<ProdcutList2.ProductsBean> mProdcutLists;
     CallbackFunction mCallbackFunction;
-    private SwipeItemManager mItemMange;
+    private SwipeItemRecyclerMangerImpl mItemMange;
 
 
     private final DownloadedContentDao downloadsDao;
@@ -62,7 +62,7 @@ public class DownloadContentAdapter extends RecyclerView.Adapter<DownloadContent
         downloadsDao = DownloadedContentDao.getInstance(paramContext);
         mProdcutLists = paramArrayList;
         mCallbackFunction = paramCallbackFunction;
-        mItemMange = new SwipeItemManager(this);
+        mItemMange = new SwipeItemRecyclerMangerImpl(this);
     }
 
     /**
@@ -103,7 +103,7 @@ public class DownloadContentAdapter extends RecyclerView.Adapter<DownloadContent
 
     @Override
     public void onBindViewHolder(final DownloadContentHolder paramWishListHolder, int position) {
-        mItemMange.bindItemView(paramWishListHolder.itemView, position);
+        mItemMange.bindView(paramWishListHolder.itemView, position);
 
         final ProdcutList2.ProductsBean productsBean = mProdcutLists.get(position);
         DetailUtils.getFilename(productsBean);
@@ -424,12 +424,12 @@ public class DownloadContentAdapter extends RecyclerView.Adapter<DownloadContent
     }
 
     @Override
-    public SwipeMode getMode() {
+    public Attributes.Mode getMode() {
         return null;
     }
 
     @Override
-    public void setMode(SwipeMode paramSwipeMode) {
+    public void setMode(Attributes.Mode paramSwipeMode) {
     }
 
     /**
@@ -438,7 +438,7 @@ public class DownloadContentAdapter extends RecyclerView.Adapter<DownloadContent
     public interface CallbackFunction {
         void clickOnView(final int paramInt);
 
-        void removeWishList(final int paramInt, SwipeItemManager swipeItemManager);
+        void removeWishList(final int paramInt, SwipeItemRecyclerMangerImpl swipeItemManager);
 
         void isFavourites(int position, final TextView tvPFavourites, boolean isFav);
     }

@@ -12,7 +12,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.b_2;
+import com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl;
+import com.daimajia.swipe.interfaces.SwipeAdapterInterface;
+import com.daimajia.swipe.interfaces.SwipeItemMangerInterface;
+import com.daimajia.swipe.util.Attributes;
 
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.api.ApiConstants;
@@ -30,11 +33,11 @@ import java.util.List;
  * isIsFeatured() decides which one shows. Rows are recycled, so every view whose state depends on
  * the item is set again on each bind.
  */
-public class FavouritesListAdapter extends RecyclerView.Adapter<FavouritesListAdapter.FavouritesListHolder> implements c3.a_2 , b_2 {
+public class FavouritesListAdapter extends RecyclerView.Adapter<FavouritesListAdapter.FavouritesListHolder> implements SwipeAdapterInterface , SwipeItemMangerInterface {
     private Context mContext;
     private FavouritesListAdapter.CallbackFunction mCallbackFunction;
     ArrayList<ProdcutList2.ProductsBean> mProdcutLists;
-    b3.b_2 mItemMange;
+    SwipeItemRecyclerMangerImpl mItemMange;
     /**
      * The caller's list is kept by reference, so changes to it must be followed by the matching
      * RecyclerView notify call. The list must be non-null, since getItemCount() reads its size.
@@ -43,7 +46,7 @@ public class FavouritesListAdapter extends RecyclerView.Adapter<FavouritesListAd
         this.mContext = mContext;
         this.mCallbackFunction = mCallbackFunction;
        this.mProdcutLists = prodcutLists;
-        this.mItemMange = new b3.b_2(this);
+        this.mItemMange = new SwipeItemRecyclerMangerImpl(this);
     }
 
     @Override
@@ -55,7 +58,7 @@ public class FavouritesListAdapter extends RecyclerView.Adapter<FavouritesListAd
     public void onBindViewHolder(final FavouritesListHolder holder, final int position) {
         // This runs before any view is touched and gets the raw bind position. That same position
         // is later passed to the callbacks.
-        mItemMange.g(holder.itemView, position);
+        mItemMange.bindView(holder.itemView, position);
         if (mProdcutLists.get(position).isIsFeatured()) {
             holder.llItemFeatured.setVisibility(View.VISIBLE);
             holder.llItemPinned.setVisibility(View.GONE);
@@ -334,11 +337,11 @@ public class FavouritesListAdapter extends RecyclerView.Adapter<FavouritesListAd
         return false;
     }
 
-    public d3.a_2 getMode() {
+    public Attributes.Mode getMode() {
         return null;
     }
 
-    public void setMode(d3.a_2 mode) {
+    public void setMode(Attributes.Mode mode) {
     }
 
     /**
@@ -419,12 +422,12 @@ public class FavouritesListAdapter extends RecyclerView.Adapter<FavouritesListAd
         /**
          * productId is the item's id as a decimal string.
          */
-        void removeFavouritesList(int position, b3.b_2 itemManger, String productId);
+        void removeFavouritesList(int position, SwipeItemRecyclerMangerImpl itemManger, String productId);
 
         /**
          * Called from both the featured and the pinned favourite icon.
          */
-        void isFavourites(int position, b3.b_2 itemManger);
+        void isFavourites(int position, SwipeItemRecyclerMangerImpl itemManger);
     }
 
 }

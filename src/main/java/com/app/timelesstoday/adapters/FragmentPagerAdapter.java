@@ -3,8 +3,8 @@ package com.app.timelesstoday.adapters;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.app.timelesstoday.models.general.HomeFragmentTabBean;
 
@@ -13,12 +13,12 @@ import java.util.List;
 /**
  * Pages and titles come straight from the caller's list, which is held by reference.
  */
-public class FragmentPagerAdapter extends u_2 {
+public class FragmentPagerAdapter extends FragmentStatePagerAdapter {
 
     private Context context;
     List<HomeFragmentTabBean> listFragement;
 
-    public FragmentPagerAdapter(m_2 fragmentManager, Context drawerMainViewActivity, List<HomeFragmentTabBean> listFragement) {
+    public FragmentPagerAdapter(FragmentManager fragmentManager, Context drawerMainViewActivity, List<HomeFragmentTabBean> listFragement) {
         super(fragmentManager);
         this.context = drawerMainViewActivity;
         this.listFragement = listFragement;

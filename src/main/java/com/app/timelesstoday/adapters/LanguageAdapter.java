@@ -1,6 +1,6 @@
 package com.app.timelesstoday.adapters;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
 import android.app.Activity;
 import android.content.Context;
@@ -40,8 +40,8 @@ import com.google.firebase.database.FirebaseDatabase;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import r9.a_2;
-import r9.g_2;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Lists languages and marks the selected one. Confirming another language saves it, reloads
@@ -73,8 +73,8 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
 
         // The path uses the language code of the currently stored selected ID, so the selection
         // must be saved before this runs, as onClick does.
-        DatabaseReference databaseReferenceGetInitialData = FirebaseDatabase.getInstance().g(ApiConstants.LanguageId.getForValue(PrefMgr.get().getSelectedLanguageId()).getLanguageCode()).child("getintialdata");
-        databaseReferenceGetInitialData.b(new g_2() {
+        DatabaseReference databaseReferenceGetInitialData = FirebaseDatabase.getInstance().getReference(ApiConstants.LanguageId.getForValue(PrefMgr.get().getSelectedLanguageId()).getLanguageCode()).child("getintialdata");
+        databaseReferenceGetInitialData.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -83,13 +83,13 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
                 // following line.
                 if (initialDataRes != null) {
                     setData(initialDataRes, context, pos);
-                    databaseReferenceGetInitialData.e(this);
+                    databaseReferenceGetInitialData.removeEventListener(this);
                 }
             }
 
             @Override
-            public void onCancelled(a_2 error) {
-                Lg.e("Failed to read message", error.g());
+            public void onCancelled(DatabaseError error) {
+                Lg.e("Failed to read message", error.getMessage());
 
                 NonFatalError.reportNonFatalErrorToFirebaseForApi(
                         Thread.currentThread().getStackTrace()[2].getFileName(),
@@ -97,12 +97,12 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
                         null,
                         "",
                         "",
-                        error.h(),
+                        error.toException(),
                         null,
                         Thread.currentThread().getStackTrace()[2].getLineNumber());
 
                 /*remove the listener on failure too*/
-                databaseReferenceGetInitialData.e(this);
+                databaseReferenceGetInitialData.removeEventListener(this);
             }
         });
     }
@@ -134,7 +134,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
             // The versions were just reset to 0, so this compares against "0". A server version of
             // "4" inserts; "0" or null skips.
             if (categoryVersion != null && !categoryVersion.equalsIgnoreCase("" + prefMgr.getCategoryVersion())) {
-                JsonHelper jsonHelper = new JsonHelper();
+                Gson jsonHelper = new Gson();
                 // Sorts the response list in place, so the stored JSON keeps the comparator's
                 // order.
                 Collections.sort(getInitialDataRes.getCategories(), GetInitialDataRes.CategoriesBeanComparator);
@@ -151,7 +151,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
 
             //3 | save data for Event
             if (getInitialDataRes.getEventVersion() != null && !getInitialDataRes.getEventVersion().equalsIgnoreCase("" + prefMgr.getEventVersion())) {
-                JsonHelper jsonHelper = new JsonHelper();
+                Gson jsonHelper = new Gson();
                 String jsonEvent = jsonHelper.toJson(getInitialDataRes.getEventFilters());
                 EventFilterDao.getInstance(context).insertData(jsonEvent);
             }

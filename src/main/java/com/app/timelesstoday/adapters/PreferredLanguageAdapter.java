@@ -1,6 +1,6 @@
 package com.app.timelesstoday.adapters;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
 import android.app.Activity;
 import android.content.Context;
@@ -38,8 +38,8 @@ import com.google.firebase.database.FirebaseDatabase;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import database.DataChangeListener;
-import database.ReadError;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Lists the languages returned by the server, marks the one stored in PrefMgr, and on confirmed
@@ -204,8 +204,8 @@ public class PreferredLanguageAdapter extends RecyclerView.Adapter<PreferredLang
      */
     public void callDataFromFCM(final Context context) {
 
-        FirebaseDatabase.getInstance().g(ApiConstants.LanguageId.getForValue(PrefMgr.get().getSelectedLanguageId()).getLanguageCode())
-                .g("getintialdata").b(new DataChangeListener() {
+        FirebaseDatabase.getInstance().getReference(ApiConstants.LanguageId.getForValue(PrefMgr.get().getSelectedLanguageId()).getLanguageCode())
+                .child("getintialdata").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 InitialDataRes data = dataSnapshot.getValue(InitialDataRes.class);
@@ -215,9 +215,9 @@ public class PreferredLanguageAdapter extends RecyclerView.Adapter<PreferredLang
             }
 
             @Override
-            public void onCancelled(ReadError databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
                 Lg.e("Failed to read message", databaseError.getMessage());
-                NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName(), "callInitialDataFromFCM", null, "", "", databaseError.getDetails(), null, Thread.currentThread().getStackTrace()[2].getLineNumber());
+                NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName(), "callInitialDataFromFCM", null, "", "", databaseError.toException(), null, Thread.currentThread().getStackTrace()[2].getLineNumber());
             }
         });
     }
@@ -235,7 +235,7 @@ public class PreferredLanguageAdapter extends RecyclerView.Adapter<PreferredLang
 
             // Set category
             if (data.getResult().getCategoryVersion() != null && !data.getResult().getCategoryVersion().equalsIgnoreCase("" + PrefMgr.get().getCategoryVersion())) {
-                JsonHelper jsonHelper = new JsonHelper();
+                Gson jsonHelper = new Gson();
                 // Categories are sorted with the comparator before they are serialized, so the
                 // stored JSON is in that order.
                 Collections.sort(data.getResult().getCategories(), GetInitialDataRes.CategoriesBeanComparator);
@@ -249,7 +249,7 @@ public class PreferredLanguageAdapter extends RecyclerView.Adapter<PreferredLang
             }
             //Event category
             if (data.getResult().getEventVersion() != null && !data.getResult().getEventVersion().equalsIgnoreCase("" + PrefMgr.get().getEventVersion())) {
-                JsonHelper jsonHelper = new JsonHelper();
+                Gson jsonHelper = new Gson();
                 String eventCategory = jsonHelper.toJson(data.getResult().getEventFilters());
                 EventFilterDao.getInstance(context).insertData(eventCategory);
             }

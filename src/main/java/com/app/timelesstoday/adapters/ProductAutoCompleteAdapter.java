@@ -25,8 +25,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import network.ApiCall;
-import places.PlacePrediction;
+import retrofit2.Call;
+import com.google.android.gms.location.places.AutocompletePrediction;
 
 /**
  * Suggestions come from the search API rather than the ArrayAdapter's own item list. Count, item
@@ -62,10 +62,10 @@ public class ProductAutoCompleteAdapter extends ArrayAdapter<AutocompleteResp.Su
         Filter filter = new Filter() {
             @Override
             public CharSequence convertResultToString(Object resultValue) {
-                // A PlacePrediction is shown as its text. Any other result falls back to the
+                // An AutocompletePrediction is shown as its text. Any other result falls back to the
                 // default Filter conversion.
-                if (resultValue instanceof PlacePrediction) {
-                    return ((PlacePrediction) resultValue).getText(null);
+                if (resultValue instanceof AutocompletePrediction) {
+                    return ((AutocompletePrediction) resultValue).getFullText(null);
                 } else {
                     return super.convertResultToString(resultValue);
                 }
@@ -134,7 +134,7 @@ public class ProductAutoCompleteAdapter extends ArrayAdapter<AutocompleteResp.Su
         map.put("Keyword", constraint + "");
 
         Apis apiInterface = ApiClient.getClient().getApis();
-        ApiCall<ApiResp<AutocompleteResp>> resp =
+        Call<ApiResp<AutocompleteResp>> resp =
                 apiInterface.getSearchSuggestions(map);
 
         try {

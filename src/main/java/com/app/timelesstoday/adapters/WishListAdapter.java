@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b3.SwipeItemMangerImpl;
-import c3.SwipeAdapterInterface;
-import c3.SwipeItemMangerInterface;
-import d3.Attributes;
+import com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl;
+import com.daimajia.swipe.interfaces.SwipeAdapterInterface;
+import com.daimajia.swipe.interfaces.SwipeItemMangerInterface;
+import com.daimajia.swipe.util.Attributes;
 
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.api.ApiConstants;
@@ -30,13 +30,13 @@ import java.util.List;
 
 /**
  * Lists wishlist entries in three layouts chosen per item: featured, subscription and pinned. Each
- * row sits inside a swipe layout whose state is tracked by SwipeItemMangerImpl.
+ * row sits inside a swipe layout whose state is tracked by SwipeItemRecyclerMangerImpl.
  */
 public class WishListAdapter extends RecyclerView.Adapter<WishListAdapter.WishListHolder> implements SwipeItemMangerInterface, SwipeAdapterInterface {
 
     ArrayList<GetWishListResp.ShoppingCartsBean> mWishListBean;
     private Context mContext;
-    private SwipeItemMangerImpl mItemMange;
+    private SwipeItemRecyclerMangerImpl mItemMange;
     private CallbackFunction mCallbackFunction;
 
     /**
@@ -46,7 +46,7 @@ public class WishListAdapter extends RecyclerView.Adapter<WishListAdapter.WishLi
     public WishListAdapter(Context context, ArrayList<GetWishListResp.ShoppingCartsBean> wishListBean, CallbackFunction callbackFunction) {
         this.mContext = context;
         mCallbackFunction = callbackFunction;
-        mItemMange = new SwipeItemMangerImpl(this);
+        mItemMange = new SwipeItemRecyclerMangerImpl(this);
         // Only the reference is stored, so the caller and the adapter share one list.
         this.mWishListBean = wishListBean;
     }
@@ -61,7 +61,7 @@ public class WishListAdapter extends RecyclerView.Adapter<WishListAdapter.WishLi
     public void onBindViewHolder(final WishListHolder wishListHolder, final int position) {
         // Runs on every bind, recycled rows included, so the swipe manager always pairs this row's
         // view with its current position.
-        mItemMange.bind(wishListHolder.itemView, position);
+        mItemMange.bindView(wishListHolder.itemView, position);
 
         // Rows are recycled, so each branch sets the visibility of all three containers (featured,
         // pinned, subscription). Exactly one stays visible for any bound row.
@@ -343,7 +343,7 @@ public class WishListAdapter extends RecyclerView.Adapter<WishListAdapter.WishLi
         /**
          * Called from the delete icon. The manager is the adapter's own swipe manager.
          */
-        void removeWishList(int position, SwipeItemMangerImpl mItemManger);
+        void removeWishList(int position, SwipeItemRecyclerMangerImpl mItemManger);
         /**
          * Called from a favourite icon. The view passed in is the one that was tapped, so the
          * handler can restyle it.

@@ -1,18 +1,18 @@
 package com.app.timelesstoday.api;
 
-import ab.e_2;
-import ab.f_2;
-import ab.n_2;
+import android.util.Log;
 
-import ic.a_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParser;
+
+import okhttp3.logging.HttpLoggingInterceptor;
 
 // Reformats JSON messages before passing them to the platform log.
-class PrettyJsonLogger implements a_2.b_2 {
-    private e_2 gson = new f_2()
-            .d()
-            .b();
-
-    private fc.f_2 platform = fc.f_2.m();
+class PrettyJsonLogger implements HttpLoggingInterceptor.Logger {
+    private Gson gson = new GsonBuilder()
+            .setPrettyPrinting()
+            .create();
 
 
     @Override public void log(String message) {
@@ -20,12 +20,12 @@ class PrettyJsonLogger implements a_2.b_2 {
         // Only messages starting with "{" are reformatted. Arrays and text with leading whitespace
         // are logged unchanged.
         if(message.startsWith("{")){
-            n_2 jp = new n_2();
-            logMessage = gson.q(jp.c(message));
+            JsonParser jp = new JsonParser();
+            logMessage = gson.toJson(jp.parse(message));
         }else{
             logMessage = message;
         }
-        platform.t(4, logMessage, null);
+        Log.i("OkHttp", logMessage);
     }
 
 

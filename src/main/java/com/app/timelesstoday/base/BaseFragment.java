@@ -19,7 +19,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d_2;
 
 import com.app.timelesstoday.activities.HomeActivity;
 import com.app.timelesstoday.api.ApiClient;
@@ -36,7 +35,7 @@ import com.app.timelesstoday.utils.Util;
  * BaseInterfaces.
  */
 @SuppressWarnings("WeakerAccess")
-public abstract class BaseFragment extends d_2 implements BaseInterfaces, BackPressHandler {
+public abstract class BaseFragment extends Fragment implements BaseInterfaces, BackPressHandler {
 
     protected Apis mApis;
     protected String TAG = "";

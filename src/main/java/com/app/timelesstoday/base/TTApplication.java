@@ -21,6 +21,7 @@ import com.app.timelesstoday.utils.Lg;
 import com.app.timelesstoday.utils.NonFatalError;
 import com.app.timelesstoday.utils.PrefMgr;
 import com.bumptech.glide.Glide;
+import com.google.android.gms.security.ProviderInstaller;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -182,7 +183,7 @@ public class TTApplication extends MultiDexApplication {
         // startup.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             try {
-                i7.a_2.a(this);
+                ProviderInstaller.installIfNeeded(this);
             } catch (Exception e) {
                 e.printStackTrace();
                 Toast.makeText(this , "" + e  , Toast.LENGTH_LONG).show();

@@ -40,10 +40,10 @@ public class BillingLiveData extends LiveData<BillingClient> {
             // The listener reads the field when an update arrives, so it passes the current
             // client, which is null after onInactive.
             billingClient = BillingClient.newBuilder(context)
-                .b()
+                .enablePendingPurchases()
                 .setListener((br, purchases) -> purchasesUpdatedListener.onPurchasesUpdated(
                     billingClient, br, purchases))
-                .a();
+                .build();
         }
         return billingClient;
     }
@@ -64,7 +64,7 @@ public class BillingLiveData extends LiveData<BillingClient> {
                 // Observers get the client only after a setup result of OK; any other result or a
                 // later disconnect publishes null, so a non-null value is always a client whose
                 // setup finished.
-                if (billingResult.a() == BillingClient.BillingResponseCode.OK) {
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     setValue(billingClient);
                 } else {
                     setValue(null);
@@ -77,7 +77,7 @@ public class BillingLiveData extends LiveData<BillingClient> {
     protected void onInactive() {
         // Close the billing client connection
         if (billingClient != null) {
-            billingClient.b();
+            billingClient.endConnection();
         }
         setValue(null);
         billingClient = null;

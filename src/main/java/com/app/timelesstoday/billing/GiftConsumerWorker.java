@@ -56,20 +56,20 @@ public class GiftConsumerWorker extends ListenableWorker {
 
     public GiftConsumerWorker(Context context, WorkerParameters parameters) {
         super(context, parameters);
-        Data inputData = parameters.d();
+        Data inputData = parameters.getInputData();
         // Missing input leaves the token null; nothing here checks it before it goes into the
         // consume parameters.
         this.purchaseToken = inputData.getString(DATA_IN_PURCHASE_TOKEN);
         this.billingClient = BillingClient.newBuilder(context)
-            .b()
+            .enablePendingPurchases()
             .setListener(LOG_PURCHASE_UPDATE)
-            .a();
+            .build();
     }
 
     public static Data createInputData(String purchaseToken) {
         return new Data.Builder()
             .putString(GiftConsumerWorker.DATA_IN_PURCHASE_TOKEN, purchaseToken)
-            .a();
+            .build();
     }
 
     public static OneTimeWorkRequest prepareWorkRequest(Data inputData) {
@@ -80,13 +80,13 @@ public class GiftConsumerWorker extends ListenableWorker {
             .setInputData(inputData)
             .setConstraints(new Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
-                .a())
+                .build())
             .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10000, TimeUnit.MILLISECONDS)
-            .b();
+            .build();
     }
 
     private static final ConsumeResponseListener LOG_CONSUME = (billingResult, token) -> {
-        Lg.v(TAG, "Consume gift. Result: " + GiftingFragment.billingResponseCode(billingResult.a()));
+        Lg.v(TAG, "Consume gift. Result: " + GiftingFragment.billingResponseCode(billingResult.getResponseCode()));
     };
 
     @Override
@@ -97,8 +97,8 @@ public class GiftConsumerWorker extends ListenableWorker {
         uiHandler.post(() -> {
             // The check and the call run later on the main looper, not on the thread that called
             // onStopped.
-            if (billingClient.c()) {
-                billingClient.b();
+            if (billingClient.isReady()) {
+                billingClient.endConnection();
             }
         });
     }
@@ -110,9 +110,9 @@ public class GiftConsumerWorker extends ListenableWorker {
         // failed setup, or from the consume callback after a successful one.
         return CallbackToFutureAdapter.getFuture(completer -> {
 
-            ConsumeParams consumeParams = ConsumeParams.b()
-                .b(purchaseToken)
-                .a();
+            ConsumeParams consumeParams = ConsumeParams.newBuilder()
+                .setPurchaseToken(purchaseToken)
+                .build();
 
             billingClient.startConnection(new BillingClientStateListener() {
 
@@ -123,29 +123,29 @@ public class GiftConsumerWorker extends ListenableWorker {
 
                 @Override
                 public void onBillingSetupFinished(BillingResult billingResult) {
-                    int billingClientResponseCode = billingResult.a();
+                    int billingClientResponseCode = billingResult.getResponseCode();
                     Lg.v(TAG, "onBillingSetupFinished: billingClientResponseCode = " + GiftingFragment.billingResponseCode(billingClientResponseCode));
 
                     // Only OK goes on to consume; every other setup code, listed or not, completes
-                    // with the same Result.c().
+                    // with the same Result.retry().
                     switch (billingClientResponseCode){
                         case BillingClient.BillingResponseCode.OK:
                             consumePurchase();
                             break;
                         case BillingClient.BillingResponseCode.BILLING_UNAVAILABLE:
                             // If billing unavailable then retry
-                            completer.set(ListenableWorker.Result.c());
+                            completer.set(ListenableWorker.Result.retry());
                             break;
                         case BillingClient.BillingResponseCode.ERROR:
                         case BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE:
-                            completer.set(ListenableWorker.Result.c());
+                            completer.set(ListenableWorker.Result.retry());
                             break;
                         case BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED:
-                            completer.set(ListenableWorker.Result.c());
+                            completer.set(ListenableWorker.Result.retry());
                             break;
                         default:
                             // Any other setup failure is retried as well
-                            completer.set(ListenableWorker.Result.c());
+                            completer.set(ListenableWorker.Result.retry());
                             break;
                     }
                 }
@@ -156,7 +156,7 @@ public class GiftConsumerWorker extends ListenableWorker {
                     // in the database.
                     billingClient.consumeAsync(consumeParams, (billingResult, token) -> {
 
-                        int responseCode = billingResult.a();
+                        int responseCode = billingResult.getResponseCode();
                         Lg.v(TAG, "consumePurchase result: " + GiftingFragment.billingResponseCode(responseCode));
                         Result result;
                         switch (responseCode) {
@@ -164,26 +164,26 @@ public class GiftConsumerWorker extends ListenableWorker {
                                 // The local record is marked only on OK, so a purchase is never
                                 // flagged consumed before the billing service reports success.
                                 GiftsRegisterDao.getInstance(getApplicationContext()).markConsumed(true, token);
-                                result = Result.d();
+                                result = Result.success();
                                 break;
                             // Both codes end the same way and carry the same INFO_MSG text, so an
                             // ITEM_NOT_OWNED result is reported as ITEM_ALREADY_OWNED.
                             case BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED:
                             case BillingClient.BillingResponseCode.ITEM_NOT_OWNED:
-                                result = Result.e(
+                                result = Result.success(
                                     new Data.Builder()
                                         .putString("INFO_MSG", "ITEM_ALREADY_OWNED")
-                                        .a());
+                                        .build());
                                 break;
                             case BillingClient.BillingResponseCode.USER_CANCELED:
-                                result = Result.b(
+                                result = Result.failure(
                                     new Data.Builder()
                                         .putString("ERROR_MSG", "User canceled")
-                                        .a());
+                                        .build());
                                 break;
                             default:
                                 // Any other result is retried
-                                result = Result.c();
+                                result = Result.retry();
                                 break;
                         }
                         completer.set(result);
@@ -200,7 +200,7 @@ public class GiftConsumerWorker extends ListenableWorker {
      * updates.
      */
     private static final PurchasesUpdatedListener LOG_PURCHASE_UPDATE = (billingResult, purchases) -> {
-        String responseCode = GiftingFragment.billingResponseCode(billingResult.a());
+        String responseCode = GiftingFragment.billingResponseCode(billingResult.getResponseCode());
         int purchasesCount = CollectionUtils.size(purchases);
         Lg.v(TAG, String.format(Locale.ENGLISH,
             "Purchases update: %s, %d purchases", responseCode, purchasesCount));

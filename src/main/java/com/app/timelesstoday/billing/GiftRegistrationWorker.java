@@ -57,7 +57,7 @@ public class GiftRegistrationWorker extends Worker {
         super(context, params);
         // Restoring throws IllegalArgumentException when the user id is missing, so such a request
         // fails while the worker is built, before doWork runs.
-        verifyGiftPurchaseReq = InputDataAdapter.restoreRequest(params.d());
+        verifyGiftPurchaseReq = InputDataAdapter.restoreRequest(params.getInputData());
     }
 
     /**
@@ -70,9 +70,9 @@ public class GiftRegistrationWorker extends Worker {
             .addTag(WORK_TAG)
             .setConstraints(new Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
-                .a())
+                .build())
             .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10000, TimeUnit.MILLISECONDS)
-            .b();
+            .build();
     }
 
     @NonNull
@@ -85,17 +85,17 @@ public class GiftRegistrationWorker extends Worker {
         try {
             Response<ApiResp<String>> response = call.execute();
             Result result;
-            if (response.e()) {
+            if (response.isSuccessful()) {
                 String purchaseToken = verifyGiftPurchaseReq.getTransactionParams().getPurchaseToken();
                 // Derived from the token so the success and the error notification for one
                 // purchase share an id, and a later notify for that token replaces the earlier
                 // one.
                 final int notificationId = Math.abs(purchaseToken.hashCode());
-                ApiResp<String> body = response.a();
+                ApiResp<String> body = response.body();
                 // A successful HTTP response with no body takes the same path as an unsuccessful
                 // one.
                 if(body == null){
-                    result = Result.c();
+                    result = Result.retry();
                 } else if (body.isIsSuccess()) {
                     // Marked registered before the notification is built, so a failure while
                     // notifying cannot leave a registered gift unmarked.
@@ -104,32 +104,32 @@ public class GiftRegistrationWorker extends Worker {
                     showSuccessNotification(verifyGiftPurchaseReq.getGiftToken(), notificationId);
                     // Output key equals GiftConsumerWorker.DATA_IN_PURCHASE_TOKEN, so a consume
                     // request chained after this one can read the token.
-                    result = Result.e(
-                        new Data.Builder().putString("purchase_token", purchaseToken).a());
+                    result = Result.success(
+                        new Data.Builder().putString("purchase_token", purchaseToken).build());
                 } else {
                     // Registration failed. The gift wasn't registered.
                     String message = body.getMessage();
                     showErrorNotification(message, notificationId);
-                    // Called only here, where response.a() was already checked for null; the
+                    // Called only here, where response.body() was already checked for null; the
                     // method reads it again without a check.
                     reportGiftRegistrationError(response);
-                    result =  Result.b(
-                        new Data.Builder().putString("ERROR_MSG", message).a());
+                    result =  Result.failure(
+                        new Data.Builder().putString("ERROR_MSG", message).build());
                 }
             } else {
                 // Unsuccessful response, retry later
-                result = Result.c();
+                result = Result.retry();
             }
             return result;
         } catch (IOException e) {
             // Network and I/O failures end like an unsuccessful HTTP response; other exceptions
             // are not caught here.
-            return Result.c();
+            return Result.retry();
         }
     }
 
     private void reportGiftRegistrationError(Response<ApiResp<String>> response) {
-        String errorMessage = response.a().getMessage();
+        String errorMessage = response.body().getMessage();
         NonFatalError.reportNonFatalErrorToFirebase("GiftingRegistrationWorker", "Failed to register gift. " + errorMessage,
             new Exception(errorMessage));
     }
@@ -156,19 +156,19 @@ public class GiftRegistrationWorker extends Worker {
 
         // Build the notification
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.app.timelesstoday.CHANNEL_OTHER")
-            .B(R.mipmap.ic_notification_launcher)
-            .G(NotificationCompat.PRIORITY_HIGH)
-            .z(0)
-            .q(4)
+            .setSmallIcon(R.mipmap.ic_notification_launcher)
+            .setVisibility(NotificationCompat.PRIORITY_HIGH)
+            .setPriority(0)
+            .setDefaults(4)
             .setVibrate(new long[]{0L}) // Do not vibrate
-            .p(context.getString(R.string.gift_registration_error_title))
-            .o(notificationBody)
+            .setContentTitle(context.getString(R.string.gift_registration_error_title))
+            .setContentText(notificationBody)
             .setStyle(new NotificationCompat.BigTextStyle()
-                .m(notificationBody))
+                .bigText(notificationBody))
             // Add intent for opening the app
-            .n(PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_ONE_SHOT));
+            .setContentIntent(PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_ONE_SHOT));
 
-        notificationManager.notify(notificationId, builder.c());
+        notificationManager.notify(notificationId, builder.build());
     }
 
     /**
@@ -206,18 +206,18 @@ public class GiftRegistrationWorker extends Worker {
 
         // Build the notification
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.app.timelesstoday.CHANNEL_OTHER")
-            .B(R.mipmap.ic_notification_launcher)
-            .G(NotificationCompat.PRIORITY_HIGH)
-            .z(0)
-            .q(4)
+            .setSmallIcon(R.mipmap.ic_notification_launcher)
+            .setVisibility(NotificationCompat.PRIORITY_HIGH)
+            .setPriority(0)
+            .setDefaults(4)
             .setVibrate(new long[]{0L}) // Do not vibrate
-            .p(context.getString(R.string.gift_registration_success_title))
-            .o(notificationBody)
-            .j(true)
+            .setContentTitle(context.getString(R.string.gift_registration_success_title))
+            .setContentText(notificationBody)
+            .setAutoCancel(true)
             .setStyle(new NotificationCompat.BigTextStyle()
-                .m(notificationBody))
+                .bigText(notificationBody))
             // Add intent for opening the app
-            .n(PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_ONE_SHOT));
+            .setContentIntent(PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_ONE_SHOT));
 
         // A decode failure only drops the large icon; the notification is still posted.
         try {
@@ -228,7 +228,7 @@ public class GiftRegistrationWorker extends Worker {
             Lg.w(TAG, "Failed to decode gift icon from resources", e);
         }
 
-        notificationManager.notify(notificationId, builder.c());
+        notificationManager.notify(notificationId, builder.build());
     }
 
     /**
@@ -280,7 +280,7 @@ public class GiftRegistrationWorker extends Worker {
                 .putString(DATA_IN_GIFT_TOKEN_NOTE, giftToken.getNote())
                 .putString(DATA_IN_GIFT_TOKEN_CURRENCY_CODE, giftToken.getCurrencyCode())
                 .putDouble(DATA_IN_GIFT_TOKEN_AMOUNT, giftToken.getAmount())
-                .a();
+                .build();
         }
 
         public static VerifyGiftPurchaseReq restoreRequest(Data inputData) {

@@ -27,8 +27,8 @@ public final class Price {
     }
 
     public Price(SkuDetails details) {
-        this.currencyCode = details.c();
-        this.priceAmountMicros = details.b();
+        this.currencyCode = details.getPriceCurrencyCode();
+        this.priceAmountMicros = details.getPriceAmountMicros();
         this.currency = Currency.getInstance(currencyCode);
     }
 

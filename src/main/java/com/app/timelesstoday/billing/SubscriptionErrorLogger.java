@@ -11,7 +11,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.Locale;
 
-import yb.h0_2;
+import okhttp3.Request;
 
 /**
  * Wraps Crashlytics. log() adds breadcrumbs that are sent only with a later reported error or
@@ -71,7 +71,7 @@ public class SubscriptionErrorLogger {
         log(message);
     }
 
-    public void reportError(String subscriptionId, h0_2 purchase, Throwable th) {
+    public void reportError(String subscriptionId, Request purchase, Throwable th) {
         NonFatalError.reportNonFatalErrorToFirebaseForBilling(subscriptionId, purchase, th);
     }
 

@@ -193,7 +193,7 @@ public final class UpdateSubscriptionInfoWorker extends Worker {
     public Result doWork() {
         Apis apiService = (Apis) ApiClient.getClient().getApis();
         try {
-            Response<ApiResp> response = apiService.getProfileDetail(userId).execute();
+            Response<ApiResp<ProfileDetailResp>> response = apiService.getProfileDetail(userId).execute();
             // A null body, e.g. from a non-2xx response, gives null here and leads to a retry.
             ProfileDetailResp detailResp = response.body() != null
                     ? (ProfileDetailResp) response.body().getResponse() : null;

@@ -63,21 +63,21 @@ public final class CastManager {
         @Override
         public void onRouteAdded(MediaRouter router, MediaRouter.RouteInfo route) {
             super.onRouteAdded(router, route);
-            Log.d(logTag, String.format("onRouteAdded: %s", route.m()));
+            Log.d(logTag, String.format("onRouteAdded: %s", route.getName()));
             refreshCastState(router);
         }
 
         @Override
         public void onRouteChanged(MediaRouter router, MediaRouter.RouteInfo route) {
             super.onRouteChanged(router, route);
-            Log.d(logTag, String.format("onRouteChanged: %s", route.m()));
+            Log.d(logTag, String.format("onRouteChanged: %s", route.getName()));
             refreshCastState(router);
         }
 
         @Override
         public void onRouteRemoved(MediaRouter router, MediaRouter.RouteInfo route) {
             super.onRouteRemoved(router, route);
-            Log.d(logTag, String.format("onRouteRemoved: %s", route.m()));
+            Log.d(logTag, String.format("onRouteRemoved: %s", route.getName()));
             refreshCastState(router);
         }
     };
@@ -187,7 +187,7 @@ public final class CastManager {
 
         // Discovery and availability checks are limited to routes in this control category.
         chromecastRouteSelector = new MediaRouteSelector.Builder()
-                .addControlCategory(CastMediaControlIntent.a("YOUR_RECEIVER_APP_ID"))
+                .addControlCategory(CastMediaControlIntent.categoryForCast("YOUR_RECEIVER_APP_ID"))
                 .build();
 
         this.logTag = logTag;
@@ -332,7 +332,7 @@ public final class CastManager {
                 RemoteMediaClient mediaClient = session.getRemoteMediaClient();
                 try {
                     final MediaMetadata metadata =
-                            mediaClient.h().getMedia().getMetadata();
+                            mediaClient.getCurrentItem().getMedia().getMetadata();
                     if (metadata != null) playbackListener.onMetaDataUpdated(metadata);
                 } catch (NullPointerException e) {
                     // ignored
@@ -348,7 +348,7 @@ public final class CastManager {
             public void onQueueStatusUpdated() {
                 Log.d("Chromecast mediaClient",
                         String.format("onQueueStatusUpdated(%d item(-s))",
-                                session.getRemoteMediaClient().l().a()));
+                                session.getRemoteMediaClient().getMediaQueue().getItemCount()));
                 if (playbackListener == null) return;
 
                 playbackListener.onQueueStatusUpdated(session);
@@ -393,13 +393,13 @@ public final class CastManager {
                 Log.d("Chromecast mediaClient", "onStatusUpdated(), playerState = " + playerState);
 
                 // PLAYING and BUFFERING take priority. LOADING has no callback. onPause fires for
-                // IDLE, or for any other state when u() is true.
+                // IDLE, or for any other state when isPaused() is true.
                 if (playbackListener != null) {
                     if (playerState == CastPlayerState.PLAYING)
                         playbackListener.onPlay();
                     else if (playerState == CastPlayerState.BUFFERING)
                         playbackListener.onLoading();
-                    else if (playerState == CastPlayerState.IDLE || remoteMediaClient.u()) {
+                    else if (playerState == CastPlayerState.IDLE || remoteMediaClient.isPaused()) {
                         playbackListener.onPause();
                     }
 

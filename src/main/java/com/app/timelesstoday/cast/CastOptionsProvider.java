@@ -18,7 +18,7 @@ public class CastOptionsProvider implements OptionsProvider {
 	public CastOptions getCastOptions(Context appContext) {
 		// The expanded controller opens ExpandedControlsActivity.
 		final CastMediaOptions mediaOptions = new CastMediaOptions.Builder()
-				.c(null)
+				.setNotificationOptions(null)
 				.setExpandedControllerActivityClassName(ExpandedControlsActivity.class.getName())
 				.build();
 

@@ -31,7 +31,13 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import java.util.List;
 
-import v5.g_2;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.MediaSeekOptions;
+import com.google.android.gms.common.images.WebImage;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.media.session.MediaButtonReceiver;
 
 /**
  * Started (not bound) service that mirrors the remote cast playback into a MediaSessionCompat and
@@ -69,53 +75,53 @@ public class CastService extends Service {
         Intent notificationIntent = new Intent("broadcast_cast_media_notification")
                 .putExtra("broadcast_cast_media_notification", notification)
                 .putExtra("broadcast_cast_media_notification_id", id);
-        x0.a_2.b(this).d(notificationIntent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(notificationIntent);
     }
 
     /**
-     * Runs only while the current session passes c(). It also needs a non-empty queue and a
+     * Runs only while the current session passes isConnected(). It also needs a non-empty queue and a
      * current item before metadata, skip flags and art are refreshed.
      */
     private void checkChromecastSession() {
         CastSession castSession =
                 castManager.getCurrentCastSession();
-        if (castSession != null && castSession.c()) {
+        if (castSession != null && castSession.isConnected()) {
             RemoteMediaClient remoteMediaClient =
-                    castSession.q();
-            MediaQueue mediaQueue = remoteMediaClient.l();
-            MediaQueueItem mediaQueueItem = remoteMediaClient.h();
+                    castSession.getRemoteMediaClient();
+            MediaQueue mediaQueue = remoteMediaClient.getMediaQueue();
+            MediaQueueItem mediaQueueItem = remoteMediaClient.getCurrentItem();
             // Only update if media queue and item is available
-            if (mediaQueue.a() != 0 && mediaQueueItem != null) {
-                g_2 mediaInfo =
-                        mediaQueueItem.m0()
-                                .r0();
+            if (mediaQueue.getItemCount() != 0 && mediaQueueItem != null) {
+                MediaMetadata mediaInfo =
+                        mediaQueueItem.getMedia()
+                                .getMetadata();
                 int index = getIndexOfItem(mediaQueue, mediaQueueItem);
                 // For example, with three ids and the current item at index 2, skipPrev is true
                 // and skipForward is false.
                 boolean skipPrev = index != 0;
-                boolean skipForward = index != mediaQueue.a() - 1;
+                boolean skipForward = index != mediaQueue.getItemCount() - 1;
                 String title =
-                        mediaInfo.m0("com.google.android.gms.cast.metadata.TITLE");
+                        mediaInfo.getString("com.google.android.gms.cast.metadata.TITLE");
                 String subtitle =
-                        mediaInfo.m0("com.google.android.gms.cast.metadata.SUBTITLE");
-                List<e6.a_2> images =
-                        mediaInfo.T();
+                        mediaInfo.getString("com.google.android.gms.cast.metadata.SUBTITLE");
+                List<WebImage> images =
+                        mediaInfo.getImages();
 
                 MediaMetadataCompat.Builder mediaMetadataBuilder;
                 mediaMetadataBuilder = new MediaMetadataCompat.Builder()
-                        .d(MediaMetadataCompat.METADATA_KEY_TITLE, title)
-                        .d(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, title)
-                        .d(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, subtitle)
+                        .putString(MediaMetadataCompat.METADATA_KEY_TITLE, title)
+                        .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, title)
+                        .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, subtitle)
                         .putLong(
                                 MediaMetadataCompat.METADATA_KEY_DURATION,
-                                mediaInfo.n0(
+                                mediaInfo.getTimeMillis(
                                         "com.google.android.gms.cast.metadata.SECTION_DURATION"));
                 Log.d(
                         "Duration",
                         String.format(
                                 "checkChromecastSession: duration %s",
                                 DetailUtils.formatDuration(
-                                        mediaInfo.n0(
+                                        mediaInfo.getTimeMillis(
                                                 "com.google.android.gms.cast.metadata.SECTION_DURATION"))));
 
                 mediaSession.setMetadata(mediaMetadataBuilder.build());
@@ -126,15 +132,15 @@ public class CastService extends Service {
                 if (images.isEmpty()) {
                     updateTitlesAndSkip(title, subtitle, skipPrev, skipForward);
                 } else {
-                    e6.a_2 image = images.get(0);
-                    Glide.B(this)
+                    WebImage image = images.get(0);
+                    Glide.with(this)
                             .asBitmap()
-                            .load(image.F())
+                            .load(image.getUrl())
                             .into(
-                                    new v2.c_2<Bitmap>() {
+                                    new CustomTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(
-                                                Bitmap resource, w2.b_2<? super Bitmap> transition) {
+                                                Bitmap resource, Transition<? super Bitmap> transition) {
                                             updateFullNotification(title, subtitle, resource, skipPrev, skipForward);
                                         }
 
@@ -154,9 +160,9 @@ public class CastService extends Service {
     private int getIndexOfItem(MediaQueue mediaQueue,
                                MediaQueueItem mediaQueueItem) {
         int index = 0;
-        int[] ids = mediaQueue.b();
+        int[] ids = mediaQueue.getItemIds();
         for (int i = 0; i < ids.length; i++) {
-            if (ids[i] == mediaQueueItem.g0()) {
+            if (ids[i] == mediaQueueItem.getItemId()) {
                 index = i;
                 break;
             }
@@ -193,7 +199,7 @@ public class CastService extends Service {
         ComponentName eventReceiver = new ComponentName(this, CastService.class);
 
         mediaSession = new MediaSessionCompat(this, "Chromecast", eventReceiver, null);
-        mediaSession.n(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS |
+        mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS |
                 MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
         mediaSession.setCallback(new MediaSessionCompat.Callback() {
             @Override
@@ -203,28 +209,28 @@ public class CastService extends Service {
                 Log.d("MediaSession", "onSeekTo: " + pos);
                 updatePlaybackState(PlaybackStateCompat.STATE_BUFFERING);
                 mediaSession.setPlaybackState(new PlaybackStateCompat.Builder()
-                        .b(PlaybackStateCompat.ACTION_PAUSE | PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS | PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_SEEK_TO)
+                        .setActions(PlaybackStateCompat.ACTION_PAUSE | PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS | PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_SEEK_TO)
                         .setState(PlaybackStateCompat.STATE_BUFFERING, lastProgress, 1.0f)
                         .build());
                 CastSession castSession =
                         castManager.getCurrentCastSession();
-                castSession.q().O(
-                        new v5.h_2.a_2().d(pos).a());
+                castSession.getRemoteMediaClient().seek(
+                        new MediaSeekOptions.Builder().setPosition(pos).build());
             }
         });
-        mediaSession.k(true);
+        mediaSession.setActive(true);
         castManager = new CastManager(this, "CastService cast");
         castManager.setPlaybackListener(new PlaybackListener() {
             @Override
             public void onPlay() {
                 CastSession castSession =
                         castManager.getCurrentCastSession();
-                onMetaDataUpdated(castSession.q().h().m0()
-                        .r0());
+                onMetaDataUpdated(castSession.getRemoteMediaClient().getCurrentItem().getMedia()
+                        .getMetadata());
                 onQueueStatusUpdated(castSession);
                 updatePlaybackState(PlaybackStateCompat.STATE_PLAYING);
                 mediaSession.setPlaybackState(new PlaybackStateCompat.Builder()
-                        .b(PlaybackStateCompat.ACTION_PAUSE | PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS | PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_SEEK_TO)
+                        .setActions(PlaybackStateCompat.ACTION_PAUSE | PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS | PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_SEEK_TO)
                         .setState(PlaybackStateCompat.STATE_PLAYING, lastProgress, 1.0f)
                         .build());
             }
@@ -233,7 +239,7 @@ public class CastService extends Service {
             public void onPause() {
                 updatePlaybackState(PlaybackStateCompat.STATE_PAUSED);
                 mediaSession.setPlaybackState(new PlaybackStateCompat.Builder()
-                        .b(PlaybackStateCompat.ACTION_PAUSE | PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS | PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_SEEK_TO)
+                        .setActions(PlaybackStateCompat.ACTION_PAUSE | PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS | PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_SEEK_TO)
                         .setState(PlaybackStateCompat.STATE_PAUSED, lastProgress, 1.0f)
                         .build());
             }
@@ -242,7 +248,7 @@ public class CastService extends Service {
             public void onLoading() {
                 updatePlaybackState(PlaybackStateCompat.STATE_BUFFERING);
                 mediaSession.setPlaybackState(new PlaybackStateCompat.Builder()
-                        .b(PlaybackStateCompat.ACTION_PAUSE | PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS | PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_SEEK_TO)
+                        .setActions(PlaybackStateCompat.ACTION_PAUSE | PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS | PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_SEEK_TO)
                         .setState(PlaybackStateCompat.STATE_BUFFERING, lastProgress, 1.0f)
                         .build());
             }
@@ -254,27 +260,27 @@ public class CastService extends Service {
             public void onProgressChanged(long progress, long duration) {
                 lastProgress = progress;
                 mediaSession.setPlaybackState(new PlaybackStateCompat.Builder()
-                        .b(PlaybackStateCompat.ACTION_PAUSE | PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS | PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_SEEK_TO)
+                        .setActions(PlaybackStateCompat.ACTION_PAUSE | PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS | PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_SEEK_TO)
                         .setState(PlaybackStateCompat.STATE_PLAYING, progress, 1.0f)
                         .build());
             }
 
             @Override
-            public void onMetaDataUpdated(g_2 info) {
+            public void onMetaDataUpdated(MediaMetadata info) {
                 String title =
-                        info.m0("com.google.android.gms.cast.metadata.TITLE");
+                        info.getString("com.google.android.gms.cast.metadata.TITLE");
                 String subtitle =
-                        info.m0("com.google.android.gms.cast.metadata.SUBTITLE");
-                List<e6.a_2> images =
-                        info.T();
+                        info.getString("com.google.android.gms.cast.metadata.SUBTITLE");
+                List<WebImage> images =
+                        info.getImages();
 
                 MediaMetadataCompat.Builder mediaMetadataBuilder =
                         new MediaMetadataCompat.Builder()
-                                .d(MediaMetadataCompat.METADATA_KEY_TITLE, title)
-                                .d(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, title)
-                                .d(
+                                .putString(MediaMetadataCompat.METADATA_KEY_TITLE, title)
+                                .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, title)
+                                .putString(
                                         MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, subtitle);
-                long duration = info.n0(
+                long duration = info.getTimeMillis(
                         "com.google.android.gms.cast.metadata.SECTION_DURATION");
                 // Duration is left out unless it is positive, so the session never reports a
                 // length of zero or less.
@@ -294,15 +300,15 @@ public class CastService extends Service {
                 if (images.isEmpty()) {
                     return;
                 }
-                e6.a_2 image = images.get(0);
-                Glide.B(CastService.this)
+                WebImage image = images.get(0);
+                Glide.with(CastService.this)
                         .asBitmap()
-                        .load(image.F())
+                        .load(image.getUrl())
                         .into(
-                                new v2.c_2<Bitmap>() {
+                                new CustomTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(
-                                            Bitmap resource, w2.b_2<? super Bitmap> transition) {
+                                            Bitmap resource, Transition<? super Bitmap> transition) {
                                         updateTitlesAndArt(title, subtitle, resource);
                                     }
 
@@ -315,19 +321,19 @@ public class CastService extends Service {
             @Override
             public void onQueueStatusUpdated(CastSession castSession) {
                 RemoteMediaClient remoteMediaClient =
-                        castSession.q();
-                MediaQueue mediaQueue = remoteMediaClient.l();
-                MediaQueueItem mediaQueueItem = remoteMediaClient.h();
+                        castSession.getRemoteMediaClient();
+                MediaQueue mediaQueue = remoteMediaClient.getMediaQueue();
+                MediaQueueItem mediaQueueItem = remoteMediaClient.getCurrentItem();
                 // An empty queue ends the service. A single item disables both skip buttons.
-                if (mediaQueue.a() == 0) {
+                if (mediaQueue.getItemCount() == 0) {
                     stopCastService();
-                } else if (mediaQueue.a() == 1) {
+                } else if (mediaQueue.getItemCount() == 1) {
                     updateSkipButtons(false, false);
                 } else {
                     int index = 0;
-                    int[] ids = mediaQueue.b();
+                    int[] ids = mediaQueue.getItemIds();
                     for (int i = 0; i < ids.length; i++) {
-                        if (ids[i] == mediaQueueItem.g0()) {
+                        if (ids[i] == mediaQueueItem.getItemId()) {
                             index = i;
                             break;
                         }
@@ -393,7 +399,7 @@ public class CastService extends Service {
         // otherwise reach updateNotification and post id 1 again.
         castManager.setCastListener(null);
         castManager.setPlaybackListener(null);
-        mediaSession.k(false);
+        mediaSession.setActive(false);
         notificationManager.cancel(1);
 
         super.onDestroy();
@@ -514,23 +520,23 @@ public class CastService extends Service {
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, "com.app.timelesstoday.CHANNEL_MEDIA_PLAYBACK");
         notificationBuilder
-                .D(
-                        new z0.a_2()
-                                .t(mediaSession.f())
-                                .u(1, 2, 3)
-                                .v(true)
-                                .s(a1.a_2.a(this, PlaybackStateCompat.ACTION_STOP)))
-                .B(R.drawable.cast_ic_notification_on)
-                .G(1)
-                .z(0)
-                .q(5)
+                .setStyle(
+                        new androidx.media.app.NotificationCompat.MediaStyle()
+                                .setMediaSession(mediaSession.getSessionToken())
+                                .setShowActionsInCompactView(1, 2, 3)
+                                .setShowCancelButton(true)
+                                .setCancelButtonIntent(MediaButtonReceiver.buildMediaButtonPendingIntent(this, PlaybackStateCompat.ACTION_STOP)))
+                .setSmallIcon(R.drawable.cast_ic_notification_on)
+                .setVisibility(1)
+                .setPriority(0)
+                .setDefaults(5)
                 .setVibrate(new long[]{0L})
-                .y(true)
-                .p(title)
-                .o(artist)
-                .x(true)
-                .b(skipPrevAction)
-                .a(
+                .setOnlyAlertOnce(true)
+                .setContentTitle(title)
+                .setContentText(artist)
+                .setOngoing(true)
+                .addAction(skipPrevAction)
+                .addAction(
                         playPauseIcon,
                         playPauseLabel,
                         PendingIntent.getBroadcast(
@@ -539,8 +545,8 @@ public class CastService extends Service {
                                 new Intent(this, MediaIntentReceiver.class)
                                         .setAction("com.google.android.gms.cast.framework.action.TOGGLE_PLAYBACK"),
                                 PendingIntent.FLAG_UPDATE_CURRENT))
-                .b(skipNextAction)
-                .a(
+                .addAction(skipNextAction)
+                .addAction(
                         R.drawable.cast_ic_notification_disconnect,
                         "Disconnect",
                         PendingIntent.getBroadcast(
@@ -558,7 +564,7 @@ public class CastService extends Service {
         // The same id 1 is used for notify, startForeground, the broadcast, and cancel(1) in
         // stopCastService and onDestroy. Changing it in one place would leave a stale
         // notification.
-        Notification notification = notificationBuilder.c();
+        Notification notification = notificationBuilder.build();
         notificationManager.notify(1, notification);
         Log.d(TAG, "start foreground");
         startForeground(1, notification);

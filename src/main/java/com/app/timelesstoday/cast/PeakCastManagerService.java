@@ -39,16 +39,17 @@ import com.app.timelesstoday.utils.Util;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.media.MediaQueue;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
-import com.google.android.gms.cast.h_2;
+import com.google.android.gms.cast.MediaQueueItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Call;
 import retrofit2.Response;
 
-import v5.g_2;
+import com.google.android.gms.cast.MediaMetadata;
 
-import x0.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Foreground-started service that follows Cast playback of one chapter's segments, reports reading
@@ -132,7 +133,7 @@ public class PeakCastManagerService extends Service {
                 }
             }
         };
-        a_2.b(this).c(notificationReceiver, new IntentFilter(NOTIFICATION_BROADCAST));
+        LocalBroadcastManager.getInstance(this).registerReceiver(notificationReceiver, new IntentFilter(NOTIFICATION_BROADCAST));
 
         castManager = new CastManager(this, TAG);
         castManager.setPlaybackListener(new PlaybackListener() {
@@ -221,7 +222,7 @@ public class PeakCastManagerService extends Service {
             }
 
             @Override
-            public void onMetaDataUpdated(g_2 meta) {
+            public void onMetaDataUpdated(MediaMetadata meta) {
                 PlaybackListenerDefaults.notifyMetaDataUpdated(this, meta);
             }
         });
@@ -268,7 +269,7 @@ public class PeakCastManagerService extends Service {
         castManager.setCastListener(null);
         castManager.setPlaybackListener(null);
 
-        a_2.b(this).e(notificationReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationReceiver);
         super.onDestroy();
     }
 
@@ -352,11 +353,11 @@ public class PeakCastManagerService extends Service {
      */
     private void loadLastWorkbook(Callback<GetWorkBookSegmentResp.ResultBean> resultCallback) {
         PeakApi peakApi = ApiClient.getPeakClient().getApis();
-        peakApi.getWorkBookSegment(PrefMgr.get().getWorkBookId()).Q(new RetrofitCallback<GetWorkBookSegmentResp>() {
+        peakApi.getWorkBookSegment(PrefMgr.get().getWorkBookId()).enqueue(new RetrofitCallback<GetWorkBookSegmentResp>() {
             @Override
-            public void onResponse(pc.a_2<GetWorkBookSegmentResp> call, Response<GetWorkBookSegmentResp> response) {
-                if (response.e()) {
-                    GetWorkBookSegmentResp body = response.a();
+            public void onResponse(Call<GetWorkBookSegmentResp> call, Response<GetWorkBookSegmentResp> response) {
+                if (response.isSuccessful()) {
+                    GetWorkBookSegmentResp body = response.body();
                     lastReadSegment = body.getResult();
 
                     Log.d(TAG, "loadLastWorkbook: id = " + lastReadSegment.getSegmentId());
@@ -370,7 +371,7 @@ public class PeakCastManagerService extends Service {
             }
 
             @Override
-            public void onFailure(pc.a_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 RetrofitCallback.super.onFailure(call, t);
             }
         });
@@ -399,14 +400,14 @@ public class PeakCastManagerService extends Service {
             return null;
         }
 
-        RemoteMediaClient remoteMediaClient = castSession.q();
-        MediaQueue mediaQueue = remoteMediaClient.l();
+        RemoteMediaClient remoteMediaClient = castSession.getRemoteMediaClient();
+        MediaQueue mediaQueue = remoteMediaClient.getMediaQueue();
 
-        h_2 mediaStatus = remoteMediaClient.h();
+        MediaQueueItem mediaStatus = remoteMediaClient.getCurrentItem();
         if (mediaStatus == null || mediaQueue == null) {
             return null;
         }
-        int id = mediaStatus.g0();
+        int id = mediaStatus.getItemId();
         return CollectionUtils.find(segments, s -> s.getSegmentId() == id);
     }
 
@@ -490,18 +491,18 @@ public class PeakCastManagerService extends Service {
         // the previous pending intent.
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         Notification PollNotification = new NotificationCompat.Builder(this, "com.app.timelesstoday.CHANNEL_PEAK")
-                .B(R.mipmap.ic_notification_launcher)
-                .G(1)
-                .j(true)
-                .x(true)
-                .p(nextSegment.getQuestionHeader())
-                .n(contentIntent)
-                .y(false)
-                .q(-1)
-                .z(1)
-                .o(nextSegment.getQuestion())
-                .D(new NotificationCompat.BigTextStyle().m(nextSegment.getQuestion()))
-                .c();
+                .setSmallIcon(R.mipmap.ic_notification_launcher)
+                .setVisibility(1)
+                .setAutoCancel(true)
+                .setOngoing(true)
+                .setContentTitle(nextSegment.getQuestionHeader())
+                .setContentIntent(contentIntent)
+                .setOnlyAlertOnce(false)
+                .setDefaults(-1)
+                .setPriority(1)
+                .setContentText(nextSegment.getQuestion())
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(nextSegment.getQuestion()))
+                .build();
 
         // The fixed id means a newer question replaces an older one still showing.
         notificationManager.notify(POLL_NOTIFICATION_ID, PollNotification);
@@ -567,16 +568,16 @@ public class PeakCastManagerService extends Service {
                     segmentId));
 
             PeakApi peakApi = ApiClient.getPeakClient().getApis();
-            peakApi.updateWorkBookSegment(updateWorkBookSegmentReq).Q(new RetrofitCallback<UpdateWorkBookSegmentResp>() {
+            peakApi.updateWorkBookSegment(updateWorkBookSegmentReq).enqueue(new RetrofitCallback<UpdateWorkBookSegmentResp>() {
                 @Override
-                public void onResponse(pc.a_2<UpdateWorkBookSegmentResp> call,
+                public void onResponse(Call<UpdateWorkBookSegmentResp> call,
                                        Response<UpdateWorkBookSegmentResp> response) {
                     // Reloads even when the response is not successful.
                     loadLastWorkbook(); // Reload lastReadSegment
                 }
 
                 @Override
-                public void onFailure(pc.a_2 call, Throwable t) {
+                public void onFailure(Call call, Throwable t) {
                     RetrofitCallback.super.onFailure(call, t);
                 }
             });

@@ -2,7 +2,7 @@ package com.app.timelesstoday.cast;
 
 import com.google.android.gms.cast.framework.CastSession;
 
-import v5.g_2;
+import com.google.android.gms.cast.MediaMetadata;
 
 /**
  * Playback callbacks from CastManager; PlaybackListenerDefaults offers empty bodies for each.
@@ -12,6 +12,8 @@ public interface PlaybackListener {
     void onPlay();
     void onPause();
     void onProgressChanged(long currentPosition, long totalDuration);
-    void onMetaDataUpdated(g_2 meta);
+    default void onMetaDataUpdated(MediaMetadata meta) {
+        PlaybackListenerDefaults.notifyMetaDataUpdated(this, meta);
+    }
     void onQueueStatusUpdated(CastSession castSession);
 }

@@ -2,7 +2,7 @@ package com.app.timelesstoday.cast;
 
 import com.google.android.gms.cast.framework.CastSession;
 
-import v5.g_2;
+import com.google.android.gms.cast.MediaMetadata;
 
 /**
  * Default no-op implementations for {@link PlaybackListener}.
@@ -25,7 +25,7 @@ public final class PlaybackListenerDefaults {
     public static void notifyProgressChanged(PlaybackListener listener, long currentPosition, long totalDuration) {
     }
 
-    public static void notifyMetaDataUpdated(PlaybackListener listener, g_2 meta) {
+    public static void notifyMetaDataUpdated(PlaybackListener listener, MediaMetadata meta) {
     }
 
     public static void notifyQueueStatusUpdated(PlaybackListener listener, CastSession castSession) {

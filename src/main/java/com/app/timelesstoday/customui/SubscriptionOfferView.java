@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h0_2;
+import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.app.timelesstoday.R;
 
@@ -15,7 +15,7 @@ import com.app.timelesstoday.R;
  * Compound view that inflates layout_subscription_offer into itself and fills it from XML
  * attributes.
  */
-public final class SubscriptionOfferView extends h0_2 {
+public final class SubscriptionOfferView extends LinearLayoutCompat {
 
     private TextView tvIcon;
     private TextView tvOffer;
@@ -77,7 +77,6 @@ public final class SubscriptionOfferView extends h0_2 {
         }
     }
 
-    @Override
     public void setTextColor(int color) {
         // Only the icon and offer texts follow this color. The category keeps the color set from
         // attribute 0.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.d_2;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.base.TTApplication;
@@ -13,7 +13,7 @@ import com.app.timelesstoday.models.respmodels.ThemeResponse;
 /**
  * Applies one theme entry, chosen by a key from XML, to both the text and the hint color.
  */
-public class TTAutoComplete extends d_2 implements ThemableView {
+public class TTAutoComplete extends AppCompatAutoCompleteTextView implements ThemableView {
 
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.k_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.base.TTApplication;
@@ -14,7 +14,7 @@ import com.app.timelesstoday.models.respmodels.ThemeResponse;
  * Themed edit field: the text and hint get the same theme color, so the hint is not distinguished
  * from input by color.
  */
-public class TTEditText extends k_2 implements ThemableView {
+public class TTEditText extends AppCompatEditText implements ThemableView {
 
     /**
      * Instances created in code start with the PrimaryText entry, unlike TTAutoComplete's

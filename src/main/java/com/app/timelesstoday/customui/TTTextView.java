@@ -10,7 +10,7 @@ import com.app.timelesstoday.R;
 import com.app.timelesstoday.base.TTApplication;
 import com.app.timelesstoday.models.respmodels.ThemeResponse;
 
-import compat.ColorLookup;
+import androidx.core.content.ContextCompat;
 
 /**
  * A text view whose text colour follows the application theme, chosen by a profile name.
@@ -93,7 +93,7 @@ public class TTTextView extends AppCompatTextView implements ThemableView {
             setTextColor(colors.getMediaTypeIcon());
         } else {
             // Unrecognised names get colorPrimaryDark.
-            setTextColor(ColorLookup.getColor(context, R.color.colorPrimaryDark));
+            setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
         }
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
-import androidx.lifecycle.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.app.timelesstoday.R;
 
@@ -17,14 +17,14 @@ import com.app.timelesstoday.R;
 public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBinding {
 
 	@Nullable
-	private static final i_2 sIncludes;
+	private static final IncludedLayouts sIncludes;
 	@Nullable
 	private static final SparseIntArray sViewsWithIds;
 	static {
 		// The array size 8 covers the root at index 0, the toolbar at 1 and the ID-mapped views at
 		// 2 to 7. It must equal the count passed to mapBindings below.
-		sIncludes = new i_2(8);
-		sIncludes.a(0, new String[] {"home_tool_bar"}, new int[] {1}, new int[] {R.layout.home_tool_bar});
+		sIncludes = new IncludedLayouts(8);
+		sIncludes.setIncludes(0, new String[] {"home_tool_bar"}, new int[] {1}, new int[] {R.layout.home_tool_bar});
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.loader, 2);
 		sViewsWithIds.put(R.id.currentPasswordEt, 3);
@@ -35,10 +35,10 @@ public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBindi
 	}
 
 	public ActivityResetPasswordBindingImpl(@Nullable 
-		e_2 bindingComponent, @NonNull View root) {
+		DataBindingComponent bindingComponent, @NonNull View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
 	}
-	private ActivityResetPasswordBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+	private ActivityResetPasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Local field count 1 reserves slot 0 for the toolbar, which onFieldChange dispatches on.
 		super(bindingComponent, root, 1
 			, (com.app.timelesstoday.customui.TTLinearLayout) bindings[0]
@@ -87,7 +87,7 @@ public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBindi
 	}
 
 	@Override
-	public void setLifecycleOwner(@Nullable j_2 lifecycleOwner) {
+	public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
 		super.setLifecycleOwner(lifecycleOwner);
 		toolbar.setLifecycleOwner(lifecycleOwner);
 	}

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.customui.TTTextView;
@@ -102,12 +102,12 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // With attachToRoot true, the inflated tree is added to root. With false, root only supplies
     // layout parameters.
-    return inflate(inflater, root, attachToRoot, f_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivitySettingsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -130,7 +130,7 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivitySettingsBinding bind(@NonNull View view) {
-    return bind(view, f_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.customui.TTLinearLayout;
@@ -16,7 +16,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
 	 * Null means this layout maps no included bindings.
 	 */
 	@Nullable
-	private static final i_2 sIncludes = null;
+	private static final IncludedLayouts sIncludes = null;
 	@Nullable
 	private static final SparseIntArray sViewsWithIds;
 	static {
@@ -44,11 +44,11 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
 	@NonNull
 	private final TTLinearLayout mboundView0;
 
-	public ActivitySettingsBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+	public ActivitySettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		// 17 must stay one more than the highest index in sViewsWithIds.
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
 	}
-	private ActivitySettingsBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+	private ActivitySettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Local field count 0 means nothing is observed, so onFieldChange always returns false.
 		super(bindingComponent, root, 0
 			, (androidx.appcompat.widget.SwitchCompat) bindings[1]

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.customui.TTEditText;
@@ -175,12 +175,12 @@ public abstract class ActivitySignupBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // With attachToRoot true, the inflated tree is added to root. With false, root only supplies
     // layout parameters.
-    return inflate(inflater, root, attachToRoot, f_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivitySignupBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -203,7 +203,7 @@ public abstract class ActivitySignupBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivitySignupBinding bind(@NonNull View view) {
-    return bind(view, f_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

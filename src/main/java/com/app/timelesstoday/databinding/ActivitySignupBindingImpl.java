@@ -6,24 +6,24 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.lifecycle.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.app.timelesstoday.R;
 
 public class ActivitySignupBindingImpl extends ActivitySignupBinding {
 
 	@Nullable
-	private static final i_2 sIncludes;
+	private static final IncludedLayouts sIncludes;
 	@Nullable
 	private static final SparseIntArray sViewsWithIds;
 	static {
 		// The array size 30 covers the root at 0, the inner ConstraintLayout at 1, the redeem-gift
 		// view at 2, the toolbar at 3 and the ID-mapped views at 4 to 29. It must equal the count
 		// passed to mapBindings below.
-		sIncludes = new i_2(30);
+		sIncludes = new IncludedLayouts(30);
 		// The included toolbar binding is stored at index 3 of the bindings array.
-		sIncludes.a(0, new String[] {"home_tool_bar"}, new int[] {3}, new int[] {R.layout.home_tool_bar});
+		sIncludes.setIncludes(0, new String[] {"home_tool_bar"}, new int[] {3}, new int[] {R.layout.home_tool_bar});
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.cv_redeem_gift, 2);
 		sViewsWithIds.put(R.id.svSignUpContainer, 4);
@@ -57,10 +57,10 @@ public class ActivitySignupBindingImpl extends ActivitySignupBinding {
 	@NonNull
 	private final ConstraintLayout mboundView1;
 
-	public ActivitySignupBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+	public ActivitySignupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
 	}
-	private ActivitySignupBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+	private ActivitySignupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Local field count 1 reserves slot 0 for the toolbar, which onFieldChange dispatches on.
 		super(bindingComponent, root, 1
 			, (com.app.timelesstoday.customui.TTLinearLayout) bindings[0]
@@ -133,7 +133,7 @@ public class ActivitySignupBindingImpl extends ActivitySignupBinding {
 	}
 
 	@Override
-	public void setLifecycleOwner(@Nullable j_2 lifecycleOwner) {
+	public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
 		super.setLifecycleOwner(lifecycleOwner);
 		// The owner is passed on so the included toolbar observes with the same owner as this
 		// binding.

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.app.timelesstoday.R;
 
@@ -30,12 +30,12 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // With attachToRoot true, the inflated tree is added to root. With false, root only supplies
     // layout parameters.
-    return inflate(inflater, root, attachToRoot, f_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -56,7 +56,7 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivitySplashBinding bind(@NonNull View view) {
-    return bind(view, f_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.app.timelesstoday.R;
 
@@ -18,7 +18,7 @@ import com.app.timelesstoday.R;
 public class ActivitySplashBindingImpl extends ActivitySplashBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -29,12 +29,12 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding  {
     @NonNull
     private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
 
-    public ActivitySplashBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ActivitySplashBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 is the array size: the root at 0 plus the loader at 1. Adding an id at index 2 without
         // raising this would index past the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ActivitySplashBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivitySplashBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ProgressBar) bindings[1]
             );

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.app.timelesstoday.R;
 
@@ -197,15 +197,15 @@ public abstract class ActivitySubscriptionDetailBinding extends ViewDataBinding 
 
   @NonNull
   public static ActivitySubscriptionDetailBinding bind(@NonNull View view) {
-    // The short bind and inflate forms pass f_2.d() as the component and delegate to the Object
+    // The short bind and inflate forms pass DataBindingUtil.getDefaultComponent() as the component and delegate to the Object
     // overloads below.
-    return bind(view, f_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivitySubscriptionDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -238,7 +238,7 @@ public abstract class ActivitySubscriptionDetailBinding extends ViewDataBinding 
   public static ActivitySubscriptionDetailBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates without a parent and without attaching; the caller must add the returned root view
     // itself.
-    return inflate(inflater, f_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**

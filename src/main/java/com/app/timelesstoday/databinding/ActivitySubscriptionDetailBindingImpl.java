@@ -6,23 +6,23 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.app.timelesstoday.R;
 
 public class ActivitySubscriptionDetailBindingImpl extends ActivitySubscriptionDetailBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // 34 slots: the root at 0, the included toolbar at 1, and the id-mapped views at 2 through
         // 33. The size must exceed the highest index used.
-        sIncludes = new ViewDataBinding.i_2(34);
+        sIncludes = new ViewDataBinding.IncludedLayouts(34);
         // The include named home_tool_bar lies inside slot 0 and is placed in slot 1, inflated
         // from R.layout.home_tool_bar.
-        sIncludes.a(0, new String[] {"home_tool_bar"}, new int[] {1}, new int[] {R.layout.home_tool_bar});
+        sIncludes.setIncludes(0, new String[] {"home_tool_bar"}, new int[] {1}, new int[] {R.layout.home_tool_bar});
         sViewsWithIds = new SparseIntArray();
         // These indices are the same ones the private constructor casts from bindings[]. Changing
         // one here means changing its cast too.
@@ -62,11 +62,11 @@ public class ActivitySubscriptionDetailBindingImpl extends ActivitySubscriptionD
     @NonNull
     private final com.app.timelesstoday.customui.TTLinearLayout mboundView0;
 
-    public ActivitySubscriptionDetailBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ActivitySubscriptionDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 34 must match the size given to sIncludes.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
-    private ActivitySubscriptionDetailBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivitySubscriptionDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 observed field: field 0 is homeToolBar, the only case onFieldChange handles.
         super(bindingComponent, root, 1
             , (androidx.cardview.widget.CardView) bindings[7]
@@ -146,7 +146,7 @@ public class ActivitySubscriptionDetailBindingImpl extends ActivitySubscriptionD
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.j_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the toolbar observes with the same lifecycle owner as this binding.
         homeToolBar.setLifecycleOwner(lifecycleOwner);

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.app.timelesstoday.R;
 
@@ -54,15 +54,15 @@ public abstract class ActivityWebviewBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityWebviewBinding bind(@NonNull View view) {
-    // The short bind and inflate forms pass f_2.d() as the component and delegate to the Object
+    // The short bind and inflate forms pass DataBindingUtil.getDefaultComponent() as the component and delegate to the Object
     // overloads.
-    return bind(view, f_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityWebviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -91,7 +91,7 @@ public abstract class ActivityWebviewBinding extends ViewDataBinding {
   @NonNull
   public static ActivityWebviewBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates without a parent and without attaching the result.
-    return inflate(inflater, f_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -6,23 +6,23 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.app.timelesstoday.R;
 
 public class ActivityWebviewBindingImpl extends ActivityWebviewBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // 6 slots: the root at 0, the inner layout at 1, the toolbar include at 2, and loader,
         // webview and progressBar at 3 through 5.
-        sIncludes = new ViewDataBinding.i_2(6);
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         // Unlike the subscription layout, the include sits inside slot 1 rather than inside the
         // root.
-        sIncludes.a(1, new String[] {"home_tool_bar"}, new int[] {2}, new int[] {R.layout.home_tool_bar});
+        sIncludes.setIncludes(1, new String[] {"home_tool_bar"}, new int[] {2}, new int[] {R.layout.home_tool_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.loader, 3);
         sViewsWithIds.put(R.id.webview, 4);
@@ -31,10 +31,10 @@ public class ActivityWebviewBindingImpl extends ActivityWebviewBinding  {
     @NonNull
     private final com.app.timelesstoday.customui.TTLinearLayout mboundView1;
 
-    public ActivityWebviewBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ActivityWebviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ActivityWebviewBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityWebviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 observed field: field 0 is toolbar. Slot 0, the root, is exposed as
         // activityProfileDetail.
         super(bindingComponent, root, 1
@@ -85,7 +85,7 @@ public class ActivityWebviewBindingImpl extends ActivityWebviewBinding  {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.j_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Keeps the toolbar on the same lifecycle owner as this binding.
         toolbar.setLifecycleOwner(lifecycleOwner);

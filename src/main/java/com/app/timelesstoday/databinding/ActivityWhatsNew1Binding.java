@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.app.timelesstoday.R;
 
@@ -28,14 +28,14 @@ public abstract class ActivityWhatsNew1Binding extends ViewDataBinding {
 
   @NonNull
   public static ActivityWhatsNew1Binding bind(@NonNull View view) {
-    // Passes f_2.d() as the component and delegates to the Object overload.
-    return bind(view, f_2.d());
+    // Passes DataBindingUtil.getDefaultComponent() as the component and delegates to the Object overload.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityWhatsNew1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -64,7 +64,7 @@ public abstract class ActivityWhatsNew1Binding extends ViewDataBinding {
   @NonNull
   public static ActivityWhatsNew1Binding inflate(@NonNull LayoutInflater inflater) {
     // Inflates without a parent and without attaching the result.
-    return inflate(inflater, f_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -6,14 +6,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.app.timelesstoday.R;
 
 public class ActivityWhatsNew1BindingImpl extends ActivityWhatsNew1Binding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -25,10 +25,10 @@ public class ActivityWhatsNew1BindingImpl extends ActivityWhatsNew1Binding  {
     @NonNull
     private final android.widget.ScrollView mboundView0;
 
-    public ActivityWhatsNew1BindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ActivityWhatsNew1BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ActivityWhatsNew1BindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityWhatsNew1BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields: there are no includes or variables, so onFieldChange always returns
         // false.
         super(bindingComponent, root, 0

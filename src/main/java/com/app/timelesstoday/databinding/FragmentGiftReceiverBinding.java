@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.app.timelesstoday.R;
 import com.google.android.material.button.MaterialButton;
@@ -66,10 +66,10 @@ public abstract class FragmentGiftReceiverBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the component returned by f_2.d(). Call the two-argument overload to supply another.
+   * Uses the component returned by DataBindingUtil.getDefaultComponent(). Call the two-argument overload to supply another.
    */
   public static FragmentGiftReceiverBinding bind(View root) {
-    return bind(root, f_2.d());
+    return bind(root, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -78,7 +78,7 @@ public abstract class FragmentGiftReceiverBinding extends ViewDataBinding {
    */
   public static FragmentGiftReceiverBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -97,7 +97,7 @@ public abstract class FragmentGiftReceiverBinding extends ViewDataBinding {
    * from one.
    */
   public static FragmentGiftReceiverBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, f_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

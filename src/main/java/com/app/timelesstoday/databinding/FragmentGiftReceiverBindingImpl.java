@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.customui.TTNestedScrollView;
@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public class FragmentGiftReceiverBindingImpl extends FragmentGiftReceiverBinding  {
 
-    private static final i_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Null because this layout includes no other binding layouts.
@@ -43,11 +43,11 @@ public class FragmentGiftReceiverBindingImpl extends FragmentGiftReceiverBinding
     // views
     private final TTNestedScrollView mboundView0;
 
-    public FragmentGiftReceiverBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentGiftReceiverBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 12 slots: the root at 0 plus the 11 mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private FragmentGiftReceiverBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentGiftReceiverBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (MaterialButton) bindings[11]

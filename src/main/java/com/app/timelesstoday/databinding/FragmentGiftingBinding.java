@@ -11,7 +11,7 @@ import android.widget.RadioGroup;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.customui.GiftRadioButton;
@@ -153,10 +153,10 @@ public abstract class FragmentGiftingBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the component returned by f_2.d(). Call the two-argument overload to supply another.
+   * Uses the component returned by DataBindingUtil.getDefaultComponent(). Call the two-argument overload to supply another.
    */
   public static FragmentGiftingBinding bind(View root) {
-    return bind(root, f_2.d());
+    return bind(root, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -165,7 +165,7 @@ public abstract class FragmentGiftingBinding extends ViewDataBinding {
    */
   public static FragmentGiftingBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -184,7 +184,7 @@ public abstract class FragmentGiftingBinding extends ViewDataBinding {
    * from one.
    */
   public static FragmentGiftingBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, f_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

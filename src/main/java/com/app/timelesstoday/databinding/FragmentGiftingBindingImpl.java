@@ -9,7 +9,7 @@ import android.widget.RadioGroup;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.customui.GiftRadioButton;
@@ -26,7 +26,7 @@ import com.hbb20.CountryCodePicker;
  */
 public class FragmentGiftingBindingImpl extends FragmentGiftingBinding  {
 
-    private static final i_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Null because this layout includes no other binding layouts.
@@ -71,11 +71,11 @@ public class FragmentGiftingBindingImpl extends FragmentGiftingBinding  {
     // views
     private final TTNestedScrollView mboundView0;
 
-    public FragmentGiftingBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentGiftingBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 34 slots: the root at 0 plus the 33 mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
-    private FragmentGiftingBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentGiftingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot numbers follow layout order while arguments follow field-name order. For example,
         // groupRecipientEmail takes slot 25 before groupRecipientPhone takes slot 20. Edit by slot
         // number, not by position in this list.

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.timelesstoday.R;
@@ -45,10 +45,10 @@ public abstract class FragmentGiftingInfoBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the component returned by f_2.d(). Call the two-argument overload to supply another.
+   * Uses the component returned by DataBindingUtil.getDefaultComponent(). Call the two-argument overload to supply another.
    */
   public static FragmentGiftingInfoBinding bind(View root) {
-    return bind(root, f_2.d());
+    return bind(root, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -57,7 +57,7 @@ public abstract class FragmentGiftingInfoBinding extends ViewDataBinding {
    */
   public static FragmentGiftingInfoBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -76,7 +76,7 @@ public abstract class FragmentGiftingInfoBinding extends ViewDataBinding {
    * from one.
    */
   public static FragmentGiftingInfoBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, f_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

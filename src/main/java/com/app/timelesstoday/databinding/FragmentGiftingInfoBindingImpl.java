@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.timelesstoday.R;
@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public class FragmentGiftingInfoBindingImpl extends FragmentGiftingInfoBinding  {
 
-    private static final i_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Null because this layout includes no other binding layouts.
@@ -35,11 +35,11 @@ public class FragmentGiftingInfoBindingImpl extends FragmentGiftingInfoBinding  
     // views
     private final TTNestedScrollView mboundView0;
 
-    public FragmentGiftingInfoBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentGiftingInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root at 0 plus the five mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private FragmentGiftingInfoBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentGiftingInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // btnGiftNow comes first in the argument list but takes slot 5, the last mapped slot.
         super(bindingComponent, root, 0
             , (MaterialButton) bindings[5]

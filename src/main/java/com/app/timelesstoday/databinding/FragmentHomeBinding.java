@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.ViewPager;
 
 import com.app.timelesstoday.R;
@@ -54,14 +54,14 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   @NonNull
   public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the component returned by f_2.d(), so the non-deprecated entry points all share that
+    // Uses the component returned by DataBindingUtil.getDefaultComponent(), so the non-deprecated entry points all share that
     // one component.
-    return inflate(inflater, root, attachToRoot, f_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -81,7 +81,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   }
 
   public static FragmentHomeBinding bind(@NonNull View view) {
-    return bind(view, f_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

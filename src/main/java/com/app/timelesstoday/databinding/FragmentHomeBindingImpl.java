@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
 import com.app.timelesstoday.R;
@@ -17,7 +17,7 @@ import com.jaredrummler.materialspinner.MaterialSpinner;
 public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 
   @Nullable
-  private static final i_2 sIncludes;
+  private static final IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -37,12 +37,12 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
   @NonNull
   private final TTLinearLayout mboundView0;
 
-  public FragmentHomeBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+  public FragmentHomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The array size of 7 must stay one more than the highest slot in sViewsWithIds, or the
     // private constructor indexes past the end.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-  private FragmentHomeBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the superclass parameter order, not slot order. For example, slot 2 is
     // lnrFilter and slot 5 is spinnerCountry.
     super(bindingComponent, root, 0

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -66,14 +66,14 @@ public abstract class FragmentHomeListBinding extends ViewDataBinding {
   @NonNull
   public static FragmentHomeListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the component returned by f_2.d(), like the other inflate and bind overloads without a
+    // Uses the component returned by DataBindingUtil.getDefaultComponent(), like the other inflate and bind overloads without a
     // component.
-    return inflate(inflater, root, attachToRoot, f_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentHomeListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -94,7 +94,7 @@ public abstract class FragmentHomeListBinding extends ViewDataBinding {
   }
 
   public static FragmentHomeListBinding bind(@NonNull View view) {
-    return bind(view, f_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -19,7 +19,7 @@ import com.rd.PageIndicatorView;
 public class FragmentHomeListBindingImpl extends FragmentHomeListBinding {
 
   @Nullable
-  private static final i_2 sIncludes;
+  private static final IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -37,11 +37,11 @@ public class FragmentHomeListBindingImpl extends FragmentHomeListBinding {
     sViewsWithIds.put(R.id.txtvw_nodata, 7);
   }
 
-  public FragmentHomeListBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+  public FragmentHomeListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 8 is the root plus the seven ids above. This must grow whenever a slot is added.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
-  private FragmentHomeListBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private FragmentHomeListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the superclass parameter order. For example, bindings[2] is
     // ablBannerContainer and bindings[0] becomes lnrMain.
     super(bindingComponent, root, 0

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.app.timelesstoday.R;
 import com.google.android.material.button.MaterialButton;
@@ -43,13 +43,13 @@ public abstract class FragmentLoginAccountInfoBinding extends ViewDataBinding {
   @NonNull
   public static FragmentLoginAccountInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the component returned by f_2.d().
-    return inflate(inflater, root, attachToRoot, f_2.d());
+    // Uses the component returned by DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentLoginAccountInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -69,7 +69,7 @@ public abstract class FragmentLoginAccountInfoBinding extends ViewDataBinding {
   }
 
   public static FragmentLoginAccountInfoBinding bind(@NonNull View view) {
-    return bind(view, f_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

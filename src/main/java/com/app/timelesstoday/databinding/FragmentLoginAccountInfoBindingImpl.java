@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.customui.TTLinearLayout;
@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 public class FragmentLoginAccountInfoBindingImpl extends FragmentLoginAccountInfoBinding {
 
   @Nullable
-  private static final i_2 sIncludes;
+  private static final IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -33,11 +33,11 @@ public class FragmentLoginAccountInfoBindingImpl extends FragmentLoginAccountInf
   @NonNull
   private final TTLinearLayout mboundView0;
 
-  public FragmentLoginAccountInfoBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+  public FragmentLoginAccountInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Array size 5 is the root plus four ids, and it must exceed the highest slot.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  private FragmentLoginAccountInfoBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private FragmentLoginAccountInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // btnClose comes first in the superclass parameters although it sits in slot 4.
     super(bindingComponent, root, 0
         , (MaterialButton) bindings[4]

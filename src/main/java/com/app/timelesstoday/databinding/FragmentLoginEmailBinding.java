@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.customui.TTEditText;
@@ -61,13 +61,13 @@ public abstract class FragmentLoginEmailBinding extends ViewDataBinding {
   @NonNull
   public static FragmentLoginEmailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the component returned by f_2.d().
-    return inflate(inflater, root, attachToRoot, f_2.d());
+    // Uses the component returned by DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentLoginEmailBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -87,7 +87,7 @@ public abstract class FragmentLoginEmailBinding extends ViewDataBinding {
   }
 
   public static FragmentLoginEmailBinding bind(@NonNull View view) {
-    return bind(view, f_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

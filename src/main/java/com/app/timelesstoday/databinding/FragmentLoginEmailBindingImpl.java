@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.customui.TTEditText;
@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 public class FragmentLoginEmailBindingImpl extends FragmentLoginEmailBinding {
 
   @Nullable
-  private static final i_2 sIncludes;
+  private static final IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -34,11 +34,11 @@ public class FragmentLoginEmailBindingImpl extends FragmentLoginEmailBinding {
     sViewsWithIds.put(R.id.btnLogin, 6);
   }
 
-  public FragmentLoginEmailBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+  public FragmentLoginEmailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 7 is the root plus six ids. This must stay one above the highest slot.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-  private FragmentLoginEmailBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private FragmentLoginEmailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the superclass parameter order. fragmentSignIn is bindings[0], the root.
     super(bindingComponent, root, 0
         , (MaterialButton) bindings[6]

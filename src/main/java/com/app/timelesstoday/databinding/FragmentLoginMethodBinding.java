@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.app.timelesstoday.R;
 
@@ -54,13 +54,13 @@ public abstract class FragmentLoginMethodBinding extends ViewDataBinding {
   @NonNull
   public static FragmentLoginMethodBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the component returned by f_2.d(), like the other overloads that take no component.
-    return inflate(inflater, root, attachToRoot, f_2.d());
+    // Uses the component returned by DataBindingUtil.getDefaultComponent(), like the other overloads that take no component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentLoginMethodBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -81,7 +81,7 @@ public abstract class FragmentLoginMethodBinding extends ViewDataBinding {
   }
 
   public static FragmentLoginMethodBinding bind(@NonNull View view) {
-    return bind(view, f_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.customui.TTConstraintLayout;
@@ -21,7 +21,7 @@ import com.app.timelesstoday.customui.TTConstraintLayout;
 public class FragmentLoginMethodBindingImpl extends FragmentLoginMethodBinding {
 
     @Nullable
-    private static final i_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     // views
@@ -40,12 +40,12 @@ public class FragmentLoginMethodBindingImpl extends FragmentLoginMethodBinding {
         sViewsWithIds.put(R.id.tvAccountDisclaimer, 6);
     }
 
-    public FragmentLoginMethodBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public FragmentLoginMethodBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is the six mapped ids plus the root in slot 0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private FragmentLoginMethodBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentLoginMethodBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match the slot given to that id above. A wrong one throws
         // ClassCastException.
         super(bindingComponent, root, 0

@@ -9,7 +9,7 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.customui.TTEditText;
@@ -52,15 +52,15 @@ public abstract class FragmentLoginPhoneBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentLoginPhoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Same as the four-argument form, with f_2.d() as the component.
-        return inflate(inflater, root, attachToRoot, f_2.d());
+        // Same as the four-argument form, with DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FragmentLoginPhoneBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent and does not attach, so the root gets no layout params from a
         // container.
-        return inflate(inflater, f_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -80,8 +80,8 @@ public abstract class FragmentLoginPhoneBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentLoginPhoneBinding bind(@NonNull View view) {
-        // view must be the root inflated from fragment_login_phone, with f_2.d() as the component.
-        return bind(view, f_2.d());
+        // view must be the root inflated from fragment_login_phone, with DataBindingUtil.getDefaultComponent() as the component.
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.customui.TTConstraintLayout;
@@ -21,7 +21,7 @@ import com.hbb20.CountryCodePicker;
 public class FragmentLoginPhoneBindingImpl extends FragmentLoginPhoneBinding {
 
     @Nullable
-    private static final i_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     // views
@@ -38,12 +38,12 @@ public class FragmentLoginPhoneBindingImpl extends FragmentLoginPhoneBinding {
         sViewsWithIds.put(R.id.btnContinue, 4);
     }
 
-    public FragmentLoginPhoneBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public FragmentLoginPhoneBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the four mapped ids plus the root.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private FragmentLoginPhoneBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentLoginPhoneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indices must match the slots above, for example btnContinue is 4 and tvPhoneTitle is 1.
         // A mismatch throws ClassCastException.
         super(bindingComponent, root, 0

@@ -9,7 +9,7 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.customui.TTEditText;
@@ -51,14 +51,14 @@ public abstract class FragmentLoginPhonePasswordBinding extends ViewDataBinding 
 
     @NonNull
     public static FragmentLoginPhonePasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Delegates with f_2.d() as the component.
-        return inflate(inflater, root, attachToRoot, f_2.d());
+        // Delegates with DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FragmentLoginPhonePasswordBinding inflate(@NonNull LayoutInflater inflater) {
         // No parent and not attached, so no layout params come from a container.
-        return inflate(inflater, f_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -80,7 +80,7 @@ public abstract class FragmentLoginPhonePasswordBinding extends ViewDataBinding 
     @NonNull
     public static FragmentLoginPhonePasswordBinding bind(@NonNull View view) {
         // view must be the root inflated from fragment_login_phone_password.
-        return bind(view, f_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.customui.TTConstraintLayout;
@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton;
 public class FragmentLoginPhonePasswordBindingImpl extends FragmentLoginPhonePasswordBinding {
 
     @Nullable
-    private static final i_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     // views
@@ -37,12 +37,12 @@ public class FragmentLoginPhonePasswordBindingImpl extends FragmentLoginPhonePas
         sViewsWithIds.put(R.id.btnContinue, 4);
     }
 
-    public FragmentLoginPhonePasswordBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public FragmentLoginPhonePasswordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: four mapped ids plus the root.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private FragmentLoginPhonePasswordBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentLoginPhonePasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 3 and 1 both hold TextViews. The indices for tvLoginWithSms and tvPhoneTitle must
         // follow the puts above, because a swap would not throw.
         super(bindingComponent, root, 0

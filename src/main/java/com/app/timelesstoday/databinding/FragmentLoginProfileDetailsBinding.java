@@ -10,7 +10,7 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.app.timelesstoday.R;
 import com.google.android.material.button.MaterialButton;
@@ -47,15 +47,15 @@ public abstract class FragmentLoginProfileDetailsBinding extends ViewDataBinding
 
     @NonNull
     public static FragmentLoginProfileDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Delegates with f_2.d() as the component.
-        return inflate(inflater, root, attachToRoot, f_2.d());
+        // Delegates with DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FragmentLoginProfileDetailsBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent and does not attach, so there are no layout params from a
         // container.
-        return inflate(inflater, f_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -77,7 +77,7 @@ public abstract class FragmentLoginProfileDetailsBinding extends ViewDataBinding
     @NonNull
     public static FragmentLoginProfileDetailsBinding bind(@NonNull View view) {
         // view must be the root inflated from fragment_login_profile_details.
-        return bind(view, f_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.customui.TTConstraintLayout;
@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton;
 public class FragmentLoginProfileDetailsBindingImpl extends FragmentLoginProfileDetailsBinding {
 
     @Nullable
-    private static final i_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     // views
@@ -36,12 +36,12 @@ public class FragmentLoginProfileDetailsBindingImpl extends FragmentLoginProfile
         sViewsWithIds.put(R.id.btnContinue, 3);
     }
 
-    public FragmentLoginProfileDetailsBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public FragmentLoginProfileDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the three mapped ids plus the root.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private FragmentLoginProfileDetailsBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentLoginProfileDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indices follow the puts above: btnContinue is 3, etFullName is 2, tvFullNameTitle is 1.
         super(bindingComponent, root, 0
                 , (MaterialButton) bindings[3]

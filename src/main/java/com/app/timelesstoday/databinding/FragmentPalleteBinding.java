@@ -8,7 +8,7 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.timelesstoday.R;
@@ -33,14 +33,14 @@ public abstract class FragmentPalleteBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentPalleteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Delegates with f_2.d() as the component.
-        return inflate(inflater, root, attachToRoot, f_2.d());
+        // Delegates with DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FragmentPalleteBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent and does not attach, so no container layout params are applied.
-        return inflate(inflater, f_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -61,7 +61,7 @@ public abstract class FragmentPalleteBinding extends ViewDataBinding {
     @NonNull
     public static FragmentPalleteBinding bind(@NonNull View view) {
         // view must be the root inflated from fragment_pallete.
-        return bind(view, f_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -6,7 +6,7 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.timelesstoday.R;
@@ -18,7 +18,7 @@ import com.app.timelesstoday.R;
 public class FragmentPalleteBindingImpl extends FragmentPalleteBinding {
 
     @Nullable
-    private static final i_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     // views
@@ -32,12 +32,12 @@ public class FragmentPalleteBindingImpl extends FragmentPalleteBinding {
         sViewsWithIds.put(R.id.rvPallete, 1);
     }
 
-    public FragmentPalleteBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public FragmentPalleteBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 is one mapped id plus the root.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private FragmentPalleteBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentPalleteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[1]
         );

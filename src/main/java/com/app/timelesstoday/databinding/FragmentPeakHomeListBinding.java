@@ -9,7 +9,7 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.timelesstoday.R;
@@ -57,14 +57,14 @@ public abstract class FragmentPeakHomeListBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentPeakHomeListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Delegates with f_2.d() as the component.
-        return inflate(inflater, root, attachToRoot, f_2.d());
+        // Delegates with DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FragmentPeakHomeListBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent and does not attach, so no layout params come from a container.
-        return inflate(inflater, f_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -86,7 +86,7 @@ public abstract class FragmentPeakHomeListBinding extends ViewDataBinding {
     @NonNull
     public static FragmentPeakHomeListBinding bind(@NonNull View view) {
         // view must be the root inflated from fragment_peak_home_list.
-        return bind(view, f_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

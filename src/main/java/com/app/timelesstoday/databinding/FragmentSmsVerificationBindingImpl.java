@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.customui.TTConstraintLayout;
@@ -14,7 +14,7 @@ import com.app.timelesstoday.customui.TTConstraintLayout;
 public class FragmentSmsVerificationBindingImpl extends FragmentSmsVerificationBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -38,12 +38,12 @@ public class FragmentSmsVerificationBindingImpl extends FragmentSmsVerificationB
     @NonNull
     private final TTConstraintLayout mboundView0;
 
-    public FragmentSmsVerificationBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public FragmentSmsVerificationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array length 13 must stay one past the highest slot, 12. Adding a view means raising
         // this count along with its slot.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private FragmentSmsVerificationBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentSmsVerificationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent constructor's field-name order, not slot order, so
         // btnContinue (slot 11) is passed first. Swapping two arguments of the same type still
         // compiles but wires the wrong view. The 0 is the number of observed local fields.

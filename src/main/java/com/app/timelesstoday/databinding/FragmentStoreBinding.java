@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.app.timelesstoday.R;
 import com.google.android.material.button.MaterialButton;
@@ -72,25 +72,25 @@ public abstract class FragmentStoreBinding extends ViewDataBinding {
      */
     @NonNull
     public static FragmentStoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f_2.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FragmentStoreBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent, so the layout is returned detached.
-        return inflate(inflater, f_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static FragmentStoreBinding bind(@NonNull View view) {
         // Only valid for a view inflated from fragment_store.
-        return bind(view, f_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
     public static FragmentStoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The deprecated overloads take the component explicitly; the plain overloads above pass
-        // f_2.d() here.
+        // DataBindingUtil.getDefaultComponent() here.
         return ViewDataBinding.<FragmentStoreBinding>inflateInternal(inflater, R.layout.fragment_store, root, attachToRoot, component);
     }
     @NonNull

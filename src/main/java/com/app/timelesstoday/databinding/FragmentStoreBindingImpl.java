@@ -6,14 +6,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.app.timelesstoday.R;
 
 public class FragmentStoreBindingImpl extends FragmentStoreBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -38,12 +38,12 @@ public class FragmentStoreBindingImpl extends FragmentStoreBinding  {
     @NonNull
     private final com.app.timelesstoday.customui.TTNestedScrollView mboundView0;
 
-    public FragmentStoreBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public FragmentStoreBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array length 15 is one past the highest slot, 14. A new view needs its slot and this
         // count raised together.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private FragmentStoreBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentStoreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's field-name order, so btnOpenGifting (slot 13) is passed
         // first and tvStoreTitle (slot 1) twelfth. A swap between two views of the same type
         // compiles but binds the wrong view.

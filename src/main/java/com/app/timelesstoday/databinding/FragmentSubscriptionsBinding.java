@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.customui.TTNestedScrollView;
@@ -30,7 +30,7 @@ public abstract class FragmentSubscriptionsBinding extends ViewDataBinding {
     public final MaterialButton btnDebugClassic;
     public final MaterialButton btnDebugPremier;
     public final ConstraintLayout clContainer;
-    public final androidx.databinding.n_2 classicSubscription;
+    public final androidx.databinding.ViewStubProxy classicSubscription;
     public final Group debugGroup;
     public final View dividerUpdateToPremier;
     /**
@@ -44,7 +44,7 @@ public abstract class FragmentSubscriptionsBinding extends ViewDataBinding {
     public final ImageView ivTtLogo;
     public final LayoutSubscriptionInfoBinding mySubscription;
     public final TTNestedScrollView nsvScrollContainer;
-    public final androidx.databinding.n_2 premierSubscription;
+    public final androidx.databinding.ViewStubProxy premierSubscription;
     public final LayoutPurchaseButtonsBinding purchaseButtons;
     public final View restoreDivider;
     public final TableLayout tlPreSales;
@@ -60,7 +60,7 @@ public abstract class FragmentSubscriptionsBinding extends ViewDataBinding {
     public final TextView tvTermsAndPolicy;
     public final TextView tvTermsOfService;
     public final LayoutUpdateToPremierBinding updateToPremier;
-    public final androidx.databinding.n_2 videoPlayer;
+    public final androidx.databinding.ViewStubProxy videoPlayer;
 
     /**
      * There are 31 views after the local field count, given in field-name order, and the subclass
@@ -71,12 +71,12 @@ public abstract class FragmentSubscriptionsBinding extends ViewDataBinding {
     protected FragmentSubscriptionsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , MaterialButton btnDebugBasic, MaterialButton btnDebugClassic
         , MaterialButton btnDebugPremier, ConstraintLayout clContainer
-        , androidx.databinding.n_2 classicSubscription, Group debugGroup
+        , androidx.databinding.ViewStubProxy classicSubscription, Group debugGroup
         , View dividerUpdateToPremier, LayoutPurchaseButtonsBinding footerPurchaseButtons
         , Group groupOffers, Group groupUpdateToPremier
         , LinearLayout header, ImageView ivTtLogo
         , LayoutSubscriptionInfoBinding mySubscription, TTNestedScrollView nsvScrollContainer
-        , androidx.databinding.n_2 premierSubscription, LayoutPurchaseButtonsBinding purchaseButtons
+        , androidx.databinding.ViewStubProxy premierSubscription, LayoutPurchaseButtonsBinding purchaseButtons
         , View restoreDivider, TableLayout tlPreSales
         , TextView tvAboutSubscriptionSubtitle, AppCompatTextView tvAboutSubscriptionTitle
         , TextView tvFooter, TextView tvHeaderSubtitle
@@ -84,7 +84,7 @@ public abstract class FragmentSubscriptionsBinding extends ViewDataBinding {
         , TextView tvPrivacyPolicy, TextView tvRestorePurchase
         , TextView tvRestorePurchaseTitle, TextView tvTermsAndPolicy
         , TextView tvTermsOfService, LayoutUpdateToPremierBinding updateToPremier
-        , androidx.databinding.n_2 videoPlayer
+        , androidx.databinding.ViewStubProxy videoPlayer
     ) {
         // _localFieldCount sets how many observed fields the base class tracks for this binding.
         super(_bindingComponent, _root, _localFieldCount);
@@ -123,26 +123,26 @@ public abstract class FragmentSubscriptionsBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentSubscriptionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f_2.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FragmentSubscriptionsBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the top-level layout attributes of fragment_subscriptions are not
         // applied.
-        return inflate(inflater, f_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static FragmentSubscriptionsBinding bind(@NonNull View view) {
         // The view must be the root of a tree inflated from fragment_subscriptions.
-        return bind(view, f_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
     public static FragmentSubscriptionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The deprecated overloads take the component explicitly; the plain overloads above pass
-        // f_2.d() here.
+        // DataBindingUtil.getDefaultComponent() here.
         return ViewDataBinding.<FragmentSubscriptionsBinding>inflateInternal(inflater, R.layout.fragment_subscriptions, root, attachToRoot, component);
     }
     @NonNull

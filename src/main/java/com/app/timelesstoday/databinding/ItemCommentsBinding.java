@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.customui.TTLinearLayout;
@@ -74,7 +74,7 @@ public abstract class ItemCommentsBinding extends ViewDataBinding {
 
   public static ItemCommentsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -82,11 +82,11 @@ public abstract class ItemCommentsBinding extends ViewDataBinding {
    * a container. Use the three-argument form when the row goes into a parent.
    */
   public static ItemCommentsBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, f_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static ItemCommentsBinding bind(View view) {
-    return bind(view, f_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

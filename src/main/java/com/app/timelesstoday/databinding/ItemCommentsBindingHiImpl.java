@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.customui.TTLinearLayout;
@@ -19,7 +19,7 @@ import com.google.android.flexbox.FlexboxLayout;
  */
 public class ItemCommentsBindingHiImpl extends ItemCommentsBinding {
 
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Maps each view id to its slot in the array mapBindings fills. Slot 0 is the root, so the size
@@ -44,10 +44,10 @@ public class ItemCommentsBindingHiImpl extends ItemCommentsBinding {
     sViewsWithIds.put(R.id.txt_v_line, 12);
   }
 
-  public ItemCommentsBindingHiImpl(e_2 bindingComponent, View root) {
+  public ItemCommentsBindingHiImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
-  private ItemCommentsBindingHiImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private ItemCommentsBindingHiImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each index must match the map above. For example, txt_comment_for is put at 11, so
     // bindings[11] becomes txtCommentFor. ItemCommentsBindingImpl puts the same view at slot 3, so
     // the two casts lists cannot be copied between classes.

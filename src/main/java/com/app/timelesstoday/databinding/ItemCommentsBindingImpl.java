@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.customui.TTLinearLayout;
@@ -19,7 +19,7 @@ import com.google.android.flexbox.FlexboxLayout;
  */
 public class ItemCommentsBindingImpl extends ItemCommentsBinding {
 
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Slot 0 is the root, so 12 ids plus the root give the array size of 13.
@@ -43,10 +43,10 @@ public class ItemCommentsBindingImpl extends ItemCommentsBinding {
     sViewsWithIds.put(R.id.txt_v_line, 12);
   }
 
-  public ItemCommentsBindingImpl(e_2 bindingComponent, View root) {
+  public ItemCommentsBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
-  private ItemCommentsBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private ItemCommentsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each index must match the map above. For example, txt_product_name is put at 4, so
     // bindings[4] is cast to TextView for txtProductName. A TTTextView cast at that slot would
     // fail at runtime.

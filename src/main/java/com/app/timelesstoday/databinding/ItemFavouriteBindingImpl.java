@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.app.timelesstoday.R;
 import com.daimajia.swipe.SwipeLayout;
 
 public class ItemFavouriteBindingImpl extends ItemFavouriteBinding {
 
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -24,10 +24,10 @@ public class ItemFavouriteBindingImpl extends ItemFavouriteBinding {
     sViewsWithIds.put(R.id.delete_favourites, 2);
   }
 
-  public ItemFavouriteBindingImpl(e_2 bindingComponent, View root) {
+  public ItemFavouriteBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private ItemFavouriteBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private ItemFavouriteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The indexes follow the map above: delete_favourites is at 2, lnr_home_item at 1, and the
     // root SwipeLayout at 0.
     super(bindingComponent, root, 0

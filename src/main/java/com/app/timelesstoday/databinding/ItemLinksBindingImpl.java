@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.customui.TTLinearLayout;
@@ -18,7 +18,7 @@ import com.app.timelesstoday.customui.TTView;
  */
 public class ItemLinksBindingImpl extends ItemLinksBinding {
 
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Slot 0 is the root, so the four ids take slots 1 to 4 and the array has 5 entries.
@@ -34,10 +34,10 @@ public class ItemLinksBindingImpl extends ItemLinksBinding {
     sViewsWithIds.put(R.id.txt_v_line, 4);
   }
 
-  public ItemLinksBindingImpl(e_2 bindingComponent, View root) {
+  public ItemLinksBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  private ItemLinksBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private ItemLinksBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The indexes follow the map above. For example, tv_title is at 3, so bindings[3] becomes
     // tvTitle, and slot 0 becomes llMainLayout.
     super(bindingComponent, root, 0

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.app.timelesstoday.R;
 
@@ -15,7 +15,7 @@ import com.app.timelesstoday.R;
  */
 public class ItemPeakSegmentBindingImpl extends ItemPeakSegmentBinding {
 
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -40,10 +40,10 @@ public class ItemPeakSegmentBindingImpl extends ItemPeakSegmentBinding {
    */
   private final LinearLayout mboundView0;
 
-  public ItemPeakSegmentBindingImpl(e_2 bindingComponent, View root) {
+  public ItemPeakSegmentBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
-  private ItemPeakSegmentBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private ItemPeakSegmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The indexes follow the map above, not the argument order. For example,
     // tv_peak_segment_duration is at 3, so bindings[3] goes in the fourth argument position.
     super(bindingComponent, root, 0

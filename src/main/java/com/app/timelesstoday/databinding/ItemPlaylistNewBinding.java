@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.customui.TTTextView;
@@ -73,16 +73,16 @@ public abstract class ItemPlaylistNewBinding extends ViewDataBinding {
   }
 
   /**
-   * Behaves like the deprecated overload, with f_2.d() passed as the component.
+   * Behaves like the deprecated overload, with DataBindingUtil.getDefaultComponent() passed as the component.
    */
   public static ItemPlaylistNewBinding bind(@NonNull View view) {
-    return bind(view, f_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemPlaylistNewBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -103,7 +103,7 @@ public abstract class ItemPlaylistNewBinding extends ViewDataBinding {
    */
   @NonNull
   public static ItemPlaylistNewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.customui.TTTextView;
@@ -19,7 +19,7 @@ import com.daimajia.swipe.SwipeLayout;
  * 10.
  */
 public class ItemPlaylistNewBindingImpl extends ItemPlaylistNewBinding {
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -43,10 +43,10 @@ public class ItemPlaylistNewBindingImpl extends ItemPlaylistNewBinding {
     sViewsWithIds.put(R.id.tv_item_count, 9);
   }
 
-  public ItemPlaylistNewBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+  public ItemPlaylistNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
-  private ItemPlaylistNewBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private ItemPlaylistNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots are cast in constructor-parameter order: slot 2 is ivDeletePlaylist and slot 1 is
     // ivEditPlaylist, matching the put() calls above. A local field count of 0 means nothing is
     // observed.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.customui.TTTextView;
@@ -30,16 +30,16 @@ public abstract class ItemStoreInfoBinding extends ViewDataBinding {
   }
 
   /**
-   * Behaves like the deprecated overload, with f_2.d() as the component.
+   * Behaves like the deprecated overload, with DataBindingUtil.getDefaultComponent() as the component.
    */
   public static ItemStoreInfoBinding bind(@NonNull View view) {
-    return bind(view, f_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemStoreInfoBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -60,7 +60,7 @@ public abstract class ItemStoreInfoBinding extends ViewDataBinding {
    */
   @NonNull
   public static ItemStoreInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.customui.TTLinearLayout;
@@ -16,7 +16,7 @@ import com.app.timelesstoday.customui.TTTextView;
  * Slot 0 is the root TTLinearLayout and slot 1 is tvText, so mapBindings sizes its array to 2.
  */
 public class ItemStoreInfoBindingImpl extends ItemStoreInfoBinding {
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -35,10 +35,10 @@ public class ItemStoreInfoBindingImpl extends ItemStoreInfoBinding {
     sViewsWithIds.put(R.id.tv_text, 1);
   }
 
-  public ItemStoreInfoBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+  public ItemStoreInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
-  private ItemStoreInfoBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private ItemStoreInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (TTTextView) bindings[1]
         );

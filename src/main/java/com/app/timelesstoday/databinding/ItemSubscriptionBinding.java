@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.customui.TTLinearLayout;
@@ -73,16 +73,16 @@ public abstract class ItemSubscriptionBinding extends ViewDataBinding {
   }
 
   /**
-   * Behaves like the deprecated overload, with f_2.d() as the component.
+   * Behaves like the deprecated overload, with DataBindingUtil.getDefaultComponent() as the component.
    */
   public static ItemSubscriptionBinding bind(@NonNull View view) {
-    return bind(view, f_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemSubscriptionBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -102,7 +102,7 @@ public abstract class ItemSubscriptionBinding extends ViewDataBinding {
    */
   @NonNull
   public static ItemSubscriptionBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

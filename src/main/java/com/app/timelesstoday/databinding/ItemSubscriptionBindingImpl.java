@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.customui.TTLinearLayout;
@@ -19,7 +19,7 @@ import com.app.timelesstoday.customui.TTView;
  * passed to mapBindings.
  */
 public class ItemSubscriptionBindingImpl extends ItemSubscriptionBinding {
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -42,10 +42,10 @@ public class ItemSubscriptionBindingImpl extends ItemSubscriptionBinding {
     sViewsWithIds.put(R.id.view_drawer_list, 9);
   }
 
-  public ItemSubscriptionBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+  public ItemSubscriptionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
-  private ItemSubscriptionBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private ItemSubscriptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow field-name order: drawerArrow is slot 8 and the root is slot 0. They do not
     // follow the slot order of the put() calls.
     super(bindingComponent, root, 0

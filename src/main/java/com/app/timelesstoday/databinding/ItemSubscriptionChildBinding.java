@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.customui.TTLinearLayout;
@@ -35,10 +35,10 @@ public abstract class ItemSubscriptionChildBinding extends ViewDataBinding {
   }
 
   /**
-   * Behaves like the deprecated overload, with f_2.d() supplied as the component.
+   * Behaves like the deprecated overload, with DataBindingUtil.getDefaultComponent() supplied as the component.
    */
   public static ItemSubscriptionChildBinding bind(@NonNull View view) {
-    return bind(view, f_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -47,7 +47,7 @@ public abstract class ItemSubscriptionChildBinding extends ViewDataBinding {
   @NonNull
   public static ItemSubscriptionChildBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -67,7 +67,7 @@ public abstract class ItemSubscriptionChildBinding extends ViewDataBinding {
    */
   @NonNull
   public static ItemSubscriptionChildBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.customui.TTLinearLayout;
@@ -16,7 +16,7 @@ import com.app.timelesstoday.customui.TTTextView;
  * Slot 0 holds the root and slot 1 holds tvSubsChild, so the slot array has 2 entries.
  */
 public class ItemSubscriptionChildBindingImpl extends ItemSubscriptionChildBinding {
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -31,10 +31,10 @@ public class ItemSubscriptionChildBindingImpl extends ItemSubscriptionChildBindi
     sViewsWithIds.put(R.id.tv_subs_child, 1);
   }
 
-  public ItemSubscriptionChildBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+  public ItemSubscriptionChildBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
-  private ItemSubscriptionChildBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private ItemSubscriptionChildBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (TTLinearLayout) bindings[0]
         , (TTTextView) bindings[1]

@@ -5,23 +5,23 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class LayoutProgressBindingImpl extends LayoutProgressBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
         sViewsWithIds = null;
     }
 
-    public LayoutProgressBindingImpl(e_2 bindingComponent, View root) {
+    public LayoutProgressBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Only one slot is mapped: the root itself is the loader at index 0, so neither an include
         // table nor an id table is passed.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private LayoutProgressBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private LayoutProgressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.app.timelesstoday.customui.TTProgressBar) bindings[0]
             );

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.app.timelesstoday.R;
 import com.google.android.material.button.MaterialButton;
@@ -75,8 +75,8 @@ public abstract class LayoutPurchaseButtonsBinding extends ViewDataBinding {
   @NonNull
   public static LayoutPurchaseButtonsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes f_2.d() as the component, the same value every no-component overload here uses.
-    return inflate(inflater, root, attachToRoot, f_2.d());
+    // Passes DataBindingUtil.getDefaultComponent() as the component, the same value every no-component overload here uses.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -89,7 +89,7 @@ public abstract class LayoutPurchaseButtonsBinding extends ViewDataBinding {
 
   @NonNull
   public static LayoutPurchaseButtonsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -101,7 +101,7 @@ public abstract class LayoutPurchaseButtonsBinding extends ViewDataBinding {
   }
 
   public static LayoutPurchaseButtonsBinding bind(@NonNull View view) {
-    return bind(view, f_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

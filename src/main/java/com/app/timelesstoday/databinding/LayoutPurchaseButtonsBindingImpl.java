@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.app.timelesstoday.R;
 
 public class LayoutPurchaseButtonsBindingImpl extends LayoutPurchaseButtonsBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -35,12 +35,12 @@ public class LayoutPurchaseButtonsBindingImpl extends LayoutPurchaseButtonsBindi
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public LayoutPurchaseButtonsBindingImpl(e_2 bindingComponent, View root) {
+    public LayoutPurchaseButtonsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 slots cover the root at 0 plus the ten ids at 1 to 10. The count must stay above the
         // highest index in sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private LayoutPurchaseButtonsBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private LayoutPurchaseButtonsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's field order, not slot order: btnLogin comes first but is
         // read from slot 10.
         super(bindingComponent, root, 0

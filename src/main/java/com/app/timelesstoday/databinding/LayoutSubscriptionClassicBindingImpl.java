@@ -6,20 +6,20 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.lifecycle.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.app.timelesstoday.R;
 
 public class LayoutSubscriptionClassicBindingImpl extends LayoutSubscriptionClassicBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Slot 1 holds layout_grid_benefits, registered under the root at index 0. That is why the
         // id table starts at 2 and the constructor casts bindings[1] to LayoutGridBenefitsBinding.
-        sIncludes = new ViewDataBinding.i_2(11);
-        sIncludes.a(0, new String[]{"layout_grid_benefits"}, new int[]{1}, new int[]{R.layout.layout_grid_benefits});
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
+        sIncludes.setIncludes(0, new String[]{"layout_grid_benefits"}, new int[]{1}, new int[]{R.layout.layout_grid_benefits});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_classic_package_title, 2);
         sViewsWithIds.put(R.id.tv_classic_benefits_title, 3);
@@ -35,11 +35,11 @@ public class LayoutSubscriptionClassicBindingImpl extends LayoutSubscriptionClas
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public LayoutSubscriptionClassicBindingImpl(e_2 bindingComponent, View root) {
+    public LayoutSubscriptionClassicBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 slots: the root at 0, the included binding at 1 and the ids at 2 to 10.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private LayoutSubscriptionClassicBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private LayoutSubscriptionClassicBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 makes the included binding the one observed field, seen as id 0
         // in onFieldChange.
         super(bindingComponent, root, 1
@@ -95,7 +95,7 @@ public class LayoutSubscriptionClassicBindingImpl extends LayoutSubscriptionClas
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable j_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the same owner on so the included binding observes under it too.
         glClassicGrid.setLifecycleOwner(lifecycleOwner);

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.app.timelesstoday.R;
 import com.google.android.material.button.MaterialButton;
@@ -79,8 +79,8 @@ public abstract class LayoutSubscriptionInfoBinding extends ViewDataBinding {
   @NonNull
   public static LayoutSubscriptionInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes f_2.d() as the component, as every no-component overload here does.
-    return inflate(inflater, root, attachToRoot, f_2.d());
+    // Passes DataBindingUtil.getDefaultComponent() as the component, as every no-component overload here does.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -93,7 +93,7 @@ public abstract class LayoutSubscriptionInfoBinding extends ViewDataBinding {
 
   @NonNull
   public static LayoutSubscriptionInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -105,7 +105,7 @@ public abstract class LayoutSubscriptionInfoBinding extends ViewDataBinding {
   }
 
   public static LayoutSubscriptionInfoBinding bind(@NonNull View view) {
-    return bind(view, f_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

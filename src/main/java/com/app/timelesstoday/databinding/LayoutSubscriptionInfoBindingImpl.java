@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.app.timelesstoday.R;
 
 public class LayoutSubscriptionInfoBindingImpl extends LayoutSubscriptionInfoBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -35,12 +35,12 @@ public class LayoutSubscriptionInfoBindingImpl extends LayoutSubscriptionInfoBin
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public LayoutSubscriptionInfoBindingImpl(e_2 bindingComponent, View root) {
+    public LayoutSubscriptionInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 12 slots: the root at 0 plus eleven ids. The count must stay above the highest index
         // listed.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private LayoutSubscriptionInfoBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private LayoutSubscriptionInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the parent's fields: btnUpgradeToPremier comes first from slot 8, and the
         // dividers come last from slots 11, 9 and 4.
         super(bindingComponent, root, 0

@@ -14,7 +14,7 @@ import com.app.timelesstoday.api.ApiConstants;
 import com.app.timelesstoday.models.respmodels.ProdcutList2;
 import com.app.timelesstoday.utils.CollectionUtils;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -401,7 +401,7 @@ public class DetailDao extends DBHelper
 
                     // The value of the column with the number columnIndex, for the current row.
                     downloadJson = detailCursor.getString(columnIndex);
-                    prodcutListDwnlded = new JsonHelper().fromJson(downloadJson, ProdcutList2.ProductsBean.class);
+                    prodcutListDwnlded = new Gson().fromJson(downloadJson, ProdcutList2.ProductsBean.class);
                     mProdcutListsDwnlded.add(prodcutListDwnlded);
                     detailCursor.moveToNext();
                 }
@@ -448,7 +448,7 @@ public class DetailDao extends DBHelper
 
                     // The value of the column with the number columnIndex, for the current row.
                     String json = cursor.getString(columnIndex);
-                    ProdcutList2.ProductsBean product = new JsonHelper().fromJson(json, ProdcutList2.ProductsBean.class);
+                    ProdcutList2.ProductsBean product = new Gson().fromJson(json, ProdcutList2.ProductsBean.class);
                     products.add(product);
                     cursor.moveToNext();
                 }
@@ -519,7 +519,7 @@ public class DetailDao extends DBHelper
 
                 while (!detailCursor.isAfterLast())
                 {
-                    ProdcutList2.ProductsBean prodcutList = new JsonHelper().fromJson(detailCursor.getString(3), ProdcutList2.ProductsBean.class);
+                    ProdcutList2.ProductsBean prodcutList = new Gson().fromJson(detailCursor.getString(3), ProdcutList2.ProductsBean.class);
                     prodcutLists.add(prodcutList);
                     detailCursor.moveToNext();
                 }
@@ -561,7 +561,7 @@ public class DetailDao extends DBHelper
 
                 while (!detailCursor.isAfterLast())
                 {
-                    ProdcutList2.ProductsBean prodcutList = new JsonHelper().fromJson(detailCursor.getString(3), ProdcutList2.ProductsBean.class);
+                    ProdcutList2.ProductsBean prodcutList = new Gson().fromJson(detailCursor.getString(3), ProdcutList2.ProductsBean.class);
                     prodcutLists.add(prodcutList);
                     detailCursor.moveToNext();
                 }

@@ -12,7 +12,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.Log;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 import com.app.timelesstoday.models.respmodels.ProdcutList2.ProductsBean;
 import com.app.timelesstoday.utils.Callback;
 import com.app.timelesstoday.utils.CancellationSignal;
@@ -81,7 +81,7 @@ public class DownloadedContentDao extends DBHelper {
 			+ KEY_ORDER_INDEX + " INTEGER , "
 			+ "PRIMARY KEY (" + TextUtils.join(", ", new String[]{KEY_USER_ID, KEY_PARENT_GROUP_ID, KEY_PRODUCT_ID}) + ") )";
 
-	private final JsonHelper gson = new JsonHelper();
+	private final Gson gson = new Gson();
 	private SQLiteDatabase mLocalSQLiteDatabase = null;
 	private Context mContext;
 

@@ -10,7 +10,7 @@ import com.app.timelesstoday.models.respmodels.ProdcutList2;
 
 import java.util.ArrayList;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
 /**
  * Singleton DAO over the EventProductDetail table. Each row holds one product's detail JSON for a
@@ -181,7 +181,7 @@ public class EventProductDetailDao extends DBHelper {
                 while (!c.isAfterLast()) {
                     // Index 3 is _json, following the column order of the create statement.
                     String json = c.getString(3);
-                    prodcutListDwnlded = new JsonHelper().fromJson(json, ProdcutList2.ProductsBean.class);
+                    prodcutListDwnlded = new Gson().fromJson(json, ProdcutList2.ProductsBean.class);
                     mProdcutListsDwnlded.add(prodcutListDwnlded);
                     c.moveToNext();
                 }
@@ -353,7 +353,7 @@ public class EventProductDetailDao extends DBHelper {
                 while (!c.isAfterLast()) {
                     int index = c.getColumnIndex(KEY_JSON);
                     String json = c.getString(index);
-                    ProdcutList2.ProductsBean productsBean = new JsonHelper().fromJson(json, ProdcutList2.ProductsBean.class);
+                    ProdcutList2.ProductsBean productsBean = new Gson().fromJson(json, ProdcutList2.ProductsBean.class);
                     prodcutList2s.add(productsBean);
                     c.moveToNext();
                 }
@@ -384,7 +384,7 @@ public class EventProductDetailDao extends DBHelper {
                 c.moveToFirst();
                 while (!c.isAfterLast()) {
                     String json = c.getString(3);
-                    ProdcutList2.ProductsBean productsBean = new JsonHelper().fromJson(json, ProdcutList2.ProductsBean.class);
+                    ProdcutList2.ProductsBean productsBean = new Gson().fromJson(json, ProdcutList2.ProductsBean.class);
                     prodcutList2s.add(productsBean);
                     c.moveToNext();
                 }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
 /**
  * Persists gift purchases together with their registered and consumed flags. The booleans are
@@ -63,7 +63,7 @@ public class GiftsRegisterDao extends DBHelper {
 
   public boolean addGiftToRegister(VerifySubscriptionPurchaseReq req, GiftToken token, boolean isRegistered, boolean isConsumed) {
     try {
-      JsonHelper jsonHelper = new JsonHelper();
+      Gson jsonHelper = new Gson();
       ContentValues info = new ContentValues();
       // With CONFLICT_REPLACE below, adding the same token again overwrites the earlier row,
       // including created_at and both flags.
@@ -91,7 +91,7 @@ public class GiftsRegisterDao extends DBHelper {
     List<GiftRegister> gifts = new ArrayList<>();
     if (c != null && c.getCount() > 0) {
       if (c.moveToFirst()) {
-        JsonHelper jsonHelper = new JsonHelper();
+        Gson jsonHelper = new Gson();
         do {
           int isConsumedIndex = c.getColumnIndex(KEY_IS_CONSUMED);
           int isRegisteredIndex = c.getColumnIndex(KEY_IS_REGISTERED);

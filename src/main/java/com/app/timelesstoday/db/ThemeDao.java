@@ -11,7 +11,7 @@ import com.app.timelesstoday.models.respmodels.ThemeResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
 /**
  * Stores the theme list from initial data. insertData replaces the whole table each time.
@@ -88,7 +88,7 @@ public class ThemeDao extends DBHelper {
         ArrayList<ThemeResponse> themeList = new ArrayList<>();
         ThemeResponse model;
         Cursor cursor = null;
-        JsonHelper jsonHelper = new JsonHelper();
+        Gson jsonHelper = new Gson();
         try {
             cursor = mLocalSQLiteDatabase.rawQuery("select * from " + TABLE_NAME, null);
             while (cursor.moveToNext()) {
@@ -130,7 +130,7 @@ public class ThemeDao extends DBHelper {
         } finally {
             // Runs on every path, so the returned model always carries a detail. On a miss, id,
             // name and color keep ThemeResponse defaults.
-            model.setThemeDetail(new JsonHelper().fromJson(themeJson, ThemeResponse.ThemeDetailEntity.class));
+            model.setThemeDetail(new Gson().fromJson(themeJson, ThemeResponse.ThemeDetailEntity.class));
         }
         return model;
     }
@@ -140,7 +140,7 @@ public class ThemeDao extends DBHelper {
         // failure partway keeps only the rows inserted before it.
         clearAllHistory();
         try {
-            JsonHelper jsonHelper = new JsonHelper();
+            Gson jsonHelper = new Gson();
             for (int i = 0; i < themeDetail.size(); i++) {
                 ContentValues values = new ContentValues();
                 values.put(KEY_THEMEID, themeDetail.get(i).getThemeId());

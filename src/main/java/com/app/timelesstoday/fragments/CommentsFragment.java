@@ -31,8 +31,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import pc.Call;
-import pc.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import retrofit2.Response;
 
@@ -61,10 +61,10 @@ public class CommentsFragment extends BaseFragment {
      * get product detail api call implementation
      */
     private void getProductDetail(int productId) {
-        if (!Util.isNetworkAvailable(c())) {
+        if (!Util.isNetworkAvailable(getActivity())) {
             // Re-enables the name tapped in the list, since no request will run.
             mTxtvwProductName.setEnabled(true);
-            DialogUtil.showSnackBar(c().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
+            DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
             return;
         }
 
@@ -114,7 +114,7 @@ public class CommentsFragment extends BaseFragment {
                     args.putInt("formatType", prodcutList.getFormatType());
                     args.putBoolean("liveStreaming", prodcutList.isIsLiveStreaming());
                     fragment.setArguments(args);
-                    pushFragment(((HomeActivity) c()).mBinder.content.mainContainer.getId(), fragment, true);
+                    pushFragment(((HomeActivity) getActivity()).mBinder.content.mainContainer.getId(), fragment, true);
                 }
             }
         });
@@ -148,8 +148,8 @@ public class CommentsFragment extends BaseFragment {
      * get comments list api call implementation
      */
     public void getCommentsList() {
-        if (!Util.isNetworkAvailable(c())) {
-            DialogUtil.showSnackBar(c().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
+        if (!Util.isNetworkAvailable(getActivity())) {
+            DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
             // When offline, existing rows stay on screen; the empty message shows only when
             // nothing has been loaded.
             if (mCommentsBeen.size() > 0) {
@@ -210,13 +210,13 @@ public class CommentsFragment extends BaseFragment {
     @Override
     public void initializeUi(ViewDataBinding binding) {
         mBinding = (ActivityCommentsBinding) binding;
-        mLinearLayoutManager = new LinearLayoutManager(c());
+        mLinearLayoutManager = new LinearLayoutManager(getActivity());
         mBinding.rvComments.setLayoutManager(mLinearLayoutManager);
-        mCommentsAdapter = new CommentsAdapter(c(), mCommentsBeen, new CommentsAdapter.CallbackFunction() {
+        mCommentsAdapter = new CommentsAdapter(getActivity(), mCommentsBeen, new CommentsAdapter.CallbackFunction() {
             @Override
             public void onClickView(int position, TextView txtvwUserName) {
-                if (!Util.isNetworkAvailable(c())) {
-                    DialogUtil.showSnackBar(c().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
+                if (!Util.isNetworkAvailable(getActivity())) {
+                    DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
                     return;
                 }
                 try {
@@ -234,7 +234,7 @@ public class CommentsFragment extends BaseFragment {
             }
         });
         mBinding.rvComments.setAdapter(mCommentsAdapter);
-        homeActivity = (HomeActivity) c();
+        homeActivity = (HomeActivity) getActivity();
         mBinding.rvComments.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

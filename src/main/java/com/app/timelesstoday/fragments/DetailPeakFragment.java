@@ -27,8 +27,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.mediarouter.app.MediaRouteButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c6.e_2;
-
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.activities.HomeActivity;
 import com.app.timelesstoday.activities.PeakQuestionActivity;
@@ -75,6 +73,9 @@ import com.google.android.gms.cast.framework.Session;
 import com.google.android.gms.cast.framework.media.MediaQueue;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.longtailvideo.jwplayer.JWPlayerView;
 import com.longtailvideo.jwplayer.configuration.PlayerConfig;
@@ -97,12 +98,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
-import t3.d_2;
+import com.google.android.exoplayer2.DefaultLoadControl;
 
-import v5.g_2;
-import v5.h_2;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.MediaSeekOptions;
 
 /**
  * The detail screen of one chapter. It plays segments locally in JWPlayer or on a cast device, and
@@ -382,7 +385,7 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
             int currentItem;
             if (isRemote()) {
                 try {
-                    MediaQueueItem item = castManager.getCurrentCastSession().getRemoteMediaClient().h();
+                    MediaQueueItem item = castManager.getCurrentCastSession().getRemoteMediaClient().getCurrentItem();
                     // The remote item id is matched against segment ids. A missing session, client
                     // or item throws NullPointerException, which selects the fallback below.
                     currentItem = CollectionUtils.indexOf(mSegmentsForChapterArrayList, bean -> bean.getSegmentId() == item.getItemId());
@@ -541,7 +544,7 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
     private void openPeakChaptersScreen() {
         HomeListPeakFragment mHomeListPeakFragment = HomeListPeakFragment.newInstance();
         ((HomeActivity) mActivity).getSupportFragmentManager()
-                .a1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                .popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         pushFragment(((HomeActivity) mActivity)
                 .mBinder.content.mainContainer.getId(), mHomeListPeakFragment, false);
     }
@@ -609,20 +612,20 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
         }
 
         final FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
-        crashlytics.c("Get segments for chapter, chapterId = " + chapterId);
+        crashlytics.log("Get segments for chapter, chapterId = " + chapterId);
 
-        pc.a_2<GetSegmentsForChapterResp> mGetSegmentsForChapterRespCall =
+        Call<GetSegmentsForChapterResp> mGetSegmentsForChapterRespCall =
                 ((PeakApi) ApiClient.getPeakClient().getApis()).getSegmentsForChapter(chapterId);
         AppUtils.enqueueCall(mBinding.loader, mGetSegmentsForChapterRespCall,
-                new pc.b_2<GetSegmentsForChapterResp>() {
+                new Callback<GetSegmentsForChapterResp>() {
 
                     @SuppressLint("DefaultLocale")
                     @Override
-                    public void onResponse(pc.a_2<GetSegmentsForChapterResp> call,
+                    public void onResponse(Call<GetSegmentsForChapterResp> call,
                                            Response<GetSegmentsForChapterResp> response) {
                         final GetSegmentsForChapterResp mGetSegmentsForChapterResp = response.body();
                         if (mGetSegmentsForChapterResp.isIsSuccess()) {
-                            crashlytics.c("Get segments for chapter SUCCESS");
+                            crashlytics.log("Get segments for chapter SUCCESS");
                             mSegmentsForChapterArrayList.clear();
                             mSegmentsForChapterArrayList.addAll(
                                     mGetSegmentsForChapterResp.getResult());
@@ -693,7 +696,7 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
                                 updateSegmentsList(mSegmentsForChapterArrayList, mPlayingVideoPosition, onGoingSegmentID);
                             }
                         } else {
-                            crashlytics.c(String.format(
+                            crashlytics.log(String.format(
                                     "Get segments for chapter ERROR, status = %d, error msg = %s",
                                     mGetSegmentsForChapterResp.getStatus(),
                                     mGetSegmentsForChapterResp.getMsg()));
@@ -703,7 +706,7 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
                             NonFatalError.reportNonFatalPeakError(
                                     element.getFileName(),
                                     "getSegmentsForChapterApiData",
-                                    call.a(),
+                                    call.request(),
                                     "",
                                     "",
                                     null,
@@ -717,13 +720,13 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
                     }
 
                     @Override
-                    public void onFailure(pc.a_2<GetSegmentsForChapterResp> call, Throwable t) {
-                        crashlytics.c("Get segments for chapter ERROR, error msg = " + t.getMessage());
+                    public void onFailure(Call<GetSegmentsForChapterResp> call, Throwable t) {
+                        crashlytics.log("Get segments for chapter ERROR, error msg = " + t.getMessage());
                         final StackTraceElement element = Thread.currentThread().getStackTrace()[2];
                         NonFatalError.reportNonFatalErrorToFirebaseForApi(
                                 element.getFileName(),
                                 "getSegmentsForChapterApiData",
-                                call.a(),
+                                call.request(),
                                 "",
                                 "",
                                 null,
@@ -747,17 +750,17 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
         int workbookIdPref = PrefMgr.get().getWorkBookId();
 
         final FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
-        crashlytics.c("Get workbook segment, workbookId = " + workbookIdPref);
+        crashlytics.log("Get workbook segment, workbookId = " + workbookIdPref);
 
-        pc.a_2<GetWorkBookSegmentResp> mGetWorkBookSegmentForPeakCall =
-                (pc.a_2<GetWorkBookSegmentResp>) ((PeakApi) ApiClient.getPeakClient().getApis()).getWorkBookSegment(workbookIdPref);
+        Call<GetWorkBookSegmentResp> mGetWorkBookSegmentForPeakCall =
+                (Call<GetWorkBookSegmentResp>) ((PeakApi) ApiClient.getPeakClient().getApis()).getWorkBookSegment(workbookIdPref);
 
         AppUtils.enqueueCall(mGetWorkBookSegmentForPeakCall,
-                new pc.b_2<GetWorkBookSegmentResp>() {
+                new Callback<GetWorkBookSegmentResp>() {
 
                     @SuppressLint("DefaultLocale")
                     @Override
-                    public void onResponse(pc.a_2<GetWorkBookSegmentResp> call,
+                    public void onResponse(Call<GetWorkBookSegmentResp> call,
                                            Response<GetWorkBookSegmentResp> response) {
                         // The progress bar shown by onComplete is hidden on any response, success
                         // or not.
@@ -765,7 +768,7 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
 
                         final GetWorkBookSegmentResp mGetWorkBookSegmentForPeakResp = response.body();
                         if (mGetWorkBookSegmentForPeakResp.isIsSuccess()) {
-                            crashlytics.c("Get workbook segment SUCCESS");
+                            crashlytics.log("Get workbook segment SUCCESS");
                             lastReadSegmentInfoArrayList.clear();
 
                             lastReadSegmentInfoArrayList.add(mGetWorkBookSegmentForPeakResp.getResult());
@@ -806,24 +809,24 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
                                 }
                             }
                         } else {
-                            crashlytics.c(String.format(
+                            crashlytics.log(String.format(
                                     "Get workbook segment ERROR, status = %d, error msg = %s",
                                     mGetWorkBookSegmentForPeakResp.getStatus(),
                                     mGetWorkBookSegmentForPeakResp.getMsg()));
                             final StackTraceElement element = Thread.currentThread().getStackTrace()[2];
                             NonFatalError.reportNonFatalPeakError(element.getFileName(),
-                                    "getWorkBookSegment", call.a(), "", "", null, null, element.getLineNumber());
+                                    "getWorkBookSegment", call.request(), "", "", null, null, element.getLineNumber());
                         }
                     }
 
                     @Override
-                    public void onFailure(pc.a_2<GetWorkBookSegmentResp> call, Throwable t) {
+                    public void onFailure(Call<GetWorkBookSegmentResp> call, Throwable t) {
                         Log.e(TAG, "onFailure", t);
-                        crashlytics.c(String.format(
+                        crashlytics.log(String.format(
                                 "Get workbook segment ERROR, error msg = %s", t.getMessage()));
                         final StackTraceElement element = Thread.currentThread().getStackTrace()[2];
                         NonFatalError.reportNonFatalPeakError(
-                                element.getFileName(), "getWorkBookSegment", call.a(), "", "", null, t, element.getLineNumber());
+                                element.getFileName(), "getWorkBookSegment", call.request(), "", "", null, t, element.getLineNumber());
                     }
                 });
     }
@@ -889,7 +892,7 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
         int workIdPref = prefManager.getWorkBookId();
 
         final FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
-        crashlytics.c(String.format(
+        crashlytics.log(String.format(
                 "updateWorkBookSegment, workbookId = %d, chapterId = %d, segmentId = %d",
                 workIdPref, chapterId, segmentId));
 
@@ -906,17 +909,17 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
         mUpdateWorkBookSegmentReq.setOffsetFromStart(offSet);
         Log.d("JwPlayerListener", String.format("updateWorkBookSegment: workBook = %d, chapter = %d, segment = %d", workIdPref, chapterId, segmentId));
 
-        pc.a_2<UpdateWorkBookSegmentResp> mUpdateWorkBookSegmentForPeakCall =
+        Call<UpdateWorkBookSegmentResp> mUpdateWorkBookSegmentForPeakCall =
                 ((PeakApi) ApiClient.getPeakClient().getApis()).updateWorkBookSegment(mUpdateWorkBookSegmentReq);
         AppUtils.enqueueCall(mUpdateWorkBookSegmentForPeakCall,
-                new pc.b_2<UpdateWorkBookSegmentResp>() {
+                new Callback<UpdateWorkBookSegmentResp>() {
 
                     @Override
-                    public void onResponse(pc.a_2<UpdateWorkBookSegmentResp> call,
+                    public void onResponse(Call<UpdateWorkBookSegmentResp> call,
                                            Response<UpdateWorkBookSegmentResp> response) {
                         final UpdateWorkBookSegmentResp mUpdateWorkBookSegmentResp = response.body();
                         if (mUpdateWorkBookSegmentResp.isIsSuccess()) {
-                            crashlytics.c("updateWorkBookSegment SUCCESS");
+                            crashlytics.log("updateWorkBookSegment SUCCESS");
                             // The cached entry follows the server only on success. A failed update
                             // leaves the old chapter and segment ids in place.
                             GetWorkBookSegmentResp.ResultBean lastReadSegmentInfoObject =
@@ -964,24 +967,24 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
                                 getWorkBookSegment();
                             }
                         } else {
-                            crashlytics.c(String.format(
+                            crashlytics.log(String.format(
                                     "updateWorkBookSegment ERROR, status = %d, error msg = %s",
                                     mUpdateWorkBookSegmentResp.getStatus(),
                                     mUpdateWorkBookSegmentResp.getMsg()));
                             final StackTraceElement element = Thread.currentThread().getStackTrace()[2];
                             NonFatalError.reportNonFatalPeakError(element.getFileName(),
-                                    "updateWorkBookSegment", call.a(), "", "", null, null, element.getLineNumber());
+                                    "updateWorkBookSegment", call.request(), "", "", null, null, element.getLineNumber());
                         }
                     }
 
                     @Override
-                    public void onFailure(pc.a_2<UpdateWorkBookSegmentResp> call, Throwable t) {
+                    public void onFailure(Call<UpdateWorkBookSegmentResp> call, Throwable t) {
                         Log.e(TAG, "onFailure", t);
-                        crashlytics.c(String.format(
+                        crashlytics.log(String.format(
                                 "updateWorkBookSegment FAILURE, error msg = %s", t.getMessage()));
                         final StackTraceElement element = Thread.currentThread().getStackTrace()[2];
                         NonFatalError.reportNonFatalPeakError(element.getFileName(),
-                                "updateWorkBookSegment", call.a(), "", "", null, t, element.getLineNumber());
+                                "updateWorkBookSegment", call.request(), "", "", null, t, element.getLineNumber());
                     }
                 });
     }
@@ -1024,7 +1027,7 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
                 CastSession currentCastSession = castManager.getCurrentCastSession();
                 if (currentCastSession == null) return;
                 RemoteMediaClient remoteMediaClient = currentCastSession.getRemoteMediaClient();
-                MediaQueueItem item = remoteMediaClient.h();
+                MediaQueueItem item = remoteMediaClient.getCurrentItem();
                 int currentItem = CollectionUtils.indexOf(mSegmentsForChapterArrayList, segmentsForChapter -> segmentsForChapter.getSegmentId() == item.getItemId());
                 if (currentItem < 0) return;
                 // The remote queue's last item wraps back to the first segment.
@@ -1037,7 +1040,6 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
                     if (segmentsForChapter.hasQuestion()) {
                         mPlayingVideoPosition = currentItem + 1;
                         reloadDetailPeakFragment();
-                        com.app.timelesstoday.R();
                     }
                 }
             } else {
@@ -1054,7 +1056,7 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
             if (isRemote()) {
                 CastSession currentCastSession = castManager.getCurrentCastSession();
                 if (currentCastSession == null) return;
-                MediaQueueItem item = currentCastSession.getRemoteMediaClient().h();
+                MediaQueueItem item = currentCastSession.getRemoteMediaClient().getCurrentItem();
                 int currentItem = CollectionUtils.indexOf(mSegmentsForChapterArrayList,
                         segmentsForChapter -> segmentsForChapter.getSegmentId() == item.getItemId());
                 if (currentItem >= 0) {
@@ -1074,7 +1076,7 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
         peakSegmentPlayList(SegmentList.get(currentItem));
     }
 
-    private d6.b_2<RemoteMediaClient.MediaChannelResult> queueMedia(RemoteMediaClient remoteMediaClient, GetSegmentsForChapterResp.ResultBean lastSegment, long positionMs) {
+    private PendingResult<RemoteMediaClient.MediaChannelResult> queueMedia(RemoteMediaClient remoteMediaClient, GetSegmentsForChapterResp.ResultBean lastSegment, long positionMs) {
         return queueMedia(remoteMediaClient, Collections.singletonList(lastSegment), 0, positionMs);
     }
 
@@ -1224,7 +1226,7 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
                 segmentsForChapterArrayList,
                 new SegmentsPeakAdapter.CallbackFunction() {
                     @Override
-                    public void clickOnShowTranscriptView(int adapterPosition, LinearLayout llTranscriptContent, int getTranscriptTextSize, TextView showTranscriptTitle, TextView plusMinus, boolean isShowTranscript) {
+                    public void clickOnShowTranscriptView(int adapterPosition, LinearLayout llTranscriptContent, int getTranscriptTextSize, TextView transcriptView, TextView showTranscriptTitle, TextView plusMinus, boolean isShowTranscript) {
                         if (isShowTranscript) {
                             // isShowTranscript holds the next action, so showing the transcript
                             // stores false and hiding it stores true.
@@ -1306,7 +1308,7 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
      * @param startPos          Position to start with in the queue
      * @param position          Position in ms to start at for the first one
      */
-    private d6.b_2<RemoteMediaClient.MediaChannelResult> queueMedia(RemoteMediaClient remoteMediaClient, List<GetSegmentsForChapterResp.ResultBean> segments, int startPos, long position) {
+    private PendingResult<RemoteMediaClient.MediaChannelResult> queueMedia(RemoteMediaClient remoteMediaClient, List<GetSegmentsForChapterResp.ResultBean> segments, int startPos, long position) {
         return queueMedia(remoteMediaClient, segments, startPos, position, mBinding.swAutoplaySegments.isChecked());
     }
 
@@ -1314,7 +1316,7 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
      * Replaces the whole remote queue with the given segments. segments must not be empty, because
      * index 0 supplies the chapter id.
      */
-    private d6.b_2<RemoteMediaClient.MediaChannelResult> queueMedia(
+    private PendingResult<RemoteMediaClient.MediaChannelResult> queueMedia(
             RemoteMediaClient remoteMediaClient,
             List<GetSegmentsForChapterResp.ResultBean> segments,
             int startPos,
@@ -1328,18 +1330,18 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
         // getItemId()). The items must be built from segments in the same order as media.
         List<MediaQueueItem> queueItems = CollectionUtils.mapIndexed(media, (item, index) ->
                 new MediaQueueItem.Builder(item)
-                        .e(20.0)
+                        .setPreloadTime(20.0)
                         .setAutoplay(autoplay)
-                        .d(item.t0())
-                        .c(segments.get(index).getSegmentId())
+                        .setPlaybackDuration(item.getStreamDuration())
+                        .setItemId(segments.get(index).getSegmentId())
                         .build());
         MediaLoadRequestData queueData = new MediaLoadRequestData.Builder()
                 .setCurrentTime(position)
                 .setQueueData(new MediaQueueData.Builder()
                         .setItems(queueItems)
-                        .c("" + segments.get(0).getChapterId())
-                        .e(startPos)
-                        .d(2)
+                        .setQueueId("" + segments.get(0).getChapterId())
+                        .setStartIndex(startPos)
+                        .setQueueType(2)
                         .build()).build();
 
         return remoteMediaClient.load(queueData);
@@ -1380,8 +1382,8 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
         chromecastBtn.setDialogFactory(new ThemeableMediaRouteDialogFactory());
         // castManager is created only when this check returns ConnectionResult.SUCCESS. Otherwise
         // it stays null, and isRemote returns false throughout.
-        if (e_2.n().g(context) == ConnectionResult.SUCCESS) {
-            w5.a_2.b(context, chromecastBtn);
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS) {
+            CastButtonFactory.setUpMediaRouteButton(context, chromecastBtn);
             castManager = new CastManager(context);
             castManager.setCastListener(this);
         }
@@ -1406,7 +1408,7 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
                 if (currentCastSession != null) {
                     RemoteMediaClient remoteMediaClient = currentCastSession.getRemoteMediaClient();
                     MediaQueue queueItemIds = remoteMediaClient.getMediaQueue();
-                    MediaQueueItem currentItem = remoteMediaClient.h();
+                    MediaQueueItem currentItem = remoteMediaClient.getCurrentItem();
                     if (autoplay) {
                         // Turning autoplay on updates every queued item with the new autoplay
                         // setting.
@@ -1435,7 +1437,7 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
         if (castManager == null) return false;
         Session session = castManager.getCurrentCastSession();
         // No manager or no session means local playback.
-        return session != null && (session.c() || session.d());
+        return session != null && (session.isConnected() || session.isConnecting());
     }
 
     /**
@@ -1445,10 +1447,10 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
         List<MediaInfo> mediaList = CollectionUtils.map(segments, bean -> CastManager.buildMediaInfo(bean, chapterImage));
         return CollectionUtils.mapIndexed(mediaList, (info, index) -> {
             return new MediaQueueItem.Builder(info)
-                    .e(20.0)
+                    .setPreloadTime(20.0)
                     .setAutoplay(autoplay)
-                    .d(info.t0())
-                    .c(segments.get(index).getSegmentId())
+                    .setPlaybackDuration(info.getStreamDuration())
+                    .setItemId(segments.get(index).getSegmentId())
                     .build();
         }).toArray(new MediaQueueItem[0]);
     }
@@ -1551,8 +1553,8 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
         MediaQueueData queueData = hasMediaStatus ? mediaStatus.getQueueData() : null;
         // The chapter is identified by the first segment's chapter id in string form. Any missing
         // status, queue data or mismatch counts as a different chapter.
-        boolean chapterMatches = hasMediaStatus && queueData != null && currentChapterId.equals(queueData.m0());
-        MediaQueueItem currentItem = remoteMediaClient.h();
+        boolean chapterMatches = hasMediaStatus && queueData != null && currentChapterId.equals(queueData.getQueueId());
+        MediaQueueItem currentItem = remoteMediaClient.getCurrentItem();
         boolean hasCurrentItem = currentItem != null;
         showCastPlayer();
         // Any mismatch leaves the remote player untouched. The play button and seek bar are
@@ -1563,8 +1565,8 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
                 showLoading();
                 // castListeners is attached from the load callback, so the playback listener
                 // follows the newly loaded queue.
-                queueMedia(remoteMediaClient, getPlaybackList(), mPlayingVideoPosition, 0).e(result -> {
-                    if (result.o().m0()) {
+                queueMedia(remoteMediaClient, getPlaybackList(), mPlayingVideoPosition, 0).setResultCallback(result -> {
+                    if (result.getStatus().isSuccess()) {
                         castListeners(currentCastSession);
                     }
                 });
@@ -1583,12 +1585,12 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
                 public void onStopTrackingTouch(SeekBar seekBar) {
                     showLoading();
                     long seekPos = TimeUnit.SECONDS.toMillis(seekBar.getProgress());
-                    queueMedia(remoteMediaClient, mSegmentsForChapterArrayList, mPlayingVideoPosition, seekPos).e(result -> {
-                        if (result.o().m0()) {
+                    queueMedia(remoteMediaClient, mSegmentsForChapterArrayList, mPlayingVideoPosition, seekPos).setResultCallback(result -> {
+                        if (result.getStatus().isSuccess()) {
                             castListeners(currentCastSession);
                         }
                     });
-                    remoteMediaClient.O(new h_2.a_2().d(seekPos).a());
+                    remoteMediaClient.seek(new MediaSeekOptions.Builder().setPosition(seekPos).build());
                 }
             });
             return false;
@@ -1643,7 +1645,7 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
             public void onStopTrackingTouch(SeekBar seekBar) {
                 showLoading();
                 long seekPos = TimeUnit.SECONDS.toMillis(seekBar.getProgress());
-                session.getRemoteMediaClient().O(new h_2.a_2().d(seekPos).a());
+                session.getRemoteMediaClient().seek(new MediaSeekOptions.Builder().setPosition(seekPos).build());
             }
         };
         mBinding.sbCastProgress.setOnSeekBarChangeListener(castSeekChangeListener);
@@ -1708,7 +1710,7 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
             @Override
             public void onQueueStatusUpdated(CastSession castSession) {
                 RemoteMediaClient remoteMediaClient = castSession.getRemoteMediaClient();
-                MediaQueueItem item = remoteMediaClient.h();
+                MediaQueueItem item = remoteMediaClient.getCurrentItem();
                 Lg.d(TAG, "onQueueStatusUpdated");
                 checkChromecastSession(false);
                 if (item != null && !CollectionUtils.isEmpty(mSegmentsForChapterArrayList)) {
@@ -1769,7 +1771,7 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
             }
 
             @Override
-            public void onMetaDataUpdated(g_2 mediaMetadata) {
+            public void onMetaDataUpdated(MediaMetadata mediaMetadata) {
                 PlaybackListener.super.onMetaDataUpdated(mediaMetadata);
             }
         };
@@ -1819,9 +1821,9 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
         CastPlayerState castPlayerState = castManager.getState(session);
         RemoteMediaClient remoteMediaClient = session.getRemoteMediaClient();
         if (castPlayerState == CastPlayerState.PLAYING) {
-            remoteMediaClient.y();
+            remoteMediaClient.pause();
         } else {
-            remoteMediaClient.A();
+            remoteMediaClient.play();
         }
     }
 
@@ -1840,26 +1842,26 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
         if (isRemote() && currentSession != null) {
             showCastPlayer();
             RemoteMediaClient remoteMediaClient = currentSession.getRemoteMediaClient();
-            MediaQueueItem item = remoteMediaClient.h();
+            MediaQueueItem item = remoteMediaClient.getCurrentItem();
             // If the remote is already on this segment, nothing is reloaded. With autoplay it is
             // only resumed.
             if (item != null && item.getItemId() == lastSegment.getSegmentId()) {
-                if (autoplay) castManager.getCurrentCastSession().getRemoteMediaClient().A();
+                if (autoplay) castManager.getCurrentCastSession().getRemoteMediaClient().play();
             } else if (autoplay) {
                 // With autoplay, the whole chapter is queued starting at this segment, so the
                 // remote moves on by itself.
                 queueMedia(remoteMediaClient, mSegmentsForChapterArrayList,
                         mSegmentsForChapterArrayList.indexOf(lastSegment), 0, autoplay)
-                        .e(result -> {
-                            if (result.o().m0()) {
+                        .setResultCallback(result -> {
+                            if (result.getStatus().isSuccess()) {
                                 castListeners(currentSession);
                             }
                         });
             } else {
                 // Without autoplay, only this segment is queued.
                 queueMedia(remoteMediaClient, Collections.singletonList(lastSegment), 0, 0, autoplay)
-                        .e(result -> {
-                            if (result.o().m0()) {
+                        .setResultCallback(result -> {
+                            if (result.getStatus().isSuccess()) {
                                 castListeners(currentSession);
                             }
                         });
@@ -1924,11 +1926,11 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
         int maxBuffer = loadControlBufferMapMs;
         int bufferForPlaybackMs = loadControlBufferAddMp4Ms;
         int bufferForPlaybackAfterRebuffer = loadControlBufferRebufferMs;
-        d_2.a_2 builder = new d_2.a_2();
-        builder.c(minBuffer, maxBuffer, bufferForPlaybackMs, bufferForPlaybackAfterRebuffer);
-        builder.b(90000, true);
-        builder.d(true);
-        settings.setLoadControl(builder.a());
+        DefaultLoadControl.Builder builder = new DefaultLoadControl.Builder();
+        builder.setBufferDurationsMs(minBuffer, maxBuffer, bufferForPlaybackMs, bufferForPlaybackAfterRebuffer);
+        builder.setBackBuffer(90000, true);
+        builder.setPrioritizeTimeOverSizeThresholds(true);
+        settings.setLoadControl(builder.build());
         jwplayerView.setFullscreenHandler(new DefaultFullscreenHandler(requireActivity(), jwplayerView) {
             @Override
             public void onFullscreenRequested() {

@@ -1,6 +1,6 @@
 package com.app.timelesstoday.fragments;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
 import android.app.DownloadManager;
 import android.content.Context;
@@ -39,12 +39,13 @@ import com.app.timelesstoday.utils.Lg;
 import com.app.timelesstoday.utils.NonFatalError;
 import com.app.timelesstoday.utils.PrefMgr;
 import com.app.timelesstoday.utils.Util;
+import com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import network.Call;
-import network.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import retrofit2.Response;
 
@@ -85,8 +86,8 @@ public class DownloadContentFragment extends BaseFragment {
     private void addToFavourites(int productId, TextView tvFavourites) {
         // Network is checked before the progress dialog is shown, so an offline tap never opens a
         // dialog that no callback would close.
-        if (!Util.isNetworkAvailable(c())) {
-            DialogUtil.showSnackBar(c().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
+        if (!Util.isNetworkAvailable(getActivity())) {
+            DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
             return;
         }
         showProgressDialog();
@@ -107,7 +108,7 @@ public class DownloadContentFragment extends BaseFragment {
                 closeProgressDialog();
                 if (response.body().isIsSuccess()) {
                     Lg.d("Add To Favourites", response.body().getResponse().toString());
-                    DialogUtil.showSnackBar(c().findViewById(android.R.id.content), response.body().getMessage());
+                    DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), response.body().getMessage());
                     // The list item, the row view and the offline cache are updated only when the
                     // server reports success. A failure leaves all three unchanged.
                     mProdcutLists.get(productId).setIsFavorite(true);
@@ -142,8 +143,8 @@ public class DownloadContentFragment extends BaseFragment {
      * The row is closed before its data is removed, so the adapter is not left with an open row
      * for a position that no longer exists.
      */
-    private void deleteDownloadedContent(viewholder.ItemHolder holder, int position) {
-        holder.close();
+    private void deleteDownloadedContent(SwipeItemRecyclerMangerImpl holder, int position) {
+        holder.closeAllItems();
         deleteFromDB(position);
     }
 
@@ -189,8 +190,8 @@ public class DownloadContentFragment extends BaseFragment {
      *                     API call to remove product from favorites
      */
     private void removeFavourites(int productId, TextView tvFavourites) {
-        if (!Util.isNetworkAvailable(c())) {
-            DialogUtil.showSnackBar(c().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
+        if (!Util.isNetworkAvailable(getActivity())) {
+            DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
             return;
         }
         showProgressDialog();
@@ -212,7 +213,7 @@ public class DownloadContentFragment extends BaseFragment {
                 closeProgressDialog();
                 if (response.body().isIsSuccess()) {
                     Lg.d("Remove Favourites", response.body().getResponse().toString());
-                    DialogUtil.showSnackBar(c().findViewById(android.R.id.content), response.body().getMessage());
+                    DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), response.body().getMessage());
                     mProdcutLists.get(productId).setIsFavorite(false);
                     tvFavourites.setText(R.string.menu_favorite);
                     tvFavourites.setTextColor(Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getUnselectedIconAndTextColorInMenu()));
@@ -230,10 +231,10 @@ public class DownloadContentFragment extends BaseFragment {
      * stops after that entry even if the product was not found in its JSON.
      */
     private void updateDataBase(int productId, boolean isFavourite) {
-        ArrayList<OfflineData> mOfflineDataTypes = LatestDao.getInstance(c()).getAllData();
+        ArrayList<OfflineData> mOfflineDataTypes = LatestDao.getInstance(getActivity()).getAllData();
         for (int i = 0; i < mOfflineDataTypes.size(); i++) {
             if (mOfflineDataTypes.get(i).getProductIds() != null && mOfflineDataTypes.get(i).getProductIds().contains(String.valueOf(productId))) {
-                JsonHelper jsonHelp = new JsonHelper();
+                Gson jsonHelp = new Gson();
                 ProdcutList2 templist = jsonHelp.fromJson(mOfflineDataTypes.get(i).getJsonData(), ProdcutList2.class);
                 List<ProdcutList2.ProductsBean> mProductListNew = templist.getProducts();
 
@@ -246,7 +247,7 @@ public class DownloadContentFragment extends BaseFragment {
                         String productIds1 = TextUtils.join(",", mOfflineDataTypes.get(i).getProductIds());
                         // The entry is written back under its own key name with the current time
                         // and its unchanged id list, joined with commas, for example "12,40,7".
-                        LatestDao.getInstance(c()).insertData(mOfflineDataTypes.get(i).getKeyName(), json, Util.getCurrentDateInLong(), productIds1);
+                        LatestDao.getInstance(getActivity()).insertData(mOfflineDataTypes.get(i).getKeyName(), json, Util.getCurrentDateInLong(), productIds1);
                         break;
                     }
                 }
@@ -267,7 +268,7 @@ public class DownloadContentFragment extends BaseFragment {
 
     public void deleteFileFromDM(String fetch_filename, int pos, ArrayList<ProdcutList2.ProductsBean> productList, String from) {
         ProdcutList2.ProductsBean mObjects = productList.get(pos);
-        DownloadManager downloadManager = (DownloadManager) c().getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager downloadManager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Query downloads = new DownloadManager.Query();
         // The status flags are OR-ed into one mask, so every download that is not failed is
         // matched.
@@ -284,8 +285,8 @@ public class DownloadContentFragment extends BaseFragment {
                     // complete. The detail rows for this product are cleared only after that call
                     // returns without throwing.
                     downloadManager.remove(c.getLong(c.getColumnIndex(DownloadManager.COLUMN_ID)));
-                    DetailDao.getInstance(c()).deleteSingleProductDetail1("" + PrefMgr.get().getUserId(), "" + mObjects.getId(), from);
-                    EventProductDetailDao.getInstance(c()).deleteSingleProductDetail("" + mObjects.getProductTypeId());
+                    DetailDao.getInstance(getActivity()).deleteSingleProductDetail1("" + PrefMgr.get().getUserId(), "" + mObjects.getId(), from);
+                    EventProductDetailDao.getInstance(getActivity()).deleteSingleProductDetail("" + mObjects.getProductTypeId());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -299,13 +300,13 @@ public class DownloadContentFragment extends BaseFragment {
     @Override
     public void initializeUi(ViewDataBinding binder) {
         mBinding = ((FragmentHomeListBinding) binder);
-        mLinearLayoutManager = new LinearLayoutManager(c());
+        mLinearLayoutManager = new LinearLayoutManager(getActivity());
         mBinding.rcvList.setLayoutManager(mLinearLayoutManager);
-        mDownloadContentAdapter = new DownloadContentAdapter(c(), mProdcutLists, new DownloadContentAdapter.CallbackFunction() {
+        mDownloadContentAdapter = new DownloadContentAdapter(getActivity(), mProdcutLists, new DownloadContentAdapter.CallbackFunction() {
             @Override
             public void clickOnView(int position) {
                 ProdcutList2.ProductsBean mObjects = mProdcutLists.get(position);
-                if (Util.isNetworkAvailable(c())) {
+                if (Util.isNetworkAvailable(getActivity())) {
                     Fragment mFragmentDetail = DetailFragment.newInstance();
                     Bundle bundle = new Bundle();
                     bundle.putString("id", "" + mObjects.getId());
@@ -319,7 +320,7 @@ public class DownloadContentFragment extends BaseFragment {
                     bundle.putParcelableArrayList("mainProductListData", mProdcutLists);
 
                     mFragmentDetail.setArguments(bundle);
-                    pushFragment(((HomeActivity) c()).mBinder.content.mainContainer.getId(), mFragmentDetail, true);
+                    pushFragment(((HomeActivity) getActivity()).mBinder.content.mainContainer.getId(), mFragmentDetail, true);
                 } else {
                     // Offline: the detail screen works from the downloaded content
                     Fragment mFragmentDetail = DetailFragment.newInstance();
@@ -339,31 +340,31 @@ public class DownloadContentFragment extends BaseFragment {
                     bundle.putSerializable("mProdcutListsDownloadedContent", mProdcutLists);
                     bundle.putBoolean("DownLoadContentOffline", true);
                     mFragmentDetail.setArguments(bundle);
-                    pushFragment(((HomeActivity) c()).mBinder.content.mainContainer.getId(), mFragmentDetail, true);
+                    pushFragment(((HomeActivity) getActivity()).mBinder.content.mainContainer.getId(), mFragmentDetail, true);
                 }
             }
 
             @Override
             public void isFavourites(int position, TextView tvFavourites, boolean isFavorite) {
-                if (Util.isNetworkAvailable(c())) {
+                if (Util.isNetworkAvailable(getActivity())) {
                     // Adding a favourite happens at once. Removing one asks for confirmation
                     // first.
                     if (!isFavorite)
                         addToFavourites(position, tvFavourites);
                     else
-                        DialogUtil.showOkCancelDialog1(c(), getString(R.string.favorites), getString(R.string.do_you_want_un_favourite), getString(R.string.ok), getString(R.string.cancel), v -> {
+                        DialogUtil.showOkCancelDialog1(getActivity(), getString(R.string.favorites), getString(R.string.do_you_want_un_favourite), getString(R.string.ok), getString(R.string.cancel), v -> {
                             removeFavourites(position, tvFavourites);
                         });
                 } else {
-                    DialogUtil.showSnackBar(c().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
+                    DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
                 }
             }
 
             @Override
-            public void removeWishList(int position, viewholder.ItemHolder itemHolder) {
+            public void removeWishList(int position, SwipeItemRecyclerMangerImpl itemHolder) {
                 // Deletion runs only after the user confirms. The position is the one captured
                 // when the dialog was opened.
-                DialogUtil.showOkCancelDialog1(c(), getString(R.string.downloads), getString(R.string.do_you_want_delete), getString(R.string.ok), getString(R.string.cancel), v -> {
+                DialogUtil.showOkCancelDialog1(getActivity(), getString(R.string.downloads), getString(R.string.do_you_want_delete), getString(R.string.ok), getString(R.string.cancel), v -> {
                     deleteDownloadedContent(itemHolder, position);
                 });
             }
@@ -419,9 +420,9 @@ public class DownloadContentFragment extends BaseFragment {
         // The toolbar title and type depend on whether the screen was opened from the profile or
         // from the menu.
         if (mFromProfile) {
-            ((HomeActivity) c()).updateToolbar(c().getString(R.string.my_profile), getString(R.string.downloads), AppConstants.ToolbarType.DownloadContentFragment.getValue());
+            ((HomeActivity) getActivity()).updateToolbar(getActivity().getString(R.string.my_profile), getString(R.string.downloads), AppConstants.ToolbarType.DownloadContentFragment.getValue());
         } else {
-            ((HomeActivity) c()).updateToolbar(getString(R.string.menu), getString(R.string.downloads), AppConstants.ToolbarType.List.getValue());
+            ((HomeActivity) getActivity()).updateToolbar(getString(R.string.menu), getString(R.string.downloads), AppConstants.ToolbarType.List.getValue());
         }
     }
 
@@ -432,8 +433,8 @@ public class DownloadContentFragment extends BaseFragment {
      * name comparison here is case-sensitive.
      */
     public boolean isFileExits(String filename, ProdcutList2.ProductsBean mObject) {
-        boolean isdownloaded = DetailDao.getInstance(c()).getContentExistLocallyInDB("" + PrefMgr.get().getUserId(), "" + mObject.getId(), filename);
-        DownloadManager downloadManager = (DownloadManager) c().getSystemService(Context.DOWNLOAD_SERVICE);
+        boolean isdownloaded = DetailDao.getInstance(getActivity()).getContentExistLocallyInDB("" + PrefMgr.get().getUserId(), "" + mObject.getId(), filename);
+        DownloadManager downloadManager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Query downloads = new DownloadManager.Query();
         downloads.setFilterByStatus(DownloadManager.STATUS_PENDING | DownloadManager.STATUS_RUNNING | DownloadManager.STATUS_PAUSED | DownloadManager.STATUS_SUCCESSFUL);
         Cursor c = downloadManager.query(downloads);
@@ -458,7 +459,7 @@ public class DownloadContentFragment extends BaseFragment {
      * file names ignoring case.
      */
     public boolean isFileExitsGroupedType(String filename) {
-        DownloadManager downloadManager = (DownloadManager) c().getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager downloadManager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Query downloads = new DownloadManager.Query();
         downloads.setFilterByStatus(DownloadManager.STATUS_PENDING | DownloadManager.STATUS_RUNNING | DownloadManager.STATUS_PAUSED | DownloadManager.STATUS_SUCCESSFUL);
         Cursor c = downloadManager.query(downloads);

@@ -1,6 +1,6 @@
 package com.app.timelesstoday.fragments;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -35,12 +35,12 @@ import com.app.timelesstoday.utils.Util;
 
 import java.util.ArrayList;
 
-import network.ApiCall;
-import network.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import retrofit2.Response;
 
-import swipe.ItemManager;
+import com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl;
 
 /***
  * ******************************************************************************
@@ -82,11 +82,11 @@ public class FavouritesListFragment  extends BaseFragment {
                 this.mFromProfile = bundle.getBoolean("fromprofile");
             }
         }
-        mLinearLayoutManager = new LinearLayoutManager(c());
+        mLinearLayoutManager = new LinearLayoutManager(getActivity());
         mBinding.rcvList.setLayoutManager(mLinearLayoutManager);
         // The adapter shares mProdcutLists by reference, so every change to the list must be
         // followed by a notify call.
-        mFavouritesListAdapter = new FavouritesListAdapter(c(), mProdcutLists, new FavouritesListAdapter.CallbackFunction() {
+        mFavouritesListAdapter = new FavouritesListAdapter(getActivity(), mProdcutLists, new FavouritesListAdapter.CallbackFunction() {
             @Override
             public void clickOnView(int position) {
                 if (mProdcutLists.get(position).isIsExternalUrl()) {
@@ -114,16 +114,16 @@ public class FavouritesListFragment  extends BaseFragment {
                     fragment1.setArguments(bundle1);
                     // The host must be HomeActivity, because the new screen is pushed into its
                     // main container.
-                    pushFragment(((HomeActivity) c()).mBinder.content.mainContainer.getId(), fragment1, true);
+                    pushFragment(((HomeActivity) getActivity()).mBinder.content.mainContainer.getId(), fragment1, true);
                 }
 
             }
 
             @Override
-            public void isFavourites(int position, ItemManager mItemMange) {
-                if (Util.isNetworkAvailable(c())) {
+            public void isFavourites(int position, SwipeItemRecyclerMangerImpl mItemMange) {
+                if (Util.isNetworkAvailable(getActivity())) {
                     if (PrefMgr.get().isLoggedIn()) {
-                        DialogUtil.showOkCancelDialog1(c(), getString(R.string.favorites), getString(R.string.do_you_want_un_favourite), getString(R.string.ok), getString(R.string.cancel), new View.OnClickListener() {
+                        DialogUtil.showOkCancelDialog1(getActivity(), getString(R.string.favorites), getString(R.string.do_you_want_un_favourite), getString(R.string.ok), getString(R.string.cancel), new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // The confirm tap can come long after the dialog opened, so
@@ -134,7 +134,7 @@ public class FavouritesListFragment  extends BaseFragment {
 
                     } else {
 
-                        DialogUtil.showOkCancelDialog1(c(), getString(R.string.login_required), getString(R.string.to_preform_this_action), getString(R.string.ok), getString(R.string.cancel), new View.OnClickListener() {
+                        DialogUtil.showOkCancelDialog1(getActivity(), getString(R.string.login_required), getString(R.string.to_preform_this_action), getString(R.string.ok), getString(R.string.cancel), new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 login();
@@ -144,15 +144,15 @@ public class FavouritesListFragment  extends BaseFragment {
 
                     }
                 } else {
-                    DialogUtil.showSnackBar(c().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
+                    DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
                 }
 
 
             }
 
             @Override
-            public void removeFavouritesList(int position, ItemManager mItemMange, String productID) {
-                DialogUtil.showOkCancelDialog1(c(), getString(R.string.favorites), getString(R.string.do_you_want_un_favourite), getString(R.string.ok), getString(R.string.cancel), new View.OnClickListener() {
+            public void removeFavouritesList(int position, SwipeItemRecyclerMangerImpl mItemMange, String productID) {
+                DialogUtil.showOkCancelDialog1(getActivity(), getString(R.string.favorites), getString(R.string.do_you_want_un_favourite), getString(R.string.ok), getString(R.string.cancel), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         removeFavourites(position, mItemMange);
@@ -205,11 +205,11 @@ public class FavouritesListFragment  extends BaseFragment {
     }
 
     public void login() {
-        if (Util.isNetworkAvailable(c())) {
+        if (Util.isNetworkAvailable(getActivity())) {
             Intent startLoginActivity = LoginActivity.getStartIntent(requireContext());
             startActivity(startLoginActivity);
         } else {
-            DialogUtil.showSnackBar(c().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
+            DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
         }
 
     }
@@ -217,9 +217,9 @@ public class FavouritesListFragment  extends BaseFragment {
     /***
      * Removes the product from the user's favourites through the API
      */
-    private void removeFavourites(int position, ItemManager mItemMange) {
-        if (!Util.isNetworkAvailable(c())) {
-            DialogUtil.showSnackBar(c().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
+    private void removeFavourites(int position, SwipeItemRecyclerMangerImpl mItemMange) {
+        if (!Util.isNetworkAvailable(getActivity())) {
+            DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
             return;
         }
         // The progress dialog is closed on both the response and the failure paths.
@@ -227,10 +227,10 @@ public class FavouritesListFragment  extends BaseFragment {
         GeneralReq generalReq = new GeneralReq();
         generalReq.setUserId(PrefMgr.get().getUserId());
         generalReq.setProductId("" + mProdcutLists.get(position).getId());
-        ApiCall<ApiResp<Boolean>> call = mApis.deleteFavouritesList(generalReq);
-        AppUtils.enqueueCall(call, new ApiCallback<ApiResp<Boolean>>() {
+        Call<ApiResp<Boolean>> call = mApis.deleteFavouritesList(generalReq);
+        AppUtils.enqueueCall(call, new Callback<ApiResp<Boolean>>() {
             @Override
-            public void onResponse(ApiCall<ApiResp<Boolean>> call, Response<ApiResp<Boolean>> response) {
+            public void onResponse(Call<ApiResp<Boolean>> call, Response<ApiResp<Boolean>> response) {
                 closeProgressDialog();
                 if (response.body().isIsSuccess()) {
 
@@ -251,7 +251,7 @@ public class FavouritesListFragment  extends BaseFragment {
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResp<Boolean>> call, Throwable t) {
+            public void onFailure(Call<ApiResp<Boolean>> call, Throwable t) {
                 closeProgressDialog();
                 Lg.e("Favourites Remove", t.toString());
             }
@@ -271,11 +271,11 @@ public class FavouritesListFragment  extends BaseFragment {
      */
 
     private void getFavouritesList() {
-        if (!Util.isNetworkAvailable(c())) {
+        if (!Util.isNetworkAvailable(getActivity())) {
             if (mBinding.swiperefreshList.isRefreshing()) {
                 mBinding.swiperefreshList.setRefreshing(false);
             }
-            DialogUtil.showSnackBar(c().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
+            DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
             // Even when offline, the no-data view is refreshed against whatever is already loaded.
             checkProductListSize();
             return;
@@ -284,10 +284,10 @@ public class FavouritesListFragment  extends BaseFragment {
         generalReq.setUserId(PrefMgr.get().getUserId());
         generalReq.setPage(pagination);
         generalReq.setLimit(limit);
-        ApiCall<ApiResp<ProdcutList2>> call = mApis.getFavouritesList(generalReq);
-        AppUtils.enqueueCall(mBinding.loader, call, new ApiCallback<ApiResp<ProdcutList2>>() {
+        Call<ApiResp<ProdcutList2>> call = mApis.getFavouritesList(generalReq);
+        AppUtils.enqueueCall(mBinding.loader, call, new Callback<ApiResp<ProdcutList2>>() {
             @Override
-            public void onResponse(ApiCall<ApiResp<ProdcutList2>> call, Response<ApiResp<ProdcutList2>> response) {
+            public void onResponse(Call<ApiResp<ProdcutList2>> call, Response<ApiResp<ProdcutList2>> response) {
                 if (mBinding.swiperefreshList.isRefreshing()) {
                     mBinding.swiperefreshList.setRefreshing(false);
                 }
@@ -311,7 +311,7 @@ public class FavouritesListFragment  extends BaseFragment {
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResp<ProdcutList2>> call, Throwable t) {
+            public void onFailure(Call<ApiResp<ProdcutList2>> call, Throwable t) {
                 Lg.e("FavouritesList", t.toString());
                 someThingWentWrong();
                 if (mBinding.swiperefreshList.isRefreshing()) {
@@ -360,9 +360,9 @@ public class FavouritesListFragment  extends BaseFragment {
         super.onResume();
 
         if (mFromProfile) {
-            ((HomeActivity) c()).updateToolbar(c().getString(R.string.my_profile), getString(R.string.favorites), AppConstants.ToolbarType.FavouritesListFragment.getValue());
+            ((HomeActivity) getActivity()).updateToolbar(getActivity().getString(R.string.my_profile), getString(R.string.favorites), AppConstants.ToolbarType.FavouritesListFragment.getValue());
         } else {
-            ((HomeActivity) c()).updateToolbar(getString(R.string.menu), getString(R.string.favorites), AppConstants.ToolbarType.List.getValue());
+            ((HomeActivity) getActivity()).updateToolbar(getString(R.string.menu), getString(R.string.favorites), AppConstants.ToolbarType.List.getValue());
         }
 
     }
@@ -387,11 +387,11 @@ public class FavouritesListFragment  extends BaseFragment {
     private void updateDataBase(int productId, boolean isFavourites) {
         // Only the first cached row whose product ids hold this id as text is touched. The method
         // returns after that row even if its JSON has no matching product.
-        ArrayList<OfflineData> data = LatestDao.getInstance(c()).getAllData();
+        ArrayList<OfflineData> data = LatestDao.getInstance(getActivity()).getAllData();
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).getProductIds() != null) {
                 if (data.get(i).getProductIds().contains(String.valueOf(productId))) {
-                    JsonHelper jsonHelper = new JsonHelper();
+                    Gson jsonHelper = new Gson();
                     ProdcutList2 prodcutList = jsonHelper.fromJson(data.get(i).getJsonData(), ProdcutList2.class);
                     for (int j = 0; j < (prodcutList.getProducts().size()); j++) {
                         if (prodcutList.getProducts().get(j).getId() == productId) {
@@ -401,7 +401,7 @@ public class FavouritesListFragment  extends BaseFragment {
                             String baseDataIds = TextUtils.join(",", data.get(i).getProductIds());
                             // The updated JSON is written back under the same key name and id
                             // list, stamped with the current time.
-                            LatestDao.getInstance(c()).insertData(data.get(i).getKeyName(), url, Util.getCurrentDateInLong(), baseDataIds);
+                            LatestDao.getInstance(getActivity()).insertData(data.get(i).getKeyName(), url, Util.getCurrentDateInLong(), baseDataIds);
                             return;
                         }
                     }

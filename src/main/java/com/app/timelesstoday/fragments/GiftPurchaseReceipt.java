@@ -32,7 +32,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 public class GiftPurchaseReceipt extends BaseFragment {
     public static final String TAG = GiftPurchaseReceipt.class.getSimpleName();
@@ -80,7 +80,7 @@ public class GiftPurchaseReceipt extends BaseFragment {
     private void openNewGiftScreen() {
         // clear the back stack up to the store screen
         FragmentManager fragmentManager = getParentFragmentManager();
-        fragmentManager.a1(StoreFragment.TAG, 0);
+        fragmentManager.popBackStack(StoreFragment.TAG, 0);
 
         // The new screens reuse this fragment's container. The info screen is pushed first so that
         // Back from the gifting screen returns to it.
@@ -118,7 +118,7 @@ public class GiftPurchaseReceipt extends BaseFragment {
                 .build();
 
         Context context = binder.getRoot().getContext();
-        binder.tvCustomerCareLink.setLinkTextColor(ResourceHelper.getColor(context, R.color.light_blue));
+        binder.tvCustomerCareLink.setLinkTextColor(ContextCompat.getColor(context, R.color.light_blue));
         // Without LinkMovementMethod the TextView would not pass taps to the ClickableSpan.
         binder.tvCustomerCareLink.setMovementMethod(LinkMovementMethod.getInstance());
         binder.tvCustomerCareLink.setText(spannedHelpLine);

@@ -99,6 +99,10 @@ public class GiftingFragment extends BaseFragment {
     private FragmentGiftingBinding binding;
     private GiftToken giftToken;
 
+    public static GiftingFragment newInstance() {
+        return new GiftingFragment();
+    }
+
     /**
      * {@inheritDoc}
      */
@@ -262,7 +266,7 @@ public class GiftingFragment extends BaseFragment {
             // through handleUnconsumedGifts and are registered before being consumed.
             List<Purchase> purchases = billingClient.queryPurchases(BillingClient.SkuType.INAPP).getPurchasesList();
             purchases = CollectionUtils.filter(purchases, purchase -> skuList.contains(purchase.getSku()));
-            final List<Purchase> unconsumedPurchases = CollectionUtils.filter(purchases, Purchase::h);
+            final List<Purchase> unconsumedPurchases = CollectionUtils.filter(purchases, Purchase::isAcknowledged);
             purchases.removeAll(unconsumedPurchases);
 
             if (!unconsumedPurchases.isEmpty()) {
@@ -581,7 +585,7 @@ public class GiftingFragment extends BaseFragment {
 
     private void openGiftingReceipt(final String giftTitle, final GiftToken giftToken, final Date giftExpire) {
         FragmentManager fragmentManager = getParentFragmentManager();
-        fragmentManager.a1(StoreFragment.TAG, 0);
+        fragmentManager.popBackStack(StoreFragment.TAG, 0);
 
         // The receipt is pushed into the same container this fragment occupies.
         int layoutActivity = getId();
@@ -590,7 +594,7 @@ public class GiftingFragment extends BaseFragment {
     }
 
     private void openStoreScreen() {
-        getParentFragmentManager().a1(StoreFragment.class.getSimpleName(), 0);
+        getParentFragmentManager().popBackStack(StoreFragment.class.getSimpleName(), 0);
     }
 
     private void openTermsConditionsScreen() {

@@ -1,6 +1,6 @@
 package com.app.timelesstoday.fragments;
 
-import ab.e_2;
+import com.google.gson.Gson;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,8 +26,6 @@ import com.app.timelesstoday.models.respmodels.ThemeResponse;
 import com.app.timelesstoday.utils.NonFatalError;
 import com.google.android.material.tabs.TabLayout;
 import com.jaredrummler.materialspinner.MaterialSpinner;
-
-import e3.b_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -200,9 +198,9 @@ public class HomeFragment extends BaseFragment {
         }
 
 
-        adapter = new FragmentPagerAdapter(getChildFragmentManager(), c(), listFragment);
+        adapter = new FragmentPagerAdapter(getChildFragmentManager(), getActivity(), listFragment);
         mBinder.vwpgrSubcategory.setAdapter(adapter);
-        mBinder.vwpgrSubcategory.U(true, new b_2());
+        mBinder.vwpgrSubcategory.setPageTransformer(true, new DepthPageTransformer());
 
         // The filter bar is hidden by default and only shown for the Events type.
         mBinder.lnrFilter.setVisibility(View.GONE);
@@ -225,19 +223,19 @@ public class HomeFragment extends BaseFragment {
             mBinder.tabSubcategory.setVisibility(View.VISIBLE);
         }
 
-        mBinder.tabSubcategory.d(new TabLayout.d_2() {
+        mBinder.tabSubcategory.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.g_2 tab) {
-                setTabColor(tab.g());
+            public void onTabSelected(TabLayout.Tab tab) {
+                setTabColor(tab.getPosition());
             }
 
             @Override
-            public void onTabUnselected(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void onTabReselected(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -258,7 +256,7 @@ public class HomeFragment extends BaseFragment {
 
 
         for (int i = 0; i < mBinder.tabSubcategory.getTabCount(); i++) {
-            mBinder.tabSubcategory.x(i).n(R.layout.custom_tab);
+            mBinder.tabSubcategory.getTabAt(i).setCustomView(R.layout.custom_tab);
         }
 
         // The loop below indexes listFragment by child position, so it expects exactly one child
@@ -313,7 +311,7 @@ public class HomeFragment extends BaseFragment {
 
         // This removes whatever LatestDao holds under the key for this category type before the
         // new list fragment is created. For a type value of 5, the key is "5_".
-        LatestDao.getInstance(c()).deleteDataOnKeyName(mMenuCategoryType + "_");
+        LatestDao.getInstance(getActivity()).deleteDataOnKeyName(mMenuCategoryType + "_");
 
         fragment.setArguments(bundle);
         fragmentTabBean.setBaseFragment(fragment);
@@ -323,7 +321,7 @@ public class HomeFragment extends BaseFragment {
 
         mBinder.vwpgrSubcategory.setAdapter(adapter);
         // This call follows every setAdapter, the same way as in initializeUi.
-        mBinder.vwpgrSubcategory.U(true, new b_2());
+        mBinder.vwpgrSubcategory.setPageTransformer(true, new DepthPageTransformer());
 
 
     }
@@ -342,7 +340,7 @@ public class HomeFragment extends BaseFragment {
 
         for (int j = 0; j < mBinder.tabSubcategory.getTabCount(); j++) {
 
-            View customTabContainer = mBinder.tabSubcategory.x(j).e();
+            View customTabContainer = mBinder.tabSubcategory.getTabAt(j).getCustomView();
             TextView tabTextView = customTabContainer.findViewById(R.id.txtvw_tabname);
 
             tabTextView.setTextColor(themeColors.getUnselectedIconAndTextColorInMenu());
@@ -350,7 +348,7 @@ public class HomeFragment extends BaseFragment {
             customTabContainer.setBackgroundColor(themeColors.getSelectedMenuBackrgoundColor());
         }
 
-        View customTabContainer = mBinder.tabSubcategory.x(position).e();
+        View customTabContainer = mBinder.tabSubcategory.getTabAt(position).getCustomView();
 
         customTabContainer.setBackgroundColor(themeColors.getBackgroundApp());
         TextView tabTextView = customTabContainer.findViewById(R.id.txtvw_tabname);
@@ -367,10 +365,10 @@ public class HomeFragment extends BaseFragment {
      */
     public void getEventFilter() {
         try {
-            EventFilterDao dao = EventFilterDao.getInstance(c());
+            EventFilterDao dao = EventFilterDao.getInstance(getActivity());
             String getEventFilter = dao.getEventFilterJson();
-            e_2 jsonParser = new e_2();
-            GetInitialDataRes.EventFiltersBean eventFilters = jsonParser.i(getEventFilter, GetInitialDataRes.EventFiltersBean.class);
+            Gson jsonParser = new Gson();
+            GetInitialDataRes.EventFiltersBean eventFilters = jsonParser.fromJson(getEventFilter, GetInitialDataRes.EventFiltersBean.class);
             setDataOnEventFilter(eventFilters);
         } catch (Exception pE) {
             pE.printStackTrace();
@@ -383,7 +381,7 @@ public class HomeFragment extends BaseFragment {
      */
     private void setDataOnEventFilter(GetInitialDataRes.EventFiltersBean eventFilters) {
         mBinder.spinnerEventType.setItems(eventFilters.getEventTypes());
-        mBinder.spinnerEventType.setOnItemSelectedListener(new MaterialSpinner.d_2() {
+        mBinder.spinnerEventType.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
                 // Only this one filter changes. The year and country chosen earlier are kept in
@@ -394,7 +392,7 @@ public class HomeFragment extends BaseFragment {
             }
         });
         mBinder.spinnerYear.setItems(eventFilters.getYears());
-        mBinder.spinnerYear.setOnItemSelectedListener(new MaterialSpinner.d_2() {
+        mBinder.spinnerYear.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
                 mYearId = eventFilters.getYears().get(position).getYearId();
@@ -403,7 +401,7 @@ public class HomeFragment extends BaseFragment {
             }
         });
         mBinder.spinnerCountry.setItems(eventFilters.getCountries());
-        mBinder.spinnerCountry.setOnItemSelectedListener(new MaterialSpinner.d_2() {
+        mBinder.spinnerCountry.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
                 mCountry = eventFilters.getCountries().get(position).getCountry();

@@ -1,6 +1,6 @@
 package com.app.timelesstoday.fragments;
 
-import ab.e_2;
+import com.google.gson.Gson;
 
 import android.app.Activity;
 import android.app.DownloadManager;
@@ -55,7 +55,10 @@ import com.app.timelesstoday.utils.NonFatalError;
 import com.app.timelesstoday.utils.PageIndicatorSnapHelper;
 import com.app.timelesstoday.utils.PrefMgr;
 import com.app.timelesstoday.utils.Util;
-import com.google.firebase.database.c_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.rd.PageIndicatorView;
 
 import java.util.ArrayList;
@@ -63,12 +66,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import pc.a_2;
-import pc.b_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-import r9.g_2;
 
-import retrofit2.q_2;
+import retrofit2.Response;
 
 /**
  * Paged product list for one menu category. Page 1 may come from the local cache or, for guests on
@@ -156,7 +158,7 @@ public class HomeListFragment extends BaseFragment {
     }
 
     public void getProductList(boolean isScreenRefresh) {
-        if (mBinder.swiperefreshList.h()) {
+        if (mBinder.swiperefreshList.isRefreshing()) {
             mBinder.swiperefreshList.setRefreshing(false);
         }
         // Guests on Latest or Events with network skip the cache entirely and fall through to the
@@ -174,7 +176,7 @@ public class HomeListFragment extends BaseFragment {
             // force-refreshed. A hit fills the list and returns without any network call.
             if (!isFilter && !isScreenRefresh) {
                 if (pagination == 1 && offlineData != null && !TextUtils.isEmpty(offlineData.getJsonData())) {
-                    ProdcutList2 prodcutList = new e_2().i(offlineData.getJsonData(), ProdcutList2.class);
+                    ProdcutList2 prodcutList = new Gson().fromJson(offlineData.getJsonData(), ProdcutList2.class);
                     mProdcutLists.clear();
                     mProdcutLists.addAll(prodcutList.getProducts());
                     updateProductListAdapter();
@@ -212,7 +214,7 @@ public class HomeListFragment extends BaseFragment {
         }
 
 
-        a_2<ApiResp<ProdcutList2>> productList;
+        Call<ApiResp<ProdcutList2>> productList;
         // User id 0 on page 1 is the guest case. Latest always reads from Firebase and Events does
         // so only when unfiltered. Every other case, and every later page, goes to the product
         // list API.
@@ -249,32 +251,32 @@ public class HomeListFragment extends BaseFragment {
         }
         AppUtils.enqueueCall(mBinder.loader, productList, new
 
-                b_2<ApiResp<ProdcutList2>>() {
+                Callback<ApiResp<ProdcutList2>>() {
 
 
                     @Override
-                    public void onFailure(a_2<ApiResp<ProdcutList2>> call, Throwable t) {
+                    public void onFailure(Call<ApiResp<ProdcutList2>> call, Throwable t) {
                         t.printStackTrace();
                         someThingWentWrong();
-                        if (mBinder.swiperefreshList.h()) {
+                        if (mBinder.swiperefreshList.isRefreshing()) {
                             mBinder.swiperefreshList.setRefreshing(false);
                         }
-                        NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName(), "getProductList", call.a(), "" + String.valueOf(map), "", null, t, Thread.currentThread().getStackTrace()[2].getLineNumber());
+                        NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName(), "getProductList", call.request(), "" + String.valueOf(map), "", null, t, Thread.currentThread().getStackTrace()[2].getLineNumber());
                     }
 
                     @Override
-                    public void onResponse(a_2<ApiResp<ProdcutList2>> call, q_2<ApiResp<ProdcutList2>> response) {
-                        if (mBinder.swiperefreshList.h()) {
+                    public void onResponse(Call<ApiResp<ProdcutList2>> call, Response<ApiResp<ProdcutList2>> response) {
+                        if (mBinder.swiperefreshList.isRefreshing()) {
                             mBinder.swiperefreshList.setRefreshing(false);
                         }
-                        if (response.a().isIsSuccess()) {
+                        if (response.body().isIsSuccess()) {
                             checkApiResponse = true;
-                            ProdcutList2 prodcutList = response.a().getResponse();
+                            ProdcutList2 prodcutList = response.body().getResponse();
                             // Page 1 replaces the list and rewrites the cache entry under the same
                             // key read above. Later pages are only appended and never cached.
                             if (pagination == 1) {
                                 mProdcutLists.clear();
-                                String productJson = new e_2().r(prodcutList);
+                                String productJson = new Gson().toJson(prodcutList);
                                 String productIds = LatestDao.getInstance(mActivity).getProductIds(prodcutList);
                                 LatestDao.getInstance(mActivity).insertData(mMenuCategoryType + "$" + mSubCategoryID, productJson, Util.getCurrentDateInLong(), productIds);
                                 // For logged-in users on Latest, each fresh page 1 also re-checks
@@ -421,14 +423,14 @@ public class HomeListFragment extends BaseFragment {
             getProductList();
         });
 
-        mBinder.rcvList.l(new RecyclerView.u_2() {
+        mBinder.rcvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
                 visibleItemCount = recyclerView.getChildCount();
-                totalItemCount = mLinearLayoutManager.j0();
-                firstVisibleItem = mLinearLayoutManager.i2();
+                totalItemCount = mLinearLayoutManager.getItemCount();
+                firstVisibleItem = mLinearLayoutManager.findFirstVisibleItemPosition();
 
                 // The scroll paging rule: loading starts true from initPagination, and
                 // previousTotal holds the item count at the last trigger. Once a page is
@@ -444,7 +446,7 @@ public class HomeListFragment extends BaseFragment {
                 // totalItemCount 10, visibleItemCount 4 and firstVisibleItem 5, 10 - 4 = 6 <= 5 +
                 // 1, so page 2 is requested. checkApiResponse blocks a second request while one is
                 // outstanding.
-                if (loading && (totalItemCount - visibleItemCount) <= (firstVisibleItem + visibleThreshold) && !mBinder.swiperefreshList.h() && checkApiResponse) {
+                if (loading && (totalItemCount - visibleItemCount) <= (firstVisibleItem + visibleThreshold) && !mBinder.swiperefreshList.isRefreshing() && checkApiResponse) {
 
                     //End has been reached, do something
                     pagination++;
@@ -514,10 +516,10 @@ public class HomeListFragment extends BaseFragment {
             Apis apis = ApiClient.getClient().getApis();
             Map<String, String> map = new HashMap<>();
             map.put("menuCategoryType", ApiConstants.CategoryTypes.Banner.getValue() + "");
-            AppUtils.enqueueCall(apis.getProductList(map), new b_2<ApiResp<ProdcutList2>>() {
+            AppUtils.enqueueCall(apis.getProductList(map), new Callback<ApiResp<ProdcutList2>>() {
                 @Override
-                public void onResponse(a_2<ApiResp<ProdcutList2>> call, q_2<ApiResp<ProdcutList2>> response) {
-                    ApiResp<ProdcutList2> resp = response.a();
+                public void onResponse(Call<ApiResp<ProdcutList2>> call, Response<ApiResp<ProdcutList2>> response) {
+                    ApiResp<ProdcutList2> resp = response.body();
                     if (resp != null && resp.isIsSuccess()) {
                         List<ProdcutList2.ProductsBean> banners = resp.getResponse().getProducts();
                         bannersDao.setBanners(banners);
@@ -528,7 +530,7 @@ public class HomeListFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onFailure(a_2<ApiResp<ProdcutList2>> call, Throwable t) {
+                public void onFailure(Call<ApiResp<ProdcutList2>> call, Throwable t) {
                 }
             });
 
@@ -549,13 +551,13 @@ public class HomeListFragment extends BaseFragment {
     }
 
     private void callEventsDataFromFCM() {
-        c_2.c().f().b(new g_2() {
+        FirebaseDatabase.getInstance().getReference().addValueEventListener(new ValueEventListener() {
             @Override
-            public void onDataChange(com.google.firebase.database.a_2 dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 // Firebase data is applied only while the user is logged out. The list is replaced
                 // only if the fragment is still on Events and unfiltered.
                 if (!PrefMgr.get().isLoggedIn()) {
-                    LatestOrEventRes latestOrEventsres = dataSnapshot.a(ApiConstants.LanguageId.getForValue(PrefMgr.get().getSelectedLanguageId()).getLanguageCode()).a("events").e(LatestOrEventRes.class);
+                    LatestOrEventRes latestOrEventsres = dataSnapshot.child(ApiConstants.LanguageId.getForValue(PrefMgr.get().getSelectedLanguageId()).getLanguageCode()).child("events").getValue(LatestOrEventRes.class);
                     if (latestOrEventsres != null && mMenuCategoryType == ApiConstants.CategoryTypes.Events.getValue() && !isFilter) {
                         pagination = 1;
                         setEventsData(latestOrEventsres);
@@ -566,27 +568,27 @@ public class HomeListFragment extends BaseFragment {
             }
 
             @Override
-            public void onCancelled(r9.a_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
                 mBinder.loader.setVisibility(View.GONE);
-                Lg.e(TAG, "Failed to read message", databaseError.h());
+                Lg.e(TAG, "Failed to read message", databaseError.toException());
                 someThingWentWrong();
-                if (mBinder.swiperefreshList.h()) {
+                if (mBinder.swiperefreshList.isRefreshing()) {
                     mBinder.swiperefreshList.setRefreshing(false);
                 }
-                NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName(), "EventsDataFromFCM", null, "", "", null, databaseError.h(), Thread.currentThread().getStackTrace()[2].getLineNumber());
+                NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName(), "EventsDataFromFCM", null, "", "", null, databaseError.toException(), Thread.currentThread().getStackTrace()[2].getLineNumber());
 
             }
         });
     }
 
     private void callLatestDataFromFCM() {
-        c_2.c().f().b(new g_2() {
+        FirebaseDatabase.getInstance().getReference().addValueEventListener(new ValueEventListener() {
             @Override
-            public void onDataChange(com.google.firebase.database.a_2 dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 // Same rule for Latest: logged-out only, and the list is replaced only while the
                 // type is still Latest.
                 if (!PrefMgr.get().isLoggedIn()) {
-                    LatestOrEventRes latestOrEventsres = dataSnapshot.a(ApiConstants.LanguageId.getForValue(PrefMgr.get().getSelectedLanguageId()).getLanguageCode()).a("latest").e(LatestOrEventRes.class);
+                    LatestOrEventRes latestOrEventsres = dataSnapshot.child(ApiConstants.LanguageId.getForValue(PrefMgr.get().getSelectedLanguageId()).getLanguageCode()).child("latest").getValue(LatestOrEventRes.class);
                     if (latestOrEventsres != null && mMenuCategoryType == ApiConstants.CategoryTypes.Latest.getValue()) {
                         pagination = 1;
                         setLatestData(latestOrEventsres);
@@ -596,14 +598,14 @@ public class HomeListFragment extends BaseFragment {
             }
 
             @Override
-            public void onCancelled(r9.a_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
                 mBinder.loader.setVisibility(View.GONE);
-                Lg.e(TAG, "Failed to read message", databaseError.h());
+                Lg.e(TAG, "Failed to read message", databaseError.toException());
                 someThingWentWrong();
-                if (mBinder.swiperefreshList.h()) {
+                if (mBinder.swiperefreshList.isRefreshing()) {
                     mBinder.swiperefreshList.setRefreshing(false);
                 }
-                NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName(), "LatestDataFromFCM", null, "", "", null, databaseError.h(), Thread.currentThread().getStackTrace()[2].getLineNumber());
+                NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName(), "LatestDataFromFCM", null, "", "", null, databaseError.toException(), Thread.currentThread().getStackTrace()[2].getLineNumber());
             }
         });
 
@@ -617,7 +619,7 @@ public class HomeListFragment extends BaseFragment {
         checkApiResponse = true;
         if (pagination == 1) {
             mProdcutLists.clear();
-            String productJson = new e_2().r(latestOrEventsres.getResult());
+            String productJson = new Gson().toJson(latestOrEventsres.getResult());
             Lg.d("EventsFcmData", productJson);
             String productIds = LatestDao.getInstance(mActivity).getProductIds(latestOrEventsres.getResult());
             LatestDao.getInstance(mActivity).insertData(mMenuCategoryType + "$" + mSubCategoryID, productJson, Util.getCurrentDateInLong(), productIds);
@@ -632,7 +634,7 @@ public class HomeListFragment extends BaseFragment {
         checkApiResponse = true;
         if (pagination == 1) {
             mProdcutLists.clear();
-            String productJson = new e_2().r(latestOrEventsres.getResult());
+            String productJson = new Gson().toJson(latestOrEventsres.getResult());
             Lg.d("LatestFcmData", productJson);
             String productIds = LatestDao.getInstance(mActivity).getProductIds(latestOrEventsres.getResult());
             LatestDao.getInstance(mActivity).insertData(mMenuCategoryType + "$" + mSubCategoryID, productJson, Util.getCurrentDateInLong(), productIds);
@@ -660,13 +662,13 @@ public class HomeListFragment extends BaseFragment {
         addToWishListReq.setUserId(PrefMgr.get().getUserId());
         addToWishListReq.setProductId(mProdcutLists.get(position).getId());
 
-        AppUtils.enqueueCall(mApis.addToFavourites(addToWishListReq), new b_2<ApiResp<Boolean>>() {
+        AppUtils.enqueueCall(mApis.addToFavourites(addToWishListReq), new Callback<ApiResp<Boolean>>() {
             @Override
-            public void onResponse(a_2<ApiResp<Boolean>> call, q_2<ApiResp<Boolean>> response) {
+            public void onResponse(Call<ApiResp<Boolean>> call, Response<ApiResp<Boolean>> response) {
                 closeProgressDialog();
-                if (response.a().isIsSuccess()) {
-                    Lg.d("Add To Favourites", "" + String.valueOf(response.a().getResponse()));
-                    DialogUtil.showSnackBar(mActivity.findViewById(android.R.id.content), response.a().getMessage());
+                if (response.body().isIsSuccess()) {
+                    Lg.d("Add To Favourites", "" + String.valueOf(response.body().getResponse()));
+                    DialogUtil.showSnackBar(mActivity.findViewById(android.R.id.content), response.body().getMessage());
 
                     mProdcutLists.get(position).setIsFavorite(true);
                     updateDataBase(mProdcutLists.get(position).getId(), true);
@@ -676,10 +678,10 @@ public class HomeListFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(a_2<ApiResp<Boolean>> call, Throwable t) {
+            public void onFailure(Call<ApiResp<Boolean>> call, Throwable t) {
                 closeProgressDialog();
                 Lg.e("Add To Favourites", "" + t);
-                NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName(), "addToFavourites", call.a(), "" + String.valueOf(addToWishListReq), "", null, t, Thread.currentThread().getStackTrace()[2].getLineNumber());
+                NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName(), "addToFavourites", call.request(), "" + String.valueOf(addToWishListReq), "", null, t, Thread.currentThread().getStackTrace()[2].getLineNumber());
             }
         });
 
@@ -695,14 +697,14 @@ public class HomeListFragment extends BaseFragment {
         generalReq.setUserId(PrefMgr.get().getUserId());
         generalReq.setProductId("" + mProdcutLists.get(position).getId());
 
-        AppUtils.enqueueCall(mApis.deleteFavouritesList(generalReq), new b_2<ApiResp<Boolean>>() {
+        AppUtils.enqueueCall(mApis.deleteFavouritesList(generalReq), new Callback<ApiResp<Boolean>>() {
             @Override
-            public void onResponse(a_2<ApiResp<Boolean>> call, q_2<ApiResp<Boolean>> response) {
+            public void onResponse(Call<ApiResp<Boolean>> call, Response<ApiResp<Boolean>> response) {
 
                 closeProgressDialog();
-                if (response.a().isIsSuccess()) {
-                    Lg.d("Remove Favourites", "" + String.valueOf(response.a().getResponse()));
-                    DialogUtil.showSnackBar(mActivity.findViewById(android.R.id.content), response.a().getMessage());
+                if (response.body().isIsSuccess()) {
+                    Lg.d("Remove Favourites", "" + String.valueOf(response.body().getResponse()));
+                    DialogUtil.showSnackBar(mActivity.findViewById(android.R.id.content), response.body().getMessage());
                     mProdcutLists.get(position).setIsFavorite(false);
                     updateDataBase(mProdcutLists.get(position).getId(), false);
                     tvFavourites.setText(R.string.menu_favorite);
@@ -712,10 +714,10 @@ public class HomeListFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(a_2<ApiResp<Boolean>> call, Throwable t) {
+            public void onFailure(Call<ApiResp<Boolean>> call, Throwable t) {
                 closeProgressDialog();
                 Lg.e("Remove Favourites", "" + t.toString());
-                NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName(), "removeFavourites", call.a(), "" + String.valueOf(generalReq), "", null, t, Thread.currentThread().getStackTrace()[2].getLineNumber());
+                NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName(), "removeFavourites", call.request(), "" + String.valueOf(generalReq), "", null, t, Thread.currentThread().getStackTrace()[2].getLineNumber());
             }
         });
     }
@@ -729,14 +731,14 @@ public class HomeListFragment extends BaseFragment {
         ArrayList<OfflineData> offlineDataArrayList = LatestDao.getInstance(mActivity).getAllData();
         for (int i = 0; i < offlineDataArrayList.size(); i++) {
             if (offlineDataArrayList.get(i).getProductIds() != null && offlineDataArrayList.get(i).getProductIds().contains(String.valueOf(productId))) {
-                e_2 jsonHelper = new e_2();
-                ProdcutList2 dataList = jsonHelper.i(offlineDataArrayList.get(i).getJsonData(), ProdcutList2.class);
+                Gson jsonHelper = new Gson();
+                ProdcutList2 dataList = jsonHelper.fromJson(offlineDataArrayList.get(i).getJsonData(), ProdcutList2.class);
                 for (int index = 0; index < dataList.getProducts().size(); index++) {
                     if (dataList.getProducts().get(index).getId() == productId) {
                         dataList.getProducts().get(index).setIsFavorite(isFavorite);
                         dataList.getProducts().set(index, dataList.getProducts().get(index));
 
-                        String productJson = jsonHelper.r(dataList);
+                        String productJson = jsonHelper.toJson(dataList);
                         // The stored id list is joined back with commas, for example [3, 7]
                         // becomes "3,7", so later lookups read it in the same form.
                         String storeProductIds = TextUtils.join(",", (offlineDataArrayList.get(i).getProductIds()));
@@ -849,11 +851,11 @@ public class HomeListFragment extends BaseFragment {
      */
     private void deleteDownloadHistoryOnSubscriptionDegrade() {
         PrefMgr prefMgr = PrefMgr.get();
-        a_2<ApiResp<ProfileDetailResp>> profileDetailRespCall = ApiClient.getClient().getApis().getProfileDetail(prefMgr.getUserId());
-        AppUtils.enqueueCall(profileDetailRespCall, new b_2<ApiResp<ProfileDetailResp>>() {
+        Call<ApiResp<ProfileDetailResp>> profileDetailRespCall = ApiClient.getClient().getApis().getProfileDetail(prefMgr.getUserId());
+        AppUtils.enqueueCall(profileDetailRespCall, new Callback<ApiResp<ProfileDetailResp>>() {
             @Override
-            public void onResponse(a_2<ApiResp<ProfileDetailResp>> call, q_2<ApiResp<ProfileDetailResp>> response) {
-                ApiResp<ProfileDetailResp> resp = response.a();
+            public void onResponse(Call<ApiResp<ProfileDetailResp>> call, Response<ApiResp<ProfileDetailResp>> response) {
+                ApiResp<ProfileDetailResp> resp = response.body();
                 if (resp.isIsSuccess()) {
                     ProfileDetailResp.CustomersBean customerBean = resp.getResponse().getCustomers().get(0);
                     SubscriptionBean subscription = customerBean.getSubscription();
@@ -871,9 +873,9 @@ public class HomeListFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(a_2<ApiResp<ProfileDetailResp>> call, Throwable t) {
+            public void onFailure(Call<ApiResp<ProfileDetailResp>> call, Throwable t) {
                 t.printStackTrace();
-                NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName(), "onHandleIntent", call.a(), "", "", null, t, Thread.currentThread().getStackTrace()[2].getLineNumber());
+                NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName(), "onHandleIntent", call.request(), "", "", null, t, Thread.currentThread().getStackTrace()[2].getLineNumber());
             }
         });
     }

@@ -36,8 +36,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import network.ApiCall;
-import network.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import retrofit2.Response;
 
@@ -86,14 +86,14 @@ public class HomeListPeakFragment extends BaseFragment implements View.OnClickLi
         final int workBookId = PrefMgr.get().getWorkBookId();
         // The id is sent as its decimal string, e.g. 42 becomes "42".
         postParam.put("workbookID", workBookId + "");
-        ApiCall<GetWorkBookSegmentResp> callGetWorkBookSegments = ((PeakApi) ApiClient.getPeakClient().getApis()).getWorkBookSegment(postParam);
-        crashlytics.c("Get workbook segment, workbookID = " + workBookId);
+        Call<GetWorkBookSegmentResp> callGetWorkBookSegments = ((PeakApi) ApiClient.getPeakClient().getApis()).getWorkBookSegment(postParam);
+        crashlytics.log("Get workbook segment, workbookID = " + workBookId);
         //Get workbook segments
-        AppUtils.enqueueCall(mBinder.loader, callGetWorkBookSegments, new ApiCallback<GetWorkBookSegmentResp>() {
+        AppUtils.enqueueCall(mBinder.loader, callGetWorkBookSegments, new Callback<GetWorkBookSegmentResp>() {
 
             //On failure
             @Override
-            public void onFailure(ApiCall<GetWorkBookSegmentResp> call, Throwable t) {
+            public void onFailure(Call<GetWorkBookSegmentResp> call, Throwable t) {
                 t.printStackTrace();
                 // Any failure shows the no-data text and hides the progress bar and list; nothing
                 // retries.
@@ -101,7 +101,7 @@ public class HomeListPeakFragment extends BaseFragment implements View.OnClickLi
                 mBinder.progressbarPeak.setVisibility(View.GONE);
                 mBinder.rcvList.setVisibility(View.GONE);
 
-                crashlytics.c(String.format("Get workbook segment, workbookID = %d FAILURE, error msg = \"%s\"", workBookId, t.getMessage()));
+                crashlytics.log(String.format("Get workbook segment, workbookID = %d FAILURE, error msg = \"%s\"", workBookId, t.getMessage()));
                 // File name and line number are read from the same stack frame index, so both
                 // describe one frame.
                 NonFatalError.reportNonFatalPeakError(Thread.currentThread().getStackTrace()[2].getFileName(), "getWorkBookSegment", call.request(), "" + String.valueOf(postParam), "", null, t, Thread.currentThread().getStackTrace()[2].getLineNumber());
@@ -110,12 +110,12 @@ public class HomeListPeakFragment extends BaseFragment implements View.OnClickLi
 
             //On successful function
             @Override
-            public void onResponse(ApiCall<GetWorkBookSegmentResp> call, Response<GetWorkBookSegmentResp> response) {
+            public void onResponse(Call<GetWorkBookSegmentResp> call, Response<GetWorkBookSegmentResp> response) {
 
-                GetWorkBookSegmentResp getWorkBookSegmentResp = response.a();
+                GetWorkBookSegmentResp getWorkBookSegmentResp = response.body();
 
                 if (getWorkBookSegmentResp.isIsSuccess()) {
-                    crashlytics.c(String.format("Get workbook segment, workbookID = %d SUCCESS", workBookId));
+                    crashlytics.log(String.format("Get workbook segment, workbookID = %d SUCCESS", workBookId));
 
                     // Cleared before adding so the list holds exactly one entry, the one
                     // getPeakProductList reads at index 0 and DetailPeakFragment receives.
@@ -126,7 +126,7 @@ public class HomeListPeakFragment extends BaseFragment implements View.OnClickLi
                     getPeakProductList();
 
                 } else {
-                    crashlytics.c(String.format("Get workbook segment, workbookID = %d ERROR, error msg = \"%s\"", workBookId, getWorkBookSegmentResp.getMsg()));
+                    crashlytics.log(String.format("Get workbook segment, workbookID = %d ERROR, error msg = \"%s\"", workBookId, getWorkBookSegmentResp.getMsg()));
                     mBinder.txtvwNodata.setVisibility(View.VISIBLE);
                     mBinder.progressbarPeak.setVisibility(View.GONE);
                     mBinder.rcvList.setVisibility(View.GONE);
@@ -258,23 +258,23 @@ public class HomeListPeakFragment extends BaseFragment implements View.OnClickLi
         }
         //Crashlytics logging
         final FirebaseCrashlytics mCrashlytics = FirebaseCrashlytics.getInstance();
-        mCrashlytics.c("Get Peak product list");
+        mCrashlytics.log("Get Peak product list");
         /*Get all chapters list api request*/
-        final ApiCall<GetAllChaptersResp> call = ((PeakApi) ApiClient.getPeakClient().getApis()).getAllChapters();
+        final Call<GetAllChaptersResp> call = ((PeakApi) ApiClient.getPeakClient().getApis()).getAllChapters();
 
-        AppUtils.enqueueCall(mBinder.loader, call, new ApiCallback<GetAllChaptersResp>() {
+        AppUtils.enqueueCall(mBinder.loader, call, new Callback<GetAllChaptersResp>() {
 
             /**
              * On failure of API
              */
             @Override
-            public void onFailure(ApiCall<GetAllChaptersResp> call, Throwable t) {
+            public void onFailure(Call<GetAllChaptersResp> call, Throwable t) {
                 t.printStackTrace();
                 mBinder.txtvwNodata.setVisibility(View.VISIBLE);
                 mBinder.progressbarPeak.setVisibility(View.GONE);
                 mBinder.rcvList.setVisibility(View.GONE);
 
-                mCrashlytics.c("Get Peak product list FAILURE, error msg = " + t.getMessage());
+                mCrashlytics.log("Get Peak product list FAILURE, error msg = " + t.getMessage());
 
                 NonFatalError.reportNonFatalPeakError(Thread.currentThread().getStackTrace()[2].getFileName(), "getPeakProductList", call.request(), "", "", null, t, Thread.currentThread().getStackTrace()[2].getLineNumber());
 
@@ -284,10 +284,10 @@ public class HomeListPeakFragment extends BaseFragment implements View.OnClickLi
              * After successful execution of the API
              */
             @Override
-            public void onResponse(ApiCall<GetAllChaptersResp> call, Response<GetAllChaptersResp> response) {
-                GetAllChaptersResp getAllChaptersResp = response.a();
+            public void onResponse(Call<GetAllChaptersResp> call, Response<GetAllChaptersResp> response) {
+                GetAllChaptersResp getAllChaptersResp = response.body();
                 if (getAllChaptersResp.isIsSuccess()) {
-                    mCrashlytics.c("Get Peak product list SUCCESS");
+                    mCrashlytics.log("Get Peak product list SUCCESS");
                     //Remove old data on new response
                     if (pagination == 1) {
                         mGetAllChaptersArrayList.clear();
@@ -319,7 +319,7 @@ public class HomeListPeakFragment extends BaseFragment implements View.OnClickLi
                     mBinder.txtvwNodata.setVisibility(View.VISIBLE);
                     mBinder.progressbarPeak.setVisibility(View.GONE);
                     mBinder.rcvList.setVisibility(View.GONE);
-                    mCrashlytics.c("Get Peak product list ERROR, error msg = " + getAllChaptersResp.getMsg());
+                    mCrashlytics.log("Get Peak product list ERROR, error msg = " + getAllChaptersResp.getMsg());
 
                     NonFatalError.reportNonFatalPeakError(Thread.currentThread().getStackTrace()[2].getFileName(), "getPeakProductList", call.request(), "", getAllChaptersResp.getMsg(), null, null, Thread.currentThread().getStackTrace()[2].getLineNumber());
                 }

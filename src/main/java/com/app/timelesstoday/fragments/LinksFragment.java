@@ -25,8 +25,8 @@ import com.app.timelesstoday.utils.Util;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.ApiCall;
-import network.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import retrofit2.Response;
 
@@ -50,29 +50,29 @@ public class LinksFragment extends BaseFragment implements View.OnClickListener 
 
     public void getLinks() {
         // Without a network connection nothing is requested and the list keeps its current rows.
-        if (!Util.isNetworkAvailable(c())) {
-            DialogUtil.showSnackBar(c().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
+        if (!Util.isNetworkAvailable(getActivity())) {
+            DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
             return;
         }
-        final ApiCall<ApiResp<List<GetLinksResp>>> call = mApis.getLinks();
+        final Call<ApiResp<List<GetLinksResp>>> call = mApis.getLinks();
 
-        AppUtils.enqueueCall(mBinding.loader, call, new ApiCallback<ApiResp<List<GetLinksResp>>>() {
+        AppUtils.enqueueCall(mBinding.loader, call, new Callback<ApiResp<List<GetLinksResp>>>() {
             @Override
-            public void onFailure(ApiCall<ApiResp<List<GetLinksResp>>> call, Throwable t) {
+            public void onFailure(Call<ApiResp<List<GetLinksResp>>> call, Throwable t) {
                 t.printStackTrace();
                 // A failed request is only reported; the rows on screen stay as they were.
                 NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName(), "getLinks", call.request(), "", "", null, t, Thread.currentThread().getStackTrace()[2].getLineNumber());
             }
 
             @Override
-            public void onResponse(ApiCall<ApiResp<List<GetLinksResp>>> call, Response<ApiResp<List<GetLinksResp>>> response) {
+            public void onResponse(Call<ApiResp<List<GetLinksResp>>> call, Response<ApiResp<List<GetLinksResp>>> response) {
                 // A response without success leaves the current rows in place.
-                if (response.a().isIsSuccess()) {
-                    Lg.d("response search list", response.a().getResponse().toString());
+                if (response.body().isIsSuccess()) {
+                    Lg.d("response search list", response.body().getResponse().toString());
                     // Refilled in place, never reassigned, so the list passed to LinksAdapter and
                     // read by the click handler stays the same instance.
                     mLinksResps.clear();
-                    mLinksResps.addAll(response.a().getResponse());
+                    mLinksResps.addAll(response.body().getResponse());
                     mLinksAdapter.notifyDataSetChanged();
                 }
             }
@@ -89,14 +89,14 @@ public class LinksFragment extends BaseFragment implements View.OnClickListener 
 
         mBinding = (ActivityLinksBinding) binder;
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(c());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mBinding.rvLinks.setLayoutManager(layoutManager);
         // The adapter is created before getLinks runs, because the response calls
         // notifyDataSetChanged on it.
-        mLinksAdapter = new LinksAdapter(c(), mLinksResps, new LinksAdapter.CallbackFunction() {
+        mLinksAdapter = new LinksAdapter(getActivity(), mLinksResps, new LinksAdapter.CallbackFunction() {
             @Override
             public void clickOnView(int position) {
-                Intent intent = new Intent(c(), WebViewActivity.class);
+                Intent intent = new Intent(getActivity(), WebViewActivity.class);
                 // position indexes mLinksResps directly, so it must match the adapter's row order.
                 intent.putExtra("link", mLinksResps.get(position).getWebsite());
                 intent.putExtra("title", mLinksResps.get(position).getTitle());
@@ -117,6 +117,6 @@ public class LinksFragment extends BaseFragment implements View.OnClickListener 
     @Override
     public void onResume() {
         super.onResume();
-        ((HomeActivity) c()).updateToolbar(getString(R.string.menu), getString(R.string.links), AppConstants.ToolbarType.List.getValue());
+        ((HomeActivity) getActivity()).updateToolbar(getString(R.string.menu), getString(R.string.links), AppConstants.ToolbarType.List.getValue());
     }
 }

@@ -16,7 +16,7 @@ import com.app.timelesstoday.utils.AppConstants;
 import com.app.timelesstoday.utils.PrefMgr;
 import com.app.timelesstoday.utils.Util;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * A fragment containing some basic information about the user account
@@ -37,13 +37,13 @@ public class LoginAccountInfoFragment extends BaseFragment {
         hideBottomBarIfAvailable();
         FragmentLoginAccountInfoBinding b = (FragmentLoginAccountInfoBinding) binder;
         applyTheme(b);
-        b.btnClose.setOnClickListener(v -> getParentFragmentManager().Y0());
+        b.btnClose.setOnClickListener(v -> getParentFragmentManager().popBackStack());
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        FragmentActivity activity = c();
+        FragmentActivity activity = getActivity();
         // The toolbar is updated only when the host activity implements ToolbarController; other
         // hosts keep their own toolbar.
         if (activity instanceof ToolbarController) {
@@ -62,7 +62,7 @@ public class LoginAccountInfoFragment extends BaseFragment {
         // Only DARK styles the button with the colors from TTApplication's theme entity; every
         // other theme, LIGHT included, uses fixed color resources.
         if (themeName == ApiConstants.ThemeName.DARK) {
-            int whiteColor = ContextColors.getColor(requireContext(), R.color.white);
+            int whiteColor = ContextCompat.getColor(requireContext(), R.color.white);
             b.tvMessage1.setTextColor(whiteColor);
             b.tvMessage2.setTextColor(whiteColor);
             b.tvMessage3.setTextColor(whiteColor);
@@ -71,16 +71,16 @@ public class LoginAccountInfoFragment extends BaseFragment {
             b.btnClose.setBackgroundTintList(Util.createColorStateList(colors.getBtnBorder()));
             b.btnClose.setStrokeColor(Util.createColorStateList(colors.getMediaTypeTextBorder()));
         } else {
-            int blackColor = ContextColors.getColor(requireContext(), R.color.black1);
+            int blackColor = ContextCompat.getColor(requireContext(), R.color.black1);
             b.tvMessage1.setTextColor(blackColor);
             b.tvMessage2.setTextColor(blackColor);
             b.tvMessage3.setTextColor(blackColor);
 
             // The same state list colors both the text and the stroke, so the outlined button
             // stays one color over its white fill.
-            ColorStateList subscriptionColor = ContextColors.getColorStateList(requireContext(), R.color.subscription_premier);
+            ColorStateList subscriptionColor = ContextCompat.getColorStateList(requireContext(), R.color.subscription_premier);
             b.btnClose.setTextColor(subscriptionColor);
-            b.btnClose.setBackgroundTintList(ContextColors.getColorStateList(requireContext(), R.color.white));
+            b.btnClose.setBackgroundTintList(ContextCompat.getColorStateList(requireContext(), R.color.white));
             b.btnClose.setStrokeColor(subscriptionColor);
         }
     }

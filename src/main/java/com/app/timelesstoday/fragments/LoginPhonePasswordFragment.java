@@ -30,8 +30,8 @@ import com.app.timelesstoday.utils.PrefMgr;
 import com.app.timelesstoday.utils.Util;
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import pc.Call;
-import pc.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import retrofit2.Response;
 
@@ -254,7 +254,7 @@ public class LoginPhonePasswordFragment extends BaseFragment {
         // The progress dialog is shown here and closed inside sendSmsRequest() on every outcome,
         // including a missing token.
         binding.tvLoginWithSms.setOnClickListener(v -> {
-            AppUtils.hideKeyboard(c());
+            AppUtils.hideKeyboard(getActivity());
             showProgressDialog();
             sendSmsRequest(phoneNumber);
         });
@@ -265,7 +265,7 @@ public class LoginPhonePasswordFragment extends BaseFragment {
             // For an invalid password nothing is sent and no dialog opens; only the snackbar from
             // validatePassword() appears.
             if (validatePassword(editable)) {
-                AppUtils.hideKeyboard(c());
+                AppUtils.hideKeyboard(getActivity());
                 showProgressDialog();
                 loginWithPassword(phoneNumber, editable);
             }

@@ -28,8 +28,8 @@ import com.app.timelesstoday.utils.DialogUtil;
 import com.app.timelesstoday.utils.Lg;
 import com.app.timelesstoday.utils.PrefMgr;
 
-import pc.Call;
-import pc.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import retrofit2.Response;
 
@@ -139,7 +139,7 @@ public class LoginProfileDetailsFragment extends BaseFragment {
         if (TextUtils.isEmpty(username)) {
             DialogUtil.showSnackBar(binding.getRoot(), R.string.error_enter_your_name);
         } else {
-            AppUtils.hideKeyboard(c());
+            AppUtils.hideKeyboard(getActivity());
             updateUserProfile(phoneNumber, username);
         }
     }
@@ -199,7 +199,7 @@ public class LoginProfileDetailsFragment extends BaseFragment {
             // plain IME actions. Returning true consumes the event, so the field does not process
             // it further.
             if ((actionId == EditorInfo.IME_ACTION_DONE) || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                AppUtils.hideKeyboard(c());
+                AppUtils.hideKeyboard(getActivity());
                 String username = textView.getText().toString().trim();
                 proceedWithProfileUpdate(username);
                 return true;

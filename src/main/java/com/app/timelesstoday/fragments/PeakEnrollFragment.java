@@ -39,8 +39,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 
-import apicall.ApiCall;
-import apicall.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import retrofit2.Response;
 
@@ -179,7 +179,7 @@ public class PeakEnrollFragment extends BaseFragment implements View.OnClickList
                 HomeListPeakFragment mHomeListPeakFragment = HomeListPeakFragment.newInstance();
                 // Called on the activity's fragment manager before the list fragment is pushed
                 // into the main container.
-                homeActivity.getSupportFragmentManager().a1(null, 1);
+                homeActivity.getSupportFragmentManager().popBackStack(null, 1);
                 pushFragment(homeActivity.mBinder.content.mainContainer.getId(), mHomeListPeakFragment, false);
                 break;
 
@@ -260,12 +260,12 @@ public class PeakEnrollFragment extends BaseFragment implements View.OnClickList
         logger.log("Get Peak config");
 
         PeakApi apiInterface = (PeakApi) ApiClient.getPeakClient().getApis();
-        ApiCall<GetPeakConfigResp> getPeakConfigCall = apiInterface.getPeakConfig();
+        Call<GetPeakConfigResp> getPeakConfigCall = apiInterface.getPeakConfig();
 
 
-        AppUtils.enqueueCall(mFragmentEnrollBinding.loader, getPeakConfigCall, new ApiCallback<GetPeakConfigResp>() {
+        AppUtils.enqueueCall(mFragmentEnrollBinding.loader, getPeakConfigCall, new Callback<GetPeakConfigResp>() {
             @Override
-            public void onResponse(ApiCall<GetPeakConfigResp> call, Response<GetPeakConfigResp> response) {
+            public void onResponse(Call<GetPeakConfigResp> call, Response<GetPeakConfigResp> response) {
 
                 GetPeakConfigResp getPeakConfigResp = response.body();
                 if (getPeakConfigResp.isIsSuccess()) {
@@ -291,7 +291,7 @@ public class PeakEnrollFragment extends BaseFragment implements View.OnClickList
             }
 
             @Override
-            public void onFailure(ApiCall<GetPeakConfigResp> call, Throwable t) {
+            public void onFailure(Call<GetPeakConfigResp> call, Throwable t) {
 
                 logger.log("Get Peak config FAILURE, error msg = " + t.getMessage());
                 StackTraceElement trace = Thread.currentThread().getStackTrace()[2];
@@ -338,11 +338,11 @@ public class PeakEnrollFragment extends BaseFragment implements View.OnClickList
         logger.log(String.format("Create workbook from user id, userId = %d", userId));
 
         PeakApi apiInterface = (PeakApi) ApiClient.getPeakClient().getApis();
-        ApiCall<CreateWorkbookResp> api = apiInterface.createWorkbook(reqModel);
+        Call<CreateWorkbookResp> api = apiInterface.createWorkbook(reqModel);
 
-        AppUtils.enqueueCall(mFragmentEnrollBinding.loader, api, new ApiCallback<CreateWorkbookResp>() {
+        AppUtils.enqueueCall(mFragmentEnrollBinding.loader, api, new Callback<CreateWorkbookResp>() {
             @Override
-            public void onResponse(ApiCall<CreateWorkbookResp> call, Response<CreateWorkbookResp> response) {
+            public void onResponse(Call<CreateWorkbookResp> call, Response<CreateWorkbookResp> response) {
 
                 CreateWorkbookResp resp = response.body();
                 if (resp.isIsSuccess()) {
@@ -378,7 +378,7 @@ public class PeakEnrollFragment extends BaseFragment implements View.OnClickList
             }
 
             @Override
-            public void onFailure(ApiCall<CreateWorkbookResp> call, Throwable t) {
+            public void onFailure(Call<CreateWorkbookResp> call, Throwable t) {
                 Log.e(TAG, "createWorkBookFromUserId() onFailure", t);
 
                 logger.log(String.format("Create workbook from user id FAILURE, error msg = %s", t.getMessage()));
@@ -407,11 +407,11 @@ public class PeakEnrollFragment extends BaseFragment implements View.OnClickList
         logger.log("Get workBook from user id, usedId = " + userId);
 
         PeakApi apiInterface = (PeakApi) ApiClient.getPeakClient().getApis();
-        ApiCall<GetWorkbookForUserIDResp> getWorkbookForUserIDRespCall = apiInterface.getWorkbookForUserID(userId);
+        Call<GetWorkbookForUserIDResp> getWorkbookForUserIDRespCall = apiInterface.getWorkbookForUserID(userId);
 
-        AppUtils.enqueueCall(mFragmentEnrollBinding.loader, getWorkbookForUserIDRespCall, new ApiCallback<GetWorkbookForUserIDResp>() {
+        AppUtils.enqueueCall(mFragmentEnrollBinding.loader, getWorkbookForUserIDRespCall, new Callback<GetWorkbookForUserIDResp>() {
             @Override
-            public void onResponse(ApiCall<GetWorkbookForUserIDResp> call, Response<GetWorkbookForUserIDResp> response) {
+            public void onResponse(Call<GetWorkbookForUserIDResp> call, Response<GetWorkbookForUserIDResp> response) {
                 GetWorkbookForUserIDResp getWorkbookForUserIDResp = response.body();
                 if (getWorkbookForUserIDResp.isIsSuccess()) {
 
@@ -447,7 +447,7 @@ public class PeakEnrollFragment extends BaseFragment implements View.OnClickList
             }
 
             @Override
-            public void onFailure(ApiCall<GetWorkbookForUserIDResp> call, Throwable t) {
+            public void onFailure(Call<GetWorkbookForUserIDResp> call, Throwable t) {
 
                 Log.e(TAG, "getWorkBookFromUserID() onFailure", t);
 
@@ -480,11 +480,11 @@ public class PeakEnrollFragment extends BaseFragment implements View.OnClickList
                 updateWorkBookSegmentReq.getWorkbookID(), updateWorkBookSegmentReq.getChapterID(), updateWorkBookSegmentReq.getSegmentID()));
 
         PeakApi apiInterface = (PeakApi) ApiClient.getPeakClient().getApis();
-        ApiCall<UpdateWorkBookSegmentResp> updateWorkbookSegmentAPICall = apiInterface.updateWorkBookSegment(updateWorkBookSegmentReq);
+        Call<UpdateWorkBookSegmentResp> updateWorkbookSegmentAPICall = apiInterface.updateWorkBookSegment(updateWorkBookSegmentReq);
 
-        AppUtils.enqueueCall(mFragmentEnrollBinding.loader, updateWorkbookSegmentAPICall, new ApiCallback<UpdateWorkBookSegmentResp>() {
+        AppUtils.enqueueCall(mFragmentEnrollBinding.loader, updateWorkbookSegmentAPICall, new Callback<UpdateWorkBookSegmentResp>() {
             @Override
-            public void onResponse(ApiCall<UpdateWorkBookSegmentResp> call, Response<UpdateWorkBookSegmentResp> response) {
+            public void onResponse(Call<UpdateWorkBookSegmentResp> call, Response<UpdateWorkBookSegmentResp> response) {
 
                 UpdateWorkBookSegmentResp updateWorkBookSegmentResp = response.body();
                 if (updateWorkBookSegmentResp.isIsSuccess()) {
@@ -502,7 +502,7 @@ public class PeakEnrollFragment extends BaseFragment implements View.OnClickList
             }
 
             @Override
-            public void onFailure(ApiCall<UpdateWorkBookSegmentResp> call, Throwable t) {
+            public void onFailure(Call<UpdateWorkBookSegmentResp> call, Throwable t) {
 
                 logger.log("Update workbook segment FAILURE, error msg = " + t.getMessage());
 

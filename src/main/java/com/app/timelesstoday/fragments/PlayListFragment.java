@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import manager.ItemManage;
+import com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl;
 
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.activities.HomeActivity;
@@ -42,8 +42,8 @@ import com.app.timelesstoday.utils.Util;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.Call;
-import network.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import retrofit2.Response;
 
@@ -89,9 +89,9 @@ public class PlayListFragment extends BaseFragment {
         }
 
         mBinding = (FragmentPlaylistHomeBinding) viewDataBinding;
-        homeActivity = (HomeActivity) c();
-        mBinding.rcvList.setLayoutManager(new LinearLayoutManager(c()));
-        mPlayListAdapter = new PlayListAdapterNew(c(), mPlaylistsBeen, new PlayListAdapterNew.CallbackFunction() {
+        homeActivity = (HomeActivity) getActivity();
+        mBinding.rcvList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mPlayListAdapter = new PlayListAdapterNew(getActivity(), mPlaylistsBeen, new PlayListAdapterNew.CallbackFunction() {
             @Override
             public void clickOnView(int pos) {
                 Fragment fragment = PlayListProductFragment.newInstance();
@@ -104,9 +104,9 @@ public class PlayListFragment extends BaseFragment {
             }
 
             @Override
-            public void editPlayList(int position, ItemManage holder) {
+            public void editPlayList(int position, SwipeItemRecyclerMangerImpl holder) {
                 int buttonBorderColor = Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getBtnBorder());
-                Dialog dialogUpdate = new Dialog(c());
+                Dialog dialogUpdate = new Dialog(getActivity());
                 // A transparent window background lets the layout's own shape show. The title
                 // feature is requested before setContentView, which the platform requires.
                 dialogUpdate.getWindow().setBackgroundDrawable((new ColorDrawable(Color.TRANSPARENT)));
@@ -118,13 +118,13 @@ public class PlayListFragment extends BaseFragment {
                     @Override
                     public void onClick(View view) {
                         dialogUpdate.dismiss();
-                        // Cancel dismisses the dialog and asks the holder to refresh the row at
-                        // this position.
-                        holder.notifyItemChanged(position);
+                        // Cancel dismisses the dialog and asks the holder to close the swiped row
+                        // at this position.
+                        holder.closeItem(position);
                     }
                 });
                 EditText etName = dialogUpdate.findViewById(R.id.et_name);
-                AppUtils.setRoundedBackgroudFill(c(), etName,
+                AppUtils.setRoundedBackgroudFill(getActivity(), etName,
                         Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getBackgroundApp()));
                 etName.setText(mPlaylistsBeen.get(position).getName());
                 // Places the cursor at the end of the current name.
@@ -150,8 +150,8 @@ public class PlayListFragment extends BaseFragment {
             }
 
             @Override
-            public void removePlayList(int position, ItemManage holder) {
-                DialogUtil.showOkCancelDialog1(c(), mActivity.getString(R.string.playlists), mActivity.getString(R.string.do_you_want_delete),
+            public void removePlayList(int position, SwipeItemRecyclerMangerImpl holder) {
+                DialogUtil.showOkCancelDialog1(getActivity(), mActivity.getString(R.string.playlists), mActivity.getString(R.string.do_you_want_delete),
                         mActivity.getString(R.string.ok), mActivity.getString(R.string.cancel), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -238,7 +238,7 @@ public class PlayListFragment extends BaseFragment {
         }
     }
 
-    public void deletePlayList(@NonNull final int playListId, int position, ItemManage holder) {
+    public void deletePlayList(@NonNull final int playListId, int position, SwipeItemRecyclerMangerImpl holder) {
         // Returns before the progress dialog is shown, so going offline never leaves a dialog
         // open.
         if (!Util.isNetworkAvailable(mActivity)) {
@@ -259,7 +259,7 @@ public class PlayListFragment extends BaseFragment {
                 // A null body would throw here. On an unsuccessful response the list is left
                 // unchanged, but the empty state is still re-checked.
                 if (response.body().isIsSuccess()) {
-                    holder.notifyItemChanged(position);
+                    holder.closeItem(position);
                     DialogUtil.showSnackBar(mActivity.findViewById(android.R.id.content), response.body().getMessage());
                     // Removes by the position captured when the delete was requested, not by id.
                     mPlaylistsBeen.remove(position);
@@ -277,7 +277,7 @@ public class PlayListFragment extends BaseFragment {
         });
     }
 
-    public void editedPlayList(@NonNull String name, int formatType, int playListId, int position, ItemManage holder) {
+    public void editedPlayList(@NonNull String name, int formatType, int playListId, int position, SwipeItemRecyclerMangerImpl holder) {
         if (!Util.isNetworkAvailable(mActivity)) {
             DialogUtil.showSnackBar(mActivity.findViewById(android.R.id.content), mActivity.getString(R.string.network_error));
             return;
@@ -300,7 +300,7 @@ public class PlayListFragment extends BaseFragment {
                 if (response.body().isIsSuccess()) {
                     DialogUtil.showSnackBar(mActivity.findViewById(android.R.id.content), response.body().getMessage());
                     mPlaylistsBeen.get(position).setName(name);
-                    holder.notifyItemChanged(position);
+                    holder.closeItem(position);
                     mPlayListAdapter.notifyDataSetChanged();
                 }
 

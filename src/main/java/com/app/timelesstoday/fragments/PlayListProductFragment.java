@@ -1,6 +1,6 @@
 package com.app.timelesstoday.fragments;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
 import android.app.Activity;
 import android.content.Context;
@@ -40,12 +40,13 @@ import com.app.timelesstoday.utils.Lg;
 import com.app.timelesstoday.utils.NonFatalError;
 import com.app.timelesstoday.utils.PrefMgr;
 import com.app.timelesstoday.utils.Util;
+import com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import network.ApiCall;
-import network.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import retrofit2.Response;
 
@@ -173,7 +174,7 @@ public class PlayListProductFragment extends BaseFragment implements OnStartDrag
             }
 
             @Override
-            public void removeFavouritesList(int position, swipe.ItemManager mItemMange, int id) {
+            public void removeFavouritesList(int position, SwipeItemRecyclerMangerImpl mItemMange, int id) {
                 DialogUtil.showOkCancelDialog1(getActivity(),
                         mActivity.getString(R.string.playlist_product),
                         mActivity.getString(R.string.do_you_want_delete),
@@ -273,11 +274,11 @@ public class PlayListProductFragment extends BaseFragment implements OnStartDrag
         generalReq.setPage(pagination);
         // Page size used by the server; pagination counts pages of this size.
         generalReq.setLimit(10);
-        ApiCall<ApiResp<ProdcutList2>> mRequest = mApis.playListProduct(generalReq);
+        Call<ApiResp<ProdcutList2>> mRequest = mApis.playListProduct(generalReq);
         AppUtils.enqueueCall(mBinding.loader,
-                mRequest, new ApiCallback<ApiResp<ProdcutList2>>() {
+                mRequest, new Callback<ApiResp<ProdcutList2>>() {
                     @Override
-                    public void onResponse(ApiCall<ApiResp<ProdcutList2>> call, Response<ApiResp<ProdcutList2>> response) {
+                    public void onResponse(Call<ApiResp<ProdcutList2>> call, Response<ApiResp<ProdcutList2>> response) {
                         if (mBinding.swiperefreshList.isRefreshing())
                             mBinding.swiperefreshList.setRefreshing(false);
                         if (response.body().isIsSuccess()) {
@@ -295,7 +296,7 @@ public class PlayListProductFragment extends BaseFragment implements OnStartDrag
                     }
 
                     @Override
-                    public void onFailure(ApiCall<ApiResp<ProdcutList2>> call, Throwable e) {
+                    public void onFailure(Call<ApiResp<ProdcutList2>> call, Throwable e) {
 
                         Lg.e("PlayListProduct", e.toString());
                         if (mBinding.swiperefreshList.isRefreshing())
@@ -331,7 +332,7 @@ public class PlayListProductFragment extends BaseFragment implements OnStartDrag
      * Position indexes the local list and id is the product id sent to the server. The row is
      * removed locally only after the server reports success.
      */
-    public void deletePlayListProduct(int Position, int id, swipe.ItemManager mItemMange) {
+    public void deletePlayListProduct(int Position, int id, SwipeItemRecyclerMangerImpl mItemMange) {
         if (!Util.isNetworkAvailable(getActivity())) {
             DialogUtil.showSnackBar(mBinding.rcvList,
                     mActivity.getString(R.string.network_error));
@@ -342,11 +343,11 @@ public class PlayListProductFragment extends BaseFragment implements OnStartDrag
         generalReq.setUserId(com.app.timelesstoday.utils.PrefMgr.get().getUserId());
         generalReq.setPlaylistID(playlistId);
         generalReq.setProductId("" + id);
-        ApiCall<ApiResp<Boolean>> mRequest = mApis.deletePlayListProduct(generalReq);
+        Call<ApiResp<Boolean>> mRequest = mApis.deletePlayListProduct(generalReq);
         AppUtils.enqueueCall(mBinding.loader,
-                mRequest, new ApiCallback<ApiResp<Boolean>>() {
+                mRequest, new Callback<ApiResp<Boolean>>() {
                     @Override
-                    public void onResponse(ApiCall<ApiResp<Boolean>> call, Response<ApiResp<Boolean>> response) {
+                    public void onResponse(Call<ApiResp<Boolean>> call, Response<ApiResp<Boolean>> response) {
                         closeProgressDialog();
                         if (response.body().isIsSuccess()) {
                             DialogUtil.showSnackBar(mBinding.rcvList, response.body().getMessage());
@@ -363,7 +364,7 @@ public class PlayListProductFragment extends BaseFragment implements OnStartDrag
                     }
 
                     @Override
-                    public void onFailure(ApiCall<ApiResp<Boolean>> call, Throwable e) {
+                    public void onFailure(Call<ApiResp<Boolean>> call, Throwable e) {
                         Lg.e("Remove PlayList", e.toString());
                         closeProgressDialog();
                         NonFatalError.reportNonFatalErrorToFirebaseForApi((Thread.currentThread().getStackTrace())[2].getFileName(),
@@ -430,11 +431,11 @@ public class PlayListProductFragment extends BaseFragment implements OnStartDrag
         AddToFavouriteReq mReq = new AddToFavouriteReq();
         mReq.setUserId(com.app.timelesstoday.utils.PrefMgr.get().getUserId());
         mReq.setProductId(mProdcutLists.get(Position).getId());
-        ApiCall<ApiResp<Boolean>> mRequest = mApis.addToFavourites(mReq);
+        Call<ApiResp<Boolean>> mRequest = mApis.addToFavourites(mReq);
         AppUtils.enqueueCall(mBinding.loader,
-                mRequest, new ApiCallback<ApiResp<Boolean>>() {
+                mRequest, new Callback<ApiResp<Boolean>>() {
                     @Override
-                    public void onResponse(ApiCall<ApiResp<Boolean>> call,
+                    public void onResponse(Call<ApiResp<Boolean>> call,
                                            Response<ApiResp<Boolean>> response) {
                         closeProgressDialog();
                         if (response.body().isIsSuccess()) {
@@ -452,7 +453,7 @@ public class PlayListProductFragment extends BaseFragment implements OnStartDrag
                     }
 
                     @Override
-                    public void onFailure(ApiCall<ApiResp<Boolean>> call, Throwable e) {
+                    public void onFailure(Call<ApiResp<Boolean>> call, Throwable e) {
                         Lg.e("Add To Favourites", e.toString());
                         closeProgressDialog();
                         NonFatalError.reportNonFatalErrorToFirebaseForApi((Thread.currentThread().getStackTrace())[2].getFileName(),
@@ -477,11 +478,11 @@ public class PlayListProductFragment extends BaseFragment implements OnStartDrag
         GeneralReq mReq = new GeneralReq();
         mReq.setUserId(com.app.timelesstoday.utils.PrefMgr.get().getUserId());
         mReq.setProductId("" + mProdcutLists.get(Position).getId());
-        ApiCall<ApiResp<Boolean>> mRequest = mApis.deleteFavouritesList(mReq);
+        Call<ApiResp<Boolean>> mRequest = mApis.deleteFavouritesList(mReq);
         AppUtils.enqueueCall(mBinding.loader,
-                mRequest, new ApiCallback<ApiResp<Boolean>>() {
+                mRequest, new Callback<ApiResp<Boolean>>() {
                     @Override
-                    public void onResponse(ApiCall<ApiResp<Boolean>> call,
+                    public void onResponse(Call<ApiResp<Boolean>> call,
                                            Response<ApiResp<Boolean>> response) {
                         closeProgressDialog();
                         if (response.body().isIsSuccess()) {
@@ -500,7 +501,7 @@ public class PlayListProductFragment extends BaseFragment implements OnStartDrag
                     }
 
                     @Override
-                    public void onFailure(ApiCall<ApiResp<Boolean>> call, Throwable e) {
+                    public void onFailure(Call<ApiResp<Boolean>> call, Throwable e) {
                         Lg.e("Favourites Remove", e.toString());
                         closeProgressDialog();
                         NonFatalError.reportNonFatalErrorToFirebaseForApi((Thread.currentThread().getStackTrace())[2].getFileName(),
@@ -516,7 +517,7 @@ public class PlayListProductFragment extends BaseFragment implements OnStartDrag
         List<OfflineData> storeList = LatestDao.getInstance(getActivity()).getAllData();
         for (int i = 0; i < storeList.size(); i++) {
             if (storeList.get(i).getProductIds() != null && storeList.get(i).getProductIds().contains(String.valueOf(id))) {
-                JsonHelper jsonHelper = new JsonHelper();
+                Gson jsonHelper = new Gson();
                 ProdcutList2 mArrayList2 = jsonHelper.fromJson(storeList.get(i).getJsonData(), ProdcutList2.class);
                 for (int j = 0; j < mArrayList2.getProducts().size(); j++) {
                     if (mArrayList2.getProducts().get(j).getId() == id) {
@@ -562,11 +563,11 @@ public class PlayListProductFragment extends BaseFragment implements OnStartDrag
             changeDisplayOrderReq.setDisplayOrder(ToPosition + 1);
         }
 
-        ApiCall<ApiResp<Boolean>> mRequest = mApis.changeDisplayOrder(changeDisplayOrderReq);
+        Call<ApiResp<Boolean>> mRequest = mApis.changeDisplayOrder(changeDisplayOrderReq);
         AppUtils.enqueueCall(mBinding.loader,
-                mRequest, new ApiCallback<ApiResp<Boolean>>() {
+                mRequest, new Callback<ApiResp<Boolean>>() {
                     @Override
-                    public void onResponse(ApiCall<ApiResp<Boolean>> call,
+                    public void onResponse(Call<ApiResp<Boolean>> call,
                                            Response<ApiResp<Boolean>> response) {
                         closeProgressDialog();
                         if (response.body().isIsSuccess()) {
@@ -579,7 +580,7 @@ public class PlayListProductFragment extends BaseFragment implements OnStartDrag
                     }
 
                     @Override
-                    public void onFailure(ApiCall<ApiResp<Boolean>> call, Throwable e) {
+                    public void onFailure(Call<ApiResp<Boolean>> call, Throwable e) {
                         Lg.e("changeDisplayOrderApi ", e.toString());
                         closeProgressDialog();
                         NonFatalError.reportNonFatalErrorToFirebaseForApi((Thread.currentThread().getStackTrace())[2].getFileName(),

@@ -38,12 +38,11 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import http.Call;
-import http.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import retrofit2.Response;
 
-import transformers.DepthPageTransformer;
 
 public class PlaylistMainFragment extends BaseFragment{
 
@@ -95,8 +94,8 @@ public class PlaylistMainFragment extends BaseFragment{
         for (int i = 0; i < mBinder.tabSubcategory.getTabCount(); i++) {
             // The custom layout must be set on every tab before the loop below looks up
             // txtvw_tabname in each tab view.
-            TabLayout.Tab tab = mBinder.tabSubcategory.x(i);
-            tab.n(R.layout.custom_tab);
+            TabLayout.Tab tab = mBinder.tabSubcategory.getTabAt(i);
+            tab.setCustomView(R.layout.custom_tab);
         }
 
         // This assumes the tab strip is the first child of the tab layout and has one child per
@@ -119,12 +118,12 @@ public class PlaylistMainFragment extends BaseFragment{
      */
     private void setTabColor(int pos) {
         for (int j = 0; j < mBinder.tabSubcategory.getTabCount(); j++) {
-            TextView tabTitle = mBinder.tabSubcategory.x(j).e().findViewById(R.id.txtvw_tabname);
+            TextView tabTitle = mBinder.tabSubcategory.getTabAt(j).getCustomView().findViewById(R.id.txtvw_tabname);
             tabTitle.setTextColor(Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getUnselectedIconAndTextColorInMenu()));
-            mBinder.tabSubcategory.x(j).e().setBackgroundColor(Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getSelectedMenuBackrgoundColor()));
+            mBinder.tabSubcategory.getTabAt(j).getCustomView().setBackgroundColor(Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getSelectedMenuBackrgoundColor()));
         }
-        mBinder.tabSubcategory.x(pos).e().setBackgroundColor(Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getBackgroundApp()));
-        TextView tabTitle = mBinder.tabSubcategory.x(pos).e().findViewById(R.id.txtvw_tabname);
+        mBinder.tabSubcategory.getTabAt(pos).getCustomView().setBackgroundColor(Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getBackgroundApp()));
+        TextView tabTitle = mBinder.tabSubcategory.getTabAt(pos).getCustomView().findViewById(R.id.txtvw_tabname);
         tabTitle.setTextColor(Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getSelectedIconAndTextColorInMenu()));
     }
 
@@ -133,7 +132,7 @@ public class PlaylistMainFragment extends BaseFragment{
      * both response and failure.
      */
     public void createUserPlayList(String name, int createPlayListFormatType) {
-        if (Util.isNetworkAvailable(c())) {
+        if (Util.isNetworkAvailable(getActivity())) {
             showProgressDialog();
 
             ManagePlayListReq managePlayListReq = new ManagePlayListReq();
@@ -147,10 +146,10 @@ public class PlaylistMainFragment extends BaseFragment{
                 @Override
                 public void onResponse(Call<ApiResp<ManagePlayListResp>> call, Response<ApiResp<ManagePlayListResp>> response) {
                     closeProgressDialog();
-                    DialogUtil.showSnackBar(mView, response.a().getMessage());
+                    DialogUtil.showSnackBar(mView, response.body().getMessage());
                     // The server message is shown whether or not the call succeeded. On success
                     // the new list goes to the page that is current when the response arrives.
-                    if (response.a().isIsSuccess()) {
+                    if (response.body().isIsSuccess()) {
                         ((PlayListFragment) listFragment.get(mBinder.vwpgrSubcategory.getCurrentItem()).getBaseFragment()).addItem(response);
                     }
                 }
@@ -161,7 +160,7 @@ public class PlaylistMainFragment extends BaseFragment{
                     closeProgressDialog();
                     // Index 2 skips getStackTrace itself and onFailure, so the reported file name
                     // and line are those of the frame that invoked this callback.
-                    NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName(), "createUserPlayList",call.a(),"" + String.valueOf(managePlayListReq), "", null, t, Thread.currentThread().getStackTrace()[2].getLineNumber());
+                    NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName(), "createUserPlayList",call.request(),"" + String.valueOf(managePlayListReq), "", null, t, Thread.currentThread().getStackTrace()[2].getLineNumber());
                 }
             });
         } else {
@@ -184,7 +183,7 @@ public class PlaylistMainFragment extends BaseFragment{
         listFragment = new ArrayList<HomeFragmentTabBean>();
         // One tab and one PlayListFragment per entry in playlist_type, in array order. Each child
         // receives its entry as the "type" argument.
-        String[] categoryArray = c().getResources().getStringArray(R.array.playlist_type);
+        String[] categoryArray = getActivity().getResources().getStringArray(R.array.playlist_type);
         for (int i = 0; i < categoryArray.length; i++) {
             HomeFragmentTabBean homeFragmentTabBean = new HomeFragmentTabBean();
             homeFragmentTabBean.setTabTitles(categoryArray[i]);
@@ -198,9 +197,9 @@ public class PlaylistMainFragment extends BaseFragment{
             listFragment.add(homeFragmentTabBean);
         }
 
-        FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(getChildFragmentManager(), c(), listFragment);
+        FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(getChildFragmentManager(), getActivity(), listFragment);
         mBinder.vwpgrSubcategory.setAdapter(pagerAdapter);
-        mBinder.vwpgrSubcategory.U(true, new DepthPageTransformer());
+        mBinder.vwpgrSubcategory.setPageTransformer(true, new DepthPageTransformer());
         mBinder.tabSubcategory.setupWithViewPager(mBinder.vwpgrSubcategory);
         mBinder.tabSubcategory.setTabMode(TabLayout.MODE_FIXED);
 
@@ -208,10 +207,10 @@ public class PlaylistMainFragment extends BaseFragment{
         // The selection listener only fires on later changes, so the starting tab at 0 is colored
         // here.
         setTabColor(0);
-        mBinder.tabSubcategory.d(new TabLayout.OnTabSelectedListener() {
+        mBinder.tabSubcategory.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                setTabColor(tab.g());
+                setTabColor(tab.getPosition());
             }
 
             @Override
@@ -223,13 +222,13 @@ public class PlaylistMainFragment extends BaseFragment{
             }
         });
 
-        ((HomeActivity) c()).mBinder.toolBar.toolbarTxtvwAction1.setOnClickListener(new View.OnClickListener() {
+        ((HomeActivity) getActivity()).mBinder.toolBar.toolbarTxtvwAction1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Creating a list needs both a login and a network connection. Without a login,
                 // the user is offered the login screen instead.
                 if (PrefMgr.get().isLoggedIn()) {
-                    if(Util.isNetworkAvailable(c())){
+                    if(Util.isNetworkAvailable(getActivity())){
                         // Page 0 is treated as the audio tab and any other page as video, so the
                         // first entry of playlist_type must be the audio one.
                         if(mBinder.vwpgrSubcategory.getCurrentItem()==0){
@@ -239,10 +238,10 @@ public class PlaylistMainFragment extends BaseFragment{
                         }
                         CreatePlayList();
                     }else {
-                        DialogUtil.showSnackBar(c().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
+                        DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
                     }
                 } else {
-                    DialogUtil.showOkCancelDialog1(c(),
+                    DialogUtil.showOkCancelDialog1(getActivity(),
                             getString(R.string.login_required),
                             getString(R.string.to_preform_this_action),
                             getString(R.string.ok),
@@ -256,10 +255,10 @@ public class PlaylistMainFragment extends BaseFragment{
     public void login() {
         // Opening the login screen also requires a network connection. Otherwise the network error
         // snack bar is shown.
-        if (Util.isNetworkAvailable(c())) {
+        if (Util.isNetworkAvailable(getActivity())) {
             startActivity(LoginActivity.getStartIntent(requireContext()));
         } else {
-            DialogUtil.showSnackBar(c().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
+            DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
         }
     }
 
@@ -270,21 +269,21 @@ public class PlaylistMainFragment extends BaseFragment{
         // again on every resume. The profile entry point only changes the first title and the
         // toolbar type.
         if (mFromProfile) {
-            ((HomeActivity) c()).updateToolbar(
-                    c().getString(R.string.my_profile),
+            ((HomeActivity) getActivity()).updateToolbar(
+                    getActivity().getString(R.string.my_profile),
                     getString(R.string.playlists),
                     AppConstants.ToolbarType.PlaylistMainFragment.getValue());
         } else {
-            ((HomeActivity) c()).updateToolbar(
+            ((HomeActivity) getActivity()).updateToolbar(
                     getString(R.string.menu),
                     getString(R.string.playlists),
                     AppConstants.ToolbarType.List.getValue());
         }
 
-        ((HomeActivity) c()).mBinder.toolBar.lnrActionButtons.setVisibility(View.VISIBLE);
-        ((HomeActivity) c()).mBinder.toolBar.toolbarTxtvwAction1.setVisibility(View.VISIBLE);
+        ((HomeActivity) getActivity()).mBinder.toolBar.lnrActionButtons.setVisibility(View.VISIBLE);
+        ((HomeActivity) getActivity()).mBinder.toolBar.toolbarTxtvwAction1.setVisibility(View.VISIBLE);
 
-        ((HomeActivity) c()).mBinder.toolBar.toolbarTxtvwAction1.setText(R.string.icon_create_new_playlist);
+        ((HomeActivity) getActivity()).mBinder.toolBar.toolbarTxtvwAction1.setText(R.string.icon_create_new_playlist);
     }
 
     /**
@@ -293,7 +292,7 @@ public class PlaylistMainFragment extends BaseFragment{
      */
     private void CreatePlayList() {
         int themeBtnColorNew = Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getBtnBorder());
-        Dialog dialogCreatePlayList = new Dialog(c());
+        Dialog dialogCreatePlayList = new Dialog(getActivity());
         // A transparent window background means only the layout's own background is drawn.
         dialogCreatePlayList.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // requestWindowFeature must come before setContentView, or Android throws.
@@ -309,7 +308,7 @@ public class PlaylistMainFragment extends BaseFragment{
         });
 
         EditText etNmae = dialogCreatePlayList.findViewById(R.id.et_name);
-        AppUtils.setRoundedBackgroudFill(c(), etNmae, Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getBackgroundApp()));
+        AppUtils.setRoundedBackgroudFill(getActivity(), etNmae, Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getBackgroundApp()));
         TextView tvOk = dialogCreatePlayList.findViewById(R.id.tv_ok);
         tvOk.setTextColor(themeBtnColorNew);
         tvOk.setOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,6 @@
 package com.app.timelesstoday.fragments;
 
-import ab.e_2;
+import com.google.gson.Gson;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
 
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.activities.HomeActivity;
@@ -61,10 +62,10 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import pc.a_2;
-import pc.b_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-import retrofit2.q_2;
+import retrofit2.Response;
 
 public class ProfileDetailFragment extends BaseFragment implements View.OnClickListener {
 
@@ -82,11 +83,11 @@ public class ProfileDetailFragment extends BaseFragment implements View.OnClickL
      */
     private void checkSetPassword(ProfileDetailResp.CustomersBean customer) {
         SmsAuthorizationReq req = new SmsAuthorizationReq(customer.getPhoneCountryCode(), customer.getCarrierNumber());
-        a_2<ApiResp<MobilePasswordInfoResp>> passwordInfoCall = mApis.checkIfUserHasSetPassword(req);
+        Call<ApiResp<MobilePasswordInfoResp>> passwordInfoCall = mApis.checkIfUserHasSetPassword(req);
         AppUtils.enqueueCall(passwordInfoCall, new RetrofitCallback<ApiResp<MobilePasswordInfoResp>>() {
             @Override
-            public void onResponse(a_2<ApiResp<MobilePasswordInfoResp>> call, q_2<ApiResp<MobilePasswordInfoResp>> httpResponse) {
-                ApiResp<MobilePasswordInfoResp> response = httpResponse.a();
+            public void onResponse(Call<ApiResp<MobilePasswordInfoResp>> call, Response<ApiResp<MobilePasswordInfoResp>> httpResponse) {
+                ApiResp<MobilePasswordInfoResp> response = httpResponse.body();
                 if (response != null && response.isIsSuccess()) {
                     runShowAccountPasswordField();
                     if (response.getResponse().hasCustomerSetPasswordForMobile()) {
@@ -100,7 +101,7 @@ public class ProfileDetailFragment extends BaseFragment implements View.OnClickL
             }
 
             @Override
-            public void onFailure(a_2<ApiResp<MobilePasswordInfoResp>> call, Throwable t) {
+            public void onFailure(Call<ApiResp<MobilePasswordInfoResp>> call, Throwable t) {
                 RetrofitCallback.super.onFailure(call, t);
             }
         });
@@ -122,24 +123,24 @@ public class ProfileDetailFragment extends BaseFragment implements View.OnClickL
         request.setUserId(prefMgr.getUserId());
         request.setWorkbookId(prefMgr.getWorkBookId());
 
-        a_2<ApiResp<Boolean>> call = mApis.deleteAccount(request);
+        Call<ApiResp<Boolean>> call = mApis.deleteAccount(request);
         AppUtils.enqueueCall(mBinding.loader, call,
                 new RetrofitCallback<ApiResp<Boolean>>() {
                     @Override
-                    public void onFailure(a_2<ApiResp<Boolean>> call, Throwable t) {
+                    public void onFailure(Call<ApiResp<Boolean>> call, Throwable t) {
                         Lg.e("Delete Account", t.toString());
 
                         NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName(), "deleteAccount"
-                                , call.a(), prefMgr.getUserId() + "", "",
+                                , call.request(), prefMgr.getUserId() + "", "",
                                 null, t, Thread.currentThread().getStackTrace()[2].getLineNumber());
                     }
 
                     @Override
-                    public void onResponse(a_2<ApiResp<Boolean>> call, q_2<ApiResp<Boolean>> response) {
-                        if (response.a().isIsSuccess()) {
-                            Lg.d("Delete Account", response.a().getResponse().toString());
+                    public void onResponse(Call<ApiResp<Boolean>> call, Response<ApiResp<Boolean>> response) {
+                        if (response.body().isIsSuccess()) {
+                            Lg.d("Delete Account", response.body().getResponse().toString());
 
-                            DialogUtil.showSnackBar(mActivity.findViewById((android.R.id.content)), response.a().getMessage());
+                            DialogUtil.showSnackBar(mActivity.findViewById((android.R.id.content)), response.body().getMessage());
 
                             // The user id, workbook id and workbook flag are read before clearAll,
                             // because clearAll erases them and the workbook deletion further down
@@ -155,9 +156,9 @@ public class ProfileDetailFragment extends BaseFragment implements View.OnClickL
                             prefMgr.setSelectedAppLanguage(selectedAppLanguage);
                             prefMgr.setSelectedLanguageId(selectedLanguageId);
 
-                            FirebaseMessaging firebaseMessaging = FirebaseMessaging.g();
-                            firebaseMessaging.z("ProductCreatedNotifications");
-                            firebaseMessaging.z("GeneralNotifications");
+                            FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
+                            firebaseMessaging.unsubscribeFromTopic("ProductCreatedNotifications");
+                            firebaseMessaging.unsubscribeFromTopic("GeneralNotifications");
 
                             try {
                                 //create and get temp token
@@ -168,8 +169,8 @@ public class ProfileDetailFragment extends BaseFragment implements View.OnClickL
                                             if (!Util.isNetworkAvailable(mActivity)) {
                                                 Lg.d("Internet error : ", getResources().getString(R.string.network_error));
                                             } else {
-                                                final a_2<ApiResp<GenerateTempTokenRes>> apiRespCall = ((Apis) ApiClient.getClient().getApis()).generateTempToken(buildTokenReq());
-                                                final ApiResp<GenerateTempTokenRes> body = apiRespCall.execute().a();
+                                                final Call<ApiResp<GenerateTempTokenRes>> apiRespCall = ((Apis) ApiClient.getClient().getApis()).generateTempToken(buildTokenReq());
+                                                final ApiResp<GenerateTempTokenRes> body = apiRespCall.execute().body();
                                                 prefMgr.saveToken(body.getResponse().getTokenValue());
                                             }
                                         } catch (Exception e) {
@@ -198,13 +199,13 @@ public class ProfileDetailFragment extends BaseFragment implements View.OnClickL
                                 ex.printStackTrace();
 
                                 NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName(), "deleteAccount"
-                                        , call.a(), prefMgr.getUserId() + "", "" + response.a().getMessage(),
+                                        , call.request(), prefMgr.getUserId() + "", "" + response.body().getMessage(),
                                         ex, null, Thread.currentThread().getStackTrace()[2].getLineNumber());
                             }
                         } else {
                             // A refused deletion is only reported; the user sees no message.
                             NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName(), "deleteAccount"
-                                    , call.a(), prefMgr.getUserId() + "", "" + response.a().getMessage(),
+                                    , call.request(), prefMgr.getUserId() + "", "" + response.body().getMessage(),
                                     null, null, Thread.currentThread().getStackTrace()[2].getLineNumber());
                         }
                     }
@@ -224,24 +225,24 @@ public class ProfileDetailFragment extends BaseFragment implements View.OnClickL
         }
 
         PeakApi apis = (PeakApi) ApiClient.getPeakClient().getApis();
-        a_2<CreateWorkbookResp> call = apis.deleteWorkbook(workBookID);
+        Call<CreateWorkbookResp> call = apis.deleteWorkbook(workBookID);
         AppUtils.enqueueCall(mBinding.loader, call,
-                new b_2<CreateWorkbookResp>() {
+                new Callback<CreateWorkbookResp>() {
                     @Override
-                    public void onFailure(a_2<CreateWorkbookResp> call, Throwable t) {
+                    public void onFailure(Call<CreateWorkbookResp> call, Throwable t) {
                         t.printStackTrace();
 
                         NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName()
                                 , "deletePeakWorkBook"
-                                , call.a(), "UserId:" + userId + ", WorkBookId:" + workBookID, ""
+                                , call.request(), "UserId:" + userId + ", WorkBookId:" + workBookID, ""
                                 , null, t, Thread.currentThread().getStackTrace()[2].getLineNumber());
                     }
 
                     @Override
-                    public void onResponse(a_2<CreateWorkbookResp> call, q_2<CreateWorkbookResp> response) {
-                        if (response.a().isIsSuccess()) {
-                            Lg.d("PeakWorkBookId deleted", response.a().isIsSuccess() + "");
-                            Intent intent = new Intent(c(), HomeActivity.class);
+                    public void onResponse(Call<CreateWorkbookResp> call, Response<CreateWorkbookResp> response) {
+                        if (response.body().isIsSuccess()) {
+                            Lg.d("PeakWorkBookId deleted", response.body().isIsSuccess() + "");
+                            Intent intent = new Intent(getActivity(), HomeActivity.class);
                             // CLEAR_TASK with NEW_TASK drops every activity in the task, so Back
                             // cannot return to a screen of the removed account.
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -249,7 +250,7 @@ public class ProfileDetailFragment extends BaseFragment implements View.OnClickL
                         }else {
                             NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName()
                                     , "deletePeakWorkBook"
-                                    , call.a(), "UserId:" + userId + ", WorkBookId:" + workBookID, "" + response.a().getMsg()
+                                    , call.request(), "UserId:" + userId + ", WorkBookId:" + workBookID, "" + response.body().getMsg()
                                     , null, null, Thread.currentThread().getStackTrace()[2].getLineNumber());
                         }
                     }
@@ -267,7 +268,7 @@ public class ProfileDetailFragment extends BaseFragment implements View.OnClickL
             String email = String.format("%s - ", customer.getEmail());
             text = new Truss()
                     .append(email)
-                    .pushSpan(new ForegroundColorSpan(x.a_2.d(mActivity, R.color.verified_text)))
+                    .pushSpan(new ForegroundColorSpan(ContextCompat.getColor(mActivity, R.color.verified_text)))
                     .append(getString(R.string.verified))
                     .build();
         } else {
@@ -286,7 +287,7 @@ public class ProfileDetailFragment extends BaseFragment implements View.OnClickL
             String phoneNumber = String.format("%s-%s \u2013 ", customer.getPhoneCountryCode(), customer.getCarrierNumber());
             text = new Truss()
                     .append(phoneNumber)
-                    .pushSpan(new ForegroundColorSpan(x.a_2.d(mActivity, R.color.verified_text)))
+                    .pushSpan(new ForegroundColorSpan(ContextCompat.getColor(mActivity, R.color.verified_text)))
                     .append(getString(R.string.verified))
                     .build();
         } else {
@@ -306,7 +307,7 @@ public class ProfileDetailFragment extends BaseFragment implements View.OnClickL
     private TokenReq buildTokenReq() {
         TokenReq tokenReq = new TokenReq();
         tokenReq.setDeviceType(ApiConstants.DeviceType.Android.getValue());
-        tokenReq.setDeviceToken(FirebaseInstanceId.i().n());
+        tokenReq.setDeviceToken(FirebaseInstanceId.getInstance().getToken());
         return tokenReq;
     }
 
@@ -346,23 +347,23 @@ public class ProfileDetailFragment extends BaseFragment implements View.OnClickL
         AppUtils.enqueueCall(mApis.logOut(),
                 new RetrofitCallback<ApiResp<Boolean>>() {
                     @Override
-                    public void onFailure(a_2<ApiResp<Boolean>> call, Throwable t) {
+                    public void onFailure(Call<ApiResp<Boolean>> call, Throwable t) {
                         Lg.e("logout", t.toString());
                         NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName()
                                 , "getLogout"
-                                , call.a(), buildTokenReq() + "", ""
+                                , call.request(), buildTokenReq() + "", ""
                                 , null, t, Thread.currentThread().getStackTrace()[2].getLineNumber());
                     }
 
 
                     @Override
-                    public void onResponse(a_2<ApiResp<Boolean>> call, q_2<ApiResp<Boolean>> response) {
-                        if (response.a().isIsSuccess()) {
-                            Lg.d("response logout ", response.a().getResponse().toString());
+                    public void onResponse(Call<ApiResp<Boolean>> call, Response<ApiResp<Boolean>> response) {
+                        if (response.body().isIsSuccess()) {
+                            Lg.d("response logout ", response.body().getResponse().toString());
                             // The cached latest, detail and event-detail histories are cleared so
                             // the next session does not show the previous account's data.
-                            LatestDao.getInstance(c()).clearAllHistory();
-                            DetailDao.getInstance(c()).clearDetailHistory();
+                            LatestDao.getInstance(getActivity()).clearAllHistory();
+                            DetailDao.getInstance(getActivity()).clearDetailHistory();
                             EventProductDetailDao.getInstance(TTApplication.getInstance()).clearDetailHistory();
                             String selectedAppLanguage = PrefMgr.get().getSelectedAppLanguage();
                             int selectedLanguageId = PrefMgr.get().getSelectedLanguageId();
@@ -379,11 +380,11 @@ public class ProfileDetailFragment extends BaseFragment implements View.OnClickL
                             new Thread(
                                     () -> {
                                         try {
-                                            if (!Util.isNetworkAvailable(c())) {
-                                                Lg.d("Internet error : ", c().getString(R.string.network_error));
+                                            if (!Util.isNetworkAvailable(getActivity())) {
+                                                Lg.d("Internet error : ", getActivity().getString(R.string.network_error));
                                             } else {
-                                                final a_2<ApiResp<GenerateTempTokenRes>> apiRespCall = ((Apis) ApiClient.getClient().getApis()).generateTempToken(buildTokenReq());
-                                                final ApiResp<GenerateTempTokenRes> body = apiRespCall.execute().a();
+                                                final Call<ApiResp<GenerateTempTokenRes>> apiRespCall = ((Apis) ApiClient.getClient().getApis()).generateTempToken(buildTokenReq());
+                                                final ApiResp<GenerateTempTokenRes> body = apiRespCall.execute().body();
                                                 PrefMgr.get().saveToken(body.getResponse().getTokenValue());
                                             }
                                         } catch (Exception e) {
@@ -395,10 +396,10 @@ public class ProfileDetailFragment extends BaseFragment implements View.OnClickL
                             closeProgressDialog();
 
                             //Update Color Scheme after Logout
-                            TTApplication.getInstance().setThemeColorsEntity(c());
+                            TTApplication.getInstance().setThemeColorsEntity(getActivity());
 
                             // Same task-clearing restart as after account deletion.
-                            Intent intent = new Intent(c(), HomeActivity.class);
+                            Intent intent = new Intent(getActivity(), HomeActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                         }
@@ -417,7 +418,7 @@ public class ProfileDetailFragment extends BaseFragment implements View.OnClickL
         RedeemGiftReq redeemGiftReq = new RedeemGiftReq(gift.getToken(), gift.getRecipientId(), gift.getPurchaserId());
         AppUtils.enqueueCall(mApis.redeemGift(redeemGiftReq), new RetrofitCallback<ApiResp>() {
             @Override
-            public void onFailure(a_2<ApiResp> call, Throwable t) {
+            public void onFailure(Call<ApiResp> call, Throwable t) {
                 Lg.e(TAG, "Failed to redeem gift", t);
                 // Once detached, no views are touched and the progress dialog is left alone.
                 if (isDetached()) {
@@ -434,9 +435,9 @@ public class ProfileDetailFragment extends BaseFragment implements View.OnClickL
             }
 
             @Override
-            public void onResponse(a_2<ApiResp> call, q_2<ApiResp> response) {
+            public void onResponse(Call<ApiResp> call, Response<ApiResp> response) {
                 closeProgressDialog();
-                if (response.e() && response.a().isIsSuccess()) {
+                if (response.isSuccessful() && response.body().isIsSuccess()) {
                     GiftsDao.getInstance().redeemGift(gift.getId());
                     PrefMgr prefMgr = PrefMgr.get();
                     // The success dialog is built only after the profile reload succeeds, because
@@ -855,32 +856,32 @@ public class ProfileDetailFragment extends BaseFragment implements View.OnClickL
             // Offline: fall back to the cached profile JSON
             String profileJSONString = ProfileDetailDao.getInstance(mActivity).getProfileDetailJson();
             if (!TextUtils.isEmpty(profileJSONString)) {
-                e_2 jsonHelper = new e_2();
-                ProfileDetailResp profileDetailResp = jsonHelper.i(profileJSONString, ProfileDetailResp.class);
+                Gson jsonHelper = new Gson();
+                ProfileDetailResp profileDetailResp = jsonHelper.fromJson(profileJSONString, ProfileDetailResp.class);
                 runSetProfileDetailData(profileDetailResp);
             }
 
             return;
         }
 
-        final a_2<ApiResp<ProfileDetailResp>> call = mApis.getProfileDetail(userId);
+        final Call<ApiResp<ProfileDetailResp>> call = mApis.getProfileDetail(userId);
         AppUtils.enqueueCall(mBinding.loader, call,
                 new RetrofitCallback<ApiResp<ProfileDetailResp>>() {
                     @Override
-                    public void onFailure(a_2<ApiResp<ProfileDetailResp>> call, Throwable t) {
+                    public void onFailure(Call<ApiResp<ProfileDetailResp>> call, Throwable t) {
                         t.printStackTrace();
 
                         NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName()
                                 , "getProfileDetail"
-                                , call.a(), "", ""
+                                , call.request(), "", ""
                                 , null, t, Thread.currentThread().getStackTrace()[2].getLineNumber());
                     }
 
                     @Override
-                    public void onResponse(a_2<ApiResp<ProfileDetailResp>> call, q_2<ApiResp<ProfileDetailResp>> response) {
-                        if (response.a().isIsSuccess()) {
+                    public void onResponse(Call<ApiResp<ProfileDetailResp>> call, Response<ApiResp<ProfileDetailResp>> response) {
+                        if (response.body().isIsSuccess()) {
 
-                            ProfileDetailResp body = response.a().getResponse();
+                            ProfileDetailResp body = response.body().getResponse();
                             Lg.d("response profile detail", body.toString());
 
                             // Only the first customer is used, the same way
@@ -894,8 +895,8 @@ public class ProfileDetailFragment extends BaseFragment implements View.OnClickL
                                 return;
                             } else {
 
-                                e_2 jsonHelper = new e_2();
-                                String profileDetailJSON = jsonHelper.r(body);
+                                Gson jsonHelper = new Gson();
+                                String profileDetailJSON = jsonHelper.toJson(body);
 
                                 // The JSON is cached before rendering, so the offline fallback
                                 // always shows the last successful response.

@@ -79,14 +79,14 @@ public class PurchaseContentFragment extends BaseFragment {
     @Override
     public void initializeUi(ViewDataBinding mViewDataBinder) {
         mBinding = (FragmentHomeListBinding) mViewDataBinder;
-        mLinearLayoutManager = new LinearLayoutManager(c());
+        mLinearLayoutManager = new LinearLayoutManager(getActivity());
         mBinding.rcvList.setLayoutManager(mLinearLayoutManager);
-        mPurchaseContentAdapter = new PurchaseContentAdapter(c(), mProdcutLists, new PurchaseContentAdapter.CallbackFunction() {
+        mPurchaseContentAdapter = new PurchaseContentAdapter(getActivity(), mProdcutLists, new PurchaseContentAdapter.CallbackFunction() {
 
 
             @Override
             public void clickOnView(int pos) {
-                if(Util.isNetworkAvailable(c())){
+                if(Util.isNetworkAvailable(getActivity())){
                     // Items flagged as external open their URL in another app through ACTION_VIEW
                     // instead of the detail screen. An empty URL makes the tap do nothing.
                     if (mProdcutLists.get(pos).isIsExternalUrl()) {
@@ -117,16 +117,16 @@ public class PurchaseContentFragment extends BaseFragment {
                     bundle.putInt("formatType", mProdcutLists.get(pos).getFormatType());
                     bundle.putBoolean("liveStreaming", mProdcutLists.get(pos).isIsLiveStreaming());
                     mFragment.setArguments(bundle);
-                    pushFragment(((HomeActivity) c()).mBinder.content.mainContainer.getId(), mFragment, true);
+                    pushFragment(((HomeActivity) getActivity()).mBinder.content.mainContainer.getId(), mFragment, true);
                 }else {
-                    DialogUtil.showSnackBar(c().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
+                    DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
                 }
 
             }
 
             @Override
             public void isFavourites(int pos, TextView tvFavourites, boolean favStatus) {
-                if(Util.isNetworkAvailable(c())) {
+                if(Util.isNetworkAvailable(getActivity())) {
                     // Adding a favourite happens at once. Removing one needs the user to confirm
                     // in a dialog first.
                     if (!favStatus) {
@@ -136,7 +136,7 @@ public class PurchaseContentFragment extends BaseFragment {
                         String description = getString(R.string.do_you_want_un_favourite);
                         String yesLabel = getString(R.string.ok);
                         String noLabel = getString(R.string.cancel);
-                        DialogUtil.showOkCancelDialog1(c(), title, description, yesLabel, noLabel, new View.OnClickListener() {
+                        DialogUtil.showOkCancelDialog1(getActivity(), title, description, yesLabel, noLabel, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 removeFavourites(pos, tvFavourites);
@@ -144,7 +144,7 @@ public class PurchaseContentFragment extends BaseFragment {
                         });
                     }
                 }else {
-                    DialogUtil.showSnackBar(c().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
+                    DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
                 }
 
 
@@ -202,15 +202,15 @@ public class PurchaseContentFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         pagination = 1;
-        ((HomeActivity) c()).updateToolbar(getString(R.string.back), getString(R.string.my_purchased_content), AppConstants.ToolbarType.PurchaseContentFragment.getValue());
+        ((HomeActivity) getActivity()).updateToolbar(getString(R.string.back), getString(R.string.my_purchased_content), AppConstants.ToolbarType.PurchaseContentFragment.getValue());
     }
 
     private void getPurchaseContentList() {
-        if (!Util.isNetworkAvailable(c())) {
+        if (!Util.isNetworkAvailable(getActivity())) {
             if(mBinding.swiperefreshList.isRefreshing()){
                 mBinding.swiperefreshList.setRefreshing(false);
             }
-            DialogUtil.showSnackBar(c().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
+            DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
             // When offline, existing rows stay visible. The empty view only shows when nothing has
             // been loaded yet.
             if(mProdcutLists.size() <=0){
@@ -277,8 +277,8 @@ public class PurchaseContentFragment extends BaseFragment {
     }
 
     private void addToFavourites(int pos, TextView tvFavourites) {
-        if (!Util.isNetworkAvailable(c())) {
-            DialogUtil.showSnackBar(c().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
+        if (!Util.isNetworkAvailable(getActivity())) {
+            DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
             return;
         }
         showProgressDialog();
@@ -295,7 +295,7 @@ public class PurchaseContentFragment extends BaseFragment {
                 PurchaseContentFragment.this.closeProgressDialog();
                 if (mResponse.body().isIsSuccess()) {
                     Lg.d("Add To Favourites", mResponse.body().getResponse().toString());
-                    DialogUtil.showSnackBar(c().findViewById(android.R.id.content), mResponse.body().getMessage());
+                    DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), mResponse.body().getMessage());
                     // The model flag and the tapped row's icon change only after the server
                     // reports success. On failure or an unsuccessful response, the row keeps its
                     // previous state.
@@ -316,8 +316,8 @@ public class PurchaseContentFragment extends BaseFragment {
     }
 
     private void removeFavourites(int pos, TextView tvFavourites) {
-        if (!Util.isNetworkAvailable(c())) {
-            DialogUtil.showSnackBar(c().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
+        if (!Util.isNetworkAvailable(getActivity())) {
+            DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
             return;
         }
         showProgressDialog();
@@ -332,7 +332,7 @@ public class PurchaseContentFragment extends BaseFragment {
                 PurchaseContentFragment.this.closeProgressDialog();
                 if (mResponse.body().isIsSuccess()) {
                     Lg.d("Remove Favourites", mResponse.body().getResponse().toString());
-                    DialogUtil.showSnackBar(c().findViewById(android.R.id.content), mResponse.body().getMessage());
+                    DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), mResponse.body().getMessage());
                     // This is the success path for removal. The model is cleared and the icon goes
                     // back to the theme's unselected menu colour.
                     mProdcutLists.get(pos).setIsFavorite(false);

@@ -104,14 +104,14 @@ public class RelatedContentFragment extends BaseFragment {
             productId = bundle.getInt("productId");
             Lg.e("ProductId :", "" + productId);
         }
-        mLinearLayoutManager = new LinearLayoutManager(c());
+        mLinearLayoutManager = new LinearLayoutManager(getActivity());
         mBinding.rcvList.setLayoutManager(mLinearLayoutManager);
 
-        mPurchaseContentAdapter = new PurchaseContentAdapter(c(), mProdcutLists, new PurchaseContentAdapter.CallbackFunction() {
+        mPurchaseContentAdapter = new PurchaseContentAdapter(getActivity(), mProdcutLists, new PurchaseContentAdapter.CallbackFunction() {
             @Override
             public void clickOnView(int position) {
 
-                if (Util.isNetworkAvailable(c())) {
+                if (Util.isNetworkAvailable(getActivity())) {
                     // External items open their URL in a browser and skip the detail screen. An
                     // empty URL does nothing.
                     if (mProdcutLists.get(position).isIsExternalUrl()) {
@@ -144,23 +144,23 @@ public class RelatedContentFragment extends BaseFragment {
                         fragment.setArguments(bundle);
                         // The cast requires the host activity to be HomeActivity. The detail
                         // screen goes into its main container.
-                        pushFragment(((HomeActivity) c()).mBinder.content.mainContainer.getId(), fragment, true);
+                        pushFragment(((HomeActivity) getActivity()).mBinder.content.mainContainer.getId(), fragment, true);
                     }
                 } else {
-                    DialogUtil.showSnackBar(c().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
+                    DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
                 }
             }
 
             @Override
             public void isFavourites(int position, TextView tvPFavourites, boolean isWishList) {
-                if (Util.isNetworkAvailable(c())) {
+                if (Util.isNetworkAvailable(getActivity())) {
                     if (PrefMgr.get().isLoggedIn()) {
                         // isWishList true means the item is already a favourite. Removing asks for
                         // confirmation, adding does not.
                         if (!isWishList) {
                             addToFavourites(position, tvPFavourites);
                         } else {
-                            DialogUtil.showOkCancelDialog1(c(), getString(R.string.favorites), getString(R.string.do_you_want_un_favourite), getString(R.string.ok), getString(R.string.cancel), new View.OnClickListener() {
+                            DialogUtil.showOkCancelDialog1(getActivity(), getString(R.string.favorites), getString(R.string.do_you_want_un_favourite), getString(R.string.ok), getString(R.string.cancel), new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     removeFavourites(position, tvPFavourites);
@@ -168,7 +168,7 @@ public class RelatedContentFragment extends BaseFragment {
                             });
                         }
                     } else {
-                        DialogUtil.showOkCancelDialog1(c(), getString(R.string.login_required), getString(R.string.to_preform_this_action), getString(R.string.ok), getString(R.string.cancel), new View.OnClickListener() {
+                        DialogUtil.showOkCancelDialog1(getActivity(), getString(R.string.login_required), getString(R.string.to_preform_this_action), getString(R.string.ok), getString(R.string.cancel), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 login();
@@ -177,7 +177,7 @@ public class RelatedContentFragment extends BaseFragment {
 
                     }
                 } else {
-                    DialogUtil.showSnackBar(c().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
+                    DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
                 }
             }
 
@@ -233,11 +233,11 @@ public class RelatedContentFragment extends BaseFragment {
     }
 
     public void login() {
-        if (Util.isNetworkAvailable(c())) {
+        if (Util.isNetworkAvailable(getActivity())) {
             // Offline, a snackbar is shown instead of opening the login screen.
             startActivity(LoginActivity.getStartIntent(requireContext()));
         } else {
-            DialogUtil.showSnackBar(c().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
+            DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
         }
     }
 
@@ -245,18 +245,18 @@ public class RelatedContentFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         pagination = 1;
-        ((HomeActivity) c()).updateToolbar(c().getString(R.string.back), getString(R.string.related_content), AppConstants.ToolbarType.RelatedContentFragment.getValue());
+        ((HomeActivity) getActivity()).updateToolbar(getActivity().getString(R.string.back), getString(R.string.related_content), AppConstants.ToolbarType.RelatedContentFragment.getValue());
     }
 
     private void getRelatedContentList(int pid) {
 
-        if (!Util.isNetworkAvailable(c())) {
+        if (!Util.isNetworkAvailable(getActivity())) {
             // Offline: the refresh spinner is stopped and any items already loaded stay visible.
             // The no-data text appears only when the list is empty.
             if (mBinding.swiperefreshList.isRefreshing()) {
                 mBinding.swiperefreshList.setRefreshing(false);
             }
-            DialogUtil.showSnackBar(c().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
+            DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
             if (mProdcutLists.size() <= 0) {
                 mBinding.txtvwNodata.setVisibility(View.VISIBLE);
                 mBinding.rcvList.setVisibility(View.GONE);
@@ -328,8 +328,8 @@ public class RelatedContentFragment extends BaseFragment {
     }
 
     private void addToFavourites(final int position, final TextView tvPFavourites) {
-        if (!Util.isNetworkAvailable(c())) {
-            DialogUtil.showSnackBar(c().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
+        if (!Util.isNetworkAvailable(getActivity())) {
+            DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
             return;
         }
         // The progress dialog is closed in both onResponse and onFailure.
@@ -349,7 +349,7 @@ public class RelatedContentFragment extends BaseFragment {
                 closeProgressDialog();
                 if (response.body().isIsSuccess()) {
                     Lg.d("Add To Favourites", response.body().getResponse().toString());
-                    DialogUtil.showSnackBar(c().findViewById(android.R.id.content), response.body().getMessage());
+                    DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), response.body().getMessage());
                     // The model flag is set along with the icon so the stored item matches what is
                     // shown.
                     mProdcutLists.get(position).setIsFavorite(true);
@@ -370,8 +370,8 @@ public class RelatedContentFragment extends BaseFragment {
     }
 
     private void removeFavourites(final int position, final TextView tvPFavourites) {
-        if (!Util.isNetworkAvailable(c())) {
-            DialogUtil.showSnackBar(c().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
+        if (!Util.isNetworkAvailable(getActivity())) {
+            DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
             return;
         }
         showProgressDialog();
@@ -388,7 +388,7 @@ public class RelatedContentFragment extends BaseFragment {
                 closeProgressDialog();
                 if (response.body().isIsSuccess()) {
                     Lg.d("Remove Favourites", response.body().getResponse().toString());
-                    DialogUtil.showSnackBar(c().findViewById(android.R.id.content), response.body().getMessage());
+                    DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), response.body().getMessage());
                     mProdcutLists.get(position).setIsFavorite(false);
                     tvPFavourites.setText(R.string.menu_favorite);
                     // The unselected colour comes from the theme colours. Color.parseColor throws

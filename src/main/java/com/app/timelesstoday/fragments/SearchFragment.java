@@ -42,6 +42,7 @@ import com.app.timelesstoday.utils.Lg;
 import com.app.timelesstoday.utils.NonFatalError;
 import com.app.timelesstoday.utils.PrefMgr;
 import com.app.timelesstoday.utils.Util;
+import com.jaredrummler.materialspinner.MaterialSpinnerAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,8 +50,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import network.ApiCall;
-import network.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import retrofit2.Response;
 
@@ -468,9 +469,9 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         AddToFavouriteReq req = new AddToFavouriteReq();
         req.setUserId(PrefMgr.get().getUserId());
         req.setProductId(mProductsBeen.get(position).getId());
-        AppUtils.enqueueCall(mApis.addToFavourites(req), new ApiCallback<ApiResp<Boolean>>() {
+        AppUtils.enqueueCall(mApis.addToFavourites(req), new Callback<ApiResp<Boolean>>() {
             @Override
-            public void onResponse(ApiCall<ApiResp<Boolean>> call,
+            public void onResponse(Call<ApiResp<Boolean>> call,
                                    Response<ApiResp<Boolean>> response) {
                 closeProgressDialog();
                 if (response.body().isIsSuccess()) {
@@ -486,7 +487,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResp<Boolean>> call, Throwable t) {
+            public void onFailure(Call<ApiResp<Boolean>> call, Throwable t) {
                 closeProgressDialog();
                 Lg.e("Add To Favourites", t.toString());
                 NonFatalError.reportNonFatalErrorToFirebaseForApi(
@@ -510,9 +511,9 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         GeneralReq req = new GeneralReq();
         req.setUserId(PrefMgr.get().getUserId());
         req.setProductId(mProductsBeen.get(position).getId() + "");
-        AppUtils.enqueueCall(mApis.deleteFavouritesList(req), new ApiCallback<ApiResp<Boolean>>() {
+        AppUtils.enqueueCall(mApis.deleteFavouritesList(req), new Callback<ApiResp<Boolean>>() {
             @Override
-            public void onResponse(ApiCall<ApiResp<Boolean>> call, Response<ApiResp<Boolean>> response) {
+            public void onResponse(Call<ApiResp<Boolean>> call, Response<ApiResp<Boolean>> response) {
                 closeProgressDialog();
                 if (response.body().isIsSuccess()) {
                     DialogUtil.showSnackBar(mActivity.findViewById(android.R.id.content),
@@ -525,7 +526,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResp<Boolean>> call, Throwable t) {
+            public void onFailure(Call<ApiResp<Boolean>> call, Throwable t) {
                 closeProgressDialog();
                 Lg.e("Favourites Remove", t.toString());
                 NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName(), "removeFavourites",
@@ -585,11 +586,11 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         data.put("FormatTypeId", formatType + "");
         data.put("SortBy", sortBy + "");
         data.put("DurationTypeId", durationTypeId + "");
-        ApiCall<ApiResp<ProdcutList2>> call = mApis.getProductSearch(data);
+        Call<ApiResp<ProdcutList2>> call = mApis.getProductSearch(data);
         // The call is tied to the view lifecycle owner, and mBinding.loader is passed with it.
-        AppUtils.enqueueCall(mBinding.loader, getViewLifecycleOwner(), call, new ApiCallback<ApiResp<ProdcutList2>>() {
+        AppUtils.enqueueCall(mBinding.loader, getViewLifecycleOwner(), call, new Callback<ApiResp<ProdcutList2>>() {
             @Override
-            public void onResponse(ApiCall<ApiResp<ProdcutList2>> call,
+            public void onResponse(Call<ApiResp<ProdcutList2>> call,
                                    Response<ApiResp<ProdcutList2>> response) {
                 if (response.body().isIsSuccess()) {
                     Lg.d("response search list", response.body().getResponse().toString());
@@ -624,7 +625,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResp<ProdcutList2>> call, Throwable t) {
+            public void onFailure(Call<ApiResp<ProdcutList2>> call, Throwable t) {
                 Lg.e("search", t.toString());
                 if (mProductsBeen.size() == 0 || pagination == 1) {
                     mProductsBeen.clear();
@@ -735,7 +736,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
      * Renders each spinner entry with item_search_dropmenu, whose root must be a TextView for the
      * cast in getView.
      */
-    private static class DropdownAdapter extends spinner.SpinnerListAdapter<String> {
+    private static class DropdownAdapter extends MaterialSpinnerAdapter<String> {
         private final Context context;
 
         public DropdownAdapter(Context context, String... items) {

@@ -40,8 +40,8 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.ArrayList;
 
-import pc.a_2;
-import pc.b_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import retrofit2.Response;
 
@@ -175,14 +175,14 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         GeneralReq req = new GeneralReq();
         req.setUserId(PrefMgr.get().getUserId());
         req.setSettingType(nType);
-        AppUtils.enqueueCall(mApis.setNotification(req), new b_2<ApiResp<Boolean>>() {
+        AppUtils.enqueueCall(mApis.setNotification(req), new Callback<ApiResp<Boolean>>() {
             @Override
-            public void onFailure(a_2<ApiResp<Boolean>> call, Throwable t) {
+            public void onFailure(Call<ApiResp<Boolean>> call, Throwable t) {
                 Lg.e("SetNotification", t.toString());
             }
 
             @Override
-            public void onResponse(a_2<ApiResp<Boolean>> call, Response<ApiResp<Boolean>> response) {
+            public void onResponse(Call<ApiResp<Boolean>> call, Response<ApiResp<Boolean>> response) {
                 if (response.body().isIsSuccess()) {
                     DialogUtil.showSnackBar(mBinding.cbNotification, "" + response.body().getMessage());
                     // Type 1 is stored as enabled; every other type is stored as disabled.
@@ -319,7 +319,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                                     mActivity.getString(R.string.cancel), view -> {
                                         // The login screen opens only when a network is available;
                                         // otherwise a snackbar explains why.
-                                        if (Util.isNetworkAvailable(c())) {
+                                        if (Util.isNetworkAvailable(getActivity())) {
                                             startActivity(LoginActivity.getStartIntent(mActivity));
                                         } else
                                             DialogUtil.showSnackBar(mActivity.findViewById(android.R.id.content), mActivity.getString(R.string.network_error));
@@ -348,7 +348,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
                 // The language picker needs a network, while the theme picker below opens offline.
                 // Both use request code 200.
-                if (!Util.isNetworkAvailable(c())) {
+                if (!Util.isNetworkAvailable(getActivity())) {
                     DialogUtil.showSnackBar(mActivity.findViewById(android.R.id.content), getString(R.string.network_error));
                     return;
                 }
@@ -369,7 +369,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                     DialogUtil.showOkCancelDialog1(mActivity, mActivity.getString(R.string.login_required),
                             mActivity.getString(R.string.to_preform_this_action), mActivity.getString(R.string.ok),
                             mActivity.getString(R.string.cancel), v -> {
-                                if (Util.isNetworkAvailable(c())) {
+                                if (Util.isNetworkAvailable(getActivity())) {
                                     startActivity(LoginActivity.getStartIntent(mActivity));
                                 } else
                                     DialogUtil.showSnackBar(mActivity.findViewById(android.R.id.content), mActivity.getString(R.string.network_error));
@@ -387,7 +387,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             }
 
             case R.id.tv_support: {
-                if (!Util.isNetworkAvailable(c())) {
+                if (!Util.isNetworkAvailable(getActivity())) {
                     DialogUtil.showSnackBar(mActivity.findViewById(android.R.id.content), getString(R.string.network_error));
                     return;
                 }
@@ -400,7 +400,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             }
 
             case R.id.tv_privacy_policy: {
-                if (!Util.isNetworkAvailable(c())) {
+                if (!Util.isNetworkAvailable(getActivity())) {
                     DialogUtil.showSnackBar(mActivity.findViewById(android.R.id.content), getString(R.string.network_error));
                     return;
                 }
@@ -413,7 +413,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             }
 
             case R.id.tv_terms_and_condition: {
-                if (!Util.isNetworkAvailable(c())) {
+                if (!Util.isNetworkAvailable(getActivity())) {
                     DialogUtil.showSnackBar(mActivity.findViewById(android.R.id.content), getString(R.string.network_error));
                     return;
                 }

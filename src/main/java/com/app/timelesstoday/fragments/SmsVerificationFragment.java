@@ -52,17 +52,17 @@ import com.app.timelesstoday.utils.Lg;
 import com.app.timelesstoday.utils.NonFatalError;
 import com.app.timelesstoday.utils.PrefMgr;
 import com.app.timelesstoday.utils.Util;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.util.regex.Matcher;
 
-import m7.g_2;
-
-import pc.a_2;
-import pc.b_2;
-
-import retrofit2.q_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class SmsVerificationFragment extends BaseFragment {
 
@@ -140,7 +140,7 @@ public class SmsVerificationFragment extends BaseFragment {
         });
 
         binding.btnContinue.setOnClickListener(v -> {
-            AppUtils.hideKeyboard(c());
+            AppUtils.hideKeyboard(getActivity());
             if (validatePolicy()) {
                 verifyPhoneNumber(extractSmsCode());
             }
@@ -251,14 +251,14 @@ public class SmsVerificationFragment extends BaseFragment {
     }
 
     private void initializeSmsUpdatesListener() {
-        q5.b_2 client = q5.a_2.a(requireContext());
+        SmsRetrieverClient client = SmsRetriever.getClient(requireContext());
         // Created once per fragment, before any view exists. Registration happens later in
         // initializeUi.
         smsReceiver = new SMSBroadcastReceiver() {
             @Override
             protected void onFailure(Status status) {
                 // Failure is only logged, and manual entry stays available.
-                Lg.d(TAG, "SMS onFailure: " + status.T());
+                Lg.d(TAG, "SMS onFailure: " + status.getStatusMessage());
             }
 
             @Override
@@ -278,22 +278,22 @@ public class SmsVerificationFragment extends BaseFragment {
                     animateSmsCodeEntry(smsCode);
                     // A retrieved code is submitted at once, through the same policy gate as the
                     // Continue button.
-                    AppUtils.hideKeyboard(c());
+                    AppUtils.hideKeyboard(getActivity());
                     if (validatePolicy()) {
                         verifyPhoneNumber(smsCode);
                     }
                 }
             }
         };
-        g_2<Void> task = client.F();
+        Task<Void> task = client.startSmsRetriever();
         // These callbacks only write log lines, and none of them changes state.
-        task.i(aVoid -> {
+        task.addOnSuccessListener(aVoid -> {
             Lg.d(TAG, "smsRetrieverClient onSuccess");
         });
-        task.f(e -> {
+        task.addOnFailureListener(e -> {
             Lg.d(TAG, "smsRetrieverClient onFailure");
         });
-        task.c(task1 -> {
+        task.addOnCompleteListener(task1 -> {
             Lg.d(TAG, "smsRetrieverClient onComplete");
         });
     }
@@ -351,7 +351,7 @@ public class SmsVerificationFragment extends BaseFragment {
     private SmsVerificationReq getSmsVerificationReq(String smsCode, PhoneNumber phoneNumber) {
         // With no FCM token, device info is sent instead. The same value fills both the device
         // token and the iOS token field.
-        String fcmToken = FirebaseInstanceId.i().n();
+        String fcmToken = FirebaseInstanceId.getInstance().getToken();
         if (TextUtils.isEmpty(fcmToken)) {
             fcmToken = Util.getDeviceInfo();
         }
@@ -381,13 +381,13 @@ public class SmsVerificationFragment extends BaseFragment {
             if (token != null) {
                 AppUtils.enqueueCall(apis.sendSmsVerification(token,
                         new SmsAuthorizationReq(phoneNumber.countryCode, phoneNumber.carrierNumber)),
-                        new b_2<ApiResp<SmsAuthorizationResp>>() {
+                        new Callback<ApiResp<SmsAuthorizationResp>>() {
                             @Override
                             public void onResponse(
-                                    a_2<ApiResp<SmsAuthorizationResp>> call,
-                                    q_2<ApiResp<SmsAuthorizationResp>> response) {
-                                if (response.e()) {
-                                    ApiResp<SmsAuthorizationResp> body = response.a();
+                                    Call<ApiResp<SmsAuthorizationResp>> call,
+                                    Response<ApiResp<SmsAuthorizationResp>> response) {
+                                if (response.isSuccessful()) {
+                                    ApiResp<SmsAuthorizationResp> body = response.body();
                                     // The countdown restarts only when the body reports success
                                     // and the SMS as sent. Every other outcome shows the resend
                                     // link again so the user can retry.
@@ -401,7 +401,7 @@ public class SmsVerificationFragment extends BaseFragment {
                             }
 
                             @Override
-                            public void onFailure(a_2<ApiResp<SmsAuthorizationResp>> call, Throwable t) {
+                            public void onFailure(Call<ApiResp<SmsAuthorizationResp>> call, Throwable t) {
                                 hideResendTimer();
                                 DialogUtil.showSnackBar(binding.getRoot(), R.string.network_error);
                             }
@@ -430,18 +430,18 @@ public class SmsVerificationFragment extends BaseFragment {
         }
         AppUtils.enqueueCall(
                 ((Apis) ApiClient.getClient().getApis()).authorizeWithSms(smsVerificationReq),
-                new b_2<ApiResp<SmsVerificationResp>>() {
+                new Callback<ApiResp<SmsVerificationResp>>() {
                     @Override
-                    public void onResponse(a_2<ApiResp<SmsVerificationResp>> call,
-                                           q_2<ApiResp<SmsVerificationResp>> response) {
+                    public void onResponse(Call<ApiResp<SmsVerificationResp>> call,
+                                           Response<ApiResp<SmsVerificationResp>> response) {
                         closeProgressDialog();
 
                         String rawResponse;
-                        ApiResp<SmsVerificationResp> body = response.a();
+                        ApiResp<SmsVerificationResp> body = response.body();
                         // Error responses are reported as non-fatal with whatever text is
                         // available, and the fields are left as entered.
-                        if (!response.e()) {
-                            rawResponse = body != null ? body.getMessage() : response.f();
+                        if (!response.isSuccessful()) {
+                            rawResponse = body != null ? body.getMessage() : response.message();
                             NonFatalError.reportNonFatalErrorToFirebase(TAG, "Failed to verify sms. Unknown error", new Exception(rawResponse));
                             DialogUtil.showSnackBar(binding.btnContinue, R.string.server_error);
                             return;
@@ -467,7 +467,7 @@ public class SmsVerificationFragment extends BaseFragment {
                         }
 
                         //noinspection ConstantConditions
-                        ((LoginController) c()).onLoggedIn(smsVerificationResp.getCustomerLoginResponse());
+                        ((LoginController) getActivity()).onLoggedIn(smsVerificationResp.getCustomerLoginResponse());
                         // The login is handed over first. The names in the response then decide
                         // whether the profile step follows the subscription check.
                         boolean shouldEnterName = isEmptyName(smsVerificationResp.getFirstName(), smsVerificationResp.getLastName());
@@ -475,7 +475,7 @@ public class SmsVerificationFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFailure(a_2<ApiResp<SmsVerificationResp>> call, Throwable t) {
+                    public void onFailure(Call<ApiResp<SmsVerificationResp>> call, Throwable t) {
                         closeProgressDialog();
 
                         // The network check decides both whether to report the failure and which
@@ -516,16 +516,16 @@ public class SmsVerificationFragment extends BaseFragment {
                 phoneNumber.countryCode,
                 phoneNumber.carrierNumber);
         AppUtils.enqueueCall(apis.checkIfPhoneEligibleToFreeSubscription(phoneNumberReq),
-                new b_2<ApiResp<FreeSubscriptionInfoResp>>() {
+                new Callback<ApiResp<FreeSubscriptionInfoResp>>() {
                     @Override
                     public void onResponse(
-                            a_2<ApiResp<FreeSubscriptionInfoResp>> call,
-                            q_2<ApiResp<FreeSubscriptionInfoResp>> response) {
+                            Call<ApiResp<FreeSubscriptionInfoResp>> call,
+                            Response<ApiResp<FreeSubscriptionInfoResp>> response) {
                         // A free subscription is activated first, and the profile and home steps
                         // run after that. Otherwise, a name still needed opens the profile step;
                         // if not, the home screen opens.
-                        if (response.e()) {
-                            ApiResp<FreeSubscriptionInfoResp> body = response.a();
+                        if (response.isSuccessful()) {
+                            ApiResp<FreeSubscriptionInfoResp> body = response.body();
                             if (body != null) {
                                 if (body.getResponse().hasFreeSubscription()) {
                                     activateSubscription(phoneNumberReq, shouldEnterName);
@@ -539,7 +539,7 @@ public class SmsVerificationFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFailure(a_2<ApiResp<FreeSubscriptionInfoResp>> call, Throwable t) {
+                    public void onFailure(Call<ApiResp<FreeSubscriptionInfoResp>> call, Throwable t) {
                         DialogUtil.showSnackBar(binding.getRoot(), R.string.server_error);
                     }
                 });
@@ -550,13 +550,13 @@ public class SmsVerificationFragment extends BaseFragment {
             boolean shouldEnterName) {
         Apis apis = (Apis) ApiClient.getClient().getApis();
         AppUtils.enqueueCall(apis.activateFreeSubscriptionByPhone(phoneNumberReq),
-                new b_2<ApiResp<FreeSubscriptionActivationInfoResp>>() {
+                new Callback<ApiResp<FreeSubscriptionActivationInfoResp>>() {
                     @Override
                     public void onResponse(
-                            a_2<ApiResp<FreeSubscriptionActivationInfoResp>> call,
-                            q_2<ApiResp<FreeSubscriptionActivationInfoResp>> response) {
-                        if (response.e()) {
-                            ApiResp<FreeSubscriptionActivationInfoResp> body = response.a();
+                            Call<ApiResp<FreeSubscriptionActivationInfoResp>> call,
+                            Response<ApiResp<FreeSubscriptionActivationInfoResp>> response) {
+                        if (response.isSuccessful()) {
+                            ApiResp<FreeSubscriptionActivationInfoResp> body = response.body();
                             if (body.isIsSuccess() && body.getResponse() != null) {
                                 if (body.getResponse().isFreeSubscriptionActivated()) {
                                     // true tells the profile step that the free subscription was
@@ -568,8 +568,8 @@ public class SmsVerificationFragment extends BaseFragment {
                                     }
                                 }
                             } else {
-                                if (!TextUtils.isEmpty(response.f())) {
-                                    DialogUtil.showSnackBar(binding.getRoot(), response.f());
+                                if (!TextUtils.isEmpty(response.message())) {
+                                    DialogUtil.showSnackBar(binding.getRoot(), response.message());
                                 } else {
                                     DialogUtil.showSnackBar(binding.getRoot(), R.string.server_error);
                                 }
@@ -578,7 +578,7 @@ public class SmsVerificationFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFailure(a_2<ApiResp<FreeSubscriptionActivationInfoResp>> call, Throwable t) {
+                    public void onFailure(Call<ApiResp<FreeSubscriptionActivationInfoResp>> call, Throwable t) {
                         DialogUtil.showSnackBar(binding.getRoot(), R.string.network_error);
                     }
                 });

@@ -23,7 +23,7 @@ import com.app.timelesstoday.utils.PrefMgr;
 import com.app.timelesstoday.utils.Truss;
 import com.app.timelesstoday.utils.Util;
 
-import x.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Store landing screen. It offers buttons for subscriptions and gifting and a footer with a
@@ -47,10 +47,10 @@ public class StoreFragment extends BaseFragment {
      */
     private void openSubscriptions() {
         getParentFragmentManager()
-                .n()
-                .g(null)
-                .o(getId(), SubscriptionsFragment.newInstance())
-                .h();
+                .beginTransaction()
+                .addToBackStack(null)
+                .replace(getId(), SubscriptionsFragment.newInstance())
+                .commit();
     }
 
     /**
@@ -58,10 +58,10 @@ public class StoreFragment extends BaseFragment {
      */
     private void openGiftingInfo() {
         getParentFragmentManager()
-                .n()
-                .g(null)
-                .o(getId(), GiftingInfoFragment.newInstance())
-                .h();
+                .beginTransaction()
+                .addToBackStack(null)
+                .replace(getId(), GiftingInfoFragment.newInstance())
+                .commit();
     }
 
     /**
@@ -97,8 +97,8 @@ public class StoreFragment extends BaseFragment {
 
         Context context = requireContext();
         int textColor = themeName == ApiConstants.ThemeName.DARK
-                ? a_2.d(context, R.color.white)
-                : a_2.d(context, R.color.text_color_light);
+                ? ContextCompat.getColor(context, R.color.white)
+                : ContextCompat.getColor(context, R.color.text_color_light);
         binding.tvStoreTitle.setTextColor(textColor);
         binding.tvQuestions.setTextColor(textColor);
     }

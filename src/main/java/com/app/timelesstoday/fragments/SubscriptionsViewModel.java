@@ -50,12 +50,12 @@ import com.app.timelesstoday.utils.Util;
 import java.util.Arrays;
 import java.util.List;
 
-import tuple.EventParam;
+import androidx.core.util.Pair;
 
-import http.ApiCall;
-import http.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-import broadcast.LocalBroadcastHub;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import retrofit2.Response;
 
@@ -81,7 +81,7 @@ public class SubscriptionsViewModel extends ViewModel {
 
     private boolean registerPurchase;
 
-    private LocalBroadcastHub broadcastManager;
+    private LocalBroadcastManager broadcastManager;
     
     private final MutableLiveData<SubscriptionInfo> subscriptionInfo;
     private final MutableLiveData<LoadState> loadState;
@@ -116,7 +116,7 @@ public class SubscriptionsViewModel extends ViewModel {
             errorLogger.log("Purchases updated: responseCode = " + code);
 
             //only consume further if initiated from this viewmodel
-            if(billingResult.a() == 0 && registerPurchase) {
+            if(billingResult.getResponseCode() == 0 && registerPurchase) {
                 //register purchase with server, for each
                 registerPurchase = false;
                 // The flag is cleared before handling, so only the first OK update after a launch
@@ -125,7 +125,7 @@ public class SubscriptionsViewModel extends ViewModel {
             }
             else if(registerPurchase && !purchases.isEmpty()) {
                 //report an error
-                String purchaseList = TextUtils.join(", ", CollectionUtils.map(purchases, Purchase::g));
+                String purchaseList = TextUtils.join(", ", CollectionUtils.map(purchases, Purchase::getSku));
                 // Reached when a flow launched here ends with a code other than 0. The flag stays
                 // set, so a later OK update is still registered.
                 errorLogger.reportError(purchaseList, null, null);
@@ -134,16 +134,16 @@ public class SubscriptionsViewModel extends ViewModel {
 
         // Each new client queries both SKUs in one call. A null client publishes a null list, so
         // the prices below fall back to null.
-        skuDetails = Transformations.b(billingClient, client -> {
+        skuDetails = Transformations.switchMap(billingClient, client -> {
             MutableLiveData<List<SkuDetails>> skuDetails = new MutableLiveData<>();
 
             if(client == null) {
                 skuDetails.setValue(null);
             }
             else {
-                SkuDetailsParams params = SkuDetailsParams.c().b(Arrays.asList("premier_monthly", "classic_monthly"))
-                        .c(BillingClient.SkuType.SUBS)
-                        .a();
+                SkuDetailsParams params = SkuDetailsParams.newBuilder().setSkusList(Arrays.asList("premier_monthly", "classic_monthly"))
+                        .setType(BillingClient.SkuType.SUBS)
+                        .build();
 
                 client.querySkuDetailsAsync(params, (billingResult, list) -> skuDetails.setValue(list));
             }
@@ -151,26 +151,26 @@ public class SubscriptionsViewModel extends ViewModel {
             return skuDetails;
         });
 
-        classicMonthly = Transformations.a(skuDetails, skuDetails ->
-                CollectionUtils.find(skuDetails, sku -> sku.d().equals(("classic_monthly"))));
+        classicMonthly = Transformations.map(skuDetails, skuDetails ->
+                CollectionUtils.find(skuDetails, sku -> sku.getSku().equals(("classic_monthly"))));
 
-        // Price stays null until a SkuDetails whose d() matches "classic_monthly" is present.
-        classicMonthlyPrice = Transformations.a(classicMonthly, m -> m == null ? null : new Price(m));
+        // Price stays null until a SkuDetails whose getSku() matches "classic_monthly" is present.
+        classicMonthlyPrice = Transformations.map(classicMonthly, m -> m == null ? null : new Price(m));
 
-        premierMonthly = Transformations.a(skuDetails, skuDetails ->
-                CollectionUtils.find(skuDetails, sku -> sku.d().equals(("premier_monthly"))));
+        premierMonthly = Transformations.map(skuDetails, skuDetails ->
+                CollectionUtils.find(skuDetails, sku -> sku.getSku().equals(("premier_monthly"))));
 
-        premierMonthlyPrice = Transformations.a(premierMonthly, p -> p == null ? null : new Price(p));
+        premierMonthlyPrice = Transformations.map(premierMonthly, p -> p == null ? null : new Price(p));
 
         registerSubscriptionUpdateBroadcast();
     }
 
     /**
-     * Uses the same unique work name as scheduleRetry, purchase.e(), so this cancels that whole
+     * Uses the same unique work name as scheduleRetry, purchase.getPurchaseToken(), so this cancels that whole
      * retry chain.
      */
     private void cancelScheduledRegistration(Purchase purchase) {
-        WorkManager.getInstance(app).c(purchase.e());
+        WorkManager.getInstance(app).cancelUniqueWork(purchase.getPurchaseToken());
     }
 
     /**
@@ -186,20 +186,21 @@ public class SubscriptionsViewModel extends ViewModel {
     }
 
     /**
-     * Outcomes: i() and h() both true cancels any scheduled retry and publishes true. i() true
-     * with h() false goes to server registration. i() false publishes false. Every branch except
+     * Outcomes: isAutoRenewing() and isAcknowledged() both true cancels any scheduled retry and
+     * publishes true. isAutoRenewing() true with isAcknowledged() false goes to server registration.
+     * isAutoRenewing() false publishes false. Every branch except
      * registration also sends a report.
      */
     private void handlePurchase(BillingClient client, Purchase purchase) {
         //only handle unfinished purchases
 
-        if(purchase.i()) {
-            if(purchase.h()) {
+        if(purchase.isAutoRenewing()) {
+            if(purchase.isAcknowledged()) {
                 //this purchase is acknowledged
                 //so we can remove scheduled retry registration
                 cancelScheduledRegistration(purchase);
                 purchasesInfo.setValues(purchase, true);
-                errorLogger.reportError(purchase.g(), null, null);
+                errorLogger.reportError(purchase.getSku(), null, null);
             }
             else {
                 //successful unfinished purchase
@@ -210,12 +211,12 @@ public class SubscriptionsViewModel extends ViewModel {
         else {
             //not a successful unfinished purchase, something went wrong
             purchasesInfo.setValues(purchase, false);
-            errorLogger.reportError(purchase.g(), null, null);
+            errorLogger.reportError(purchase.getSku(), null, null);
         }
     }
 
     private boolean isPurchaseUnfinished(Purchase purchase) {
-        return purchase.i() && !purchase.h(); //successful but unacknowledged
+        return purchase.isAutoRenewing() && !purchase.isAcknowledged(); //successful but unacknowledged
     }
 
     private void logPurchase(Purchase purchase) {
@@ -234,7 +235,7 @@ public class SubscriptionsViewModel extends ViewModel {
         return premierMonthlyPrice;
     }
 
-    public LiveData<EventParam<Purchase, Boolean>> getPurchasesInfo() {
+    public LiveData<Pair<Purchase, Boolean>> getPurchasesInfo() {
         return purchasesInfo;
     }
 
@@ -253,9 +254,9 @@ public class SubscriptionsViewModel extends ViewModel {
 
         TupleLiveData<BillingClient, SkuDetails> params = TupleLiveData.createTuple(billingClient, skuDetailsLiveData);
 
-        params.observe(activity, new Observer<EventParam<BillingClient, SkuDetails>>() {
+        params.observe(activity, new Observer<Pair<BillingClient, SkuDetails>>() {
             @Override
-            public void onChanged(EventParam<BillingClient, SkuDetails> eventParam) {
+            public void onChanged(Pair<BillingClient, SkuDetails> eventParam) {
                 if(eventParam == null) {
                     return;
                 }
@@ -271,14 +272,14 @@ public class SubscriptionsViewModel extends ViewModel {
 
                 //must set registerPurchase to true, otherwise onPurchaseUpdated callback
                 //won't notify this viewmodel
-                BillingFlowParams flowParams = BillingFlowParams.f()
-                        .d(sku)
-                        .a();
+                BillingFlowParams flowParams = BillingFlowParams.newBuilder()
+                        .setSkuDetails(sku)
+                        .build();
 
                 registerPurchase = true;
                 BillingResult billingResult = billingClient.launchBillingFlow(activity, flowParams);
                 String code = responseCode(billingResult);
-                errorLogger.log(String.format("Perform purchase of %s: launchBillingFlow (responseCode = %s)", flowParams.d(), code));
+                errorLogger.log(String.format("Perform purchase of %s: launchBillingFlow (responseCode = %s)", flowParams.getSku(), code));
                 Log.d(TAG, "performPurchase: launchBillingFlow (responseCode = " + code + ")");
             }
         });
@@ -286,7 +287,8 @@ public class SubscriptionsViewModel extends ViewModel {
 
     /**
      * Same wait-once pattern as performPurchase. The purchase being replaced is the last entry
-     * returned for SUBS by f(). Its g() and e() are passed to b() before c(2).
+     * returned for SUBS by queryPurchases(). Its getSku() and getPurchaseToken() are passed to
+     * setOldSku() before setReplaceSkusProrationMode(2).
      */
     private void performUpgrade(FragmentActivity activity, LiveData<SkuDetails> skuDetailsLiveData) {
         errorLogger.logPlayServiceStatus(app);
@@ -294,9 +296,9 @@ public class SubscriptionsViewModel extends ViewModel {
 
         TupleLiveData<BillingClient, SkuDetails> params = TupleLiveData.createTuple(billingClient, skuDetailsLiveData);
 
-        params.observe(activity, new Observer<EventParam<BillingClient, SkuDetails>>() {
+        params.observe(activity, new Observer<Pair<BillingClient, SkuDetails>>() {
             @Override
-            public void onChanged(EventParam<BillingClient, SkuDetails> eventParam) {
+            public void onChanged(Pair<BillingClient, SkuDetails> eventParam) {
                 if(eventParam == null) {
                     return;
                 }
@@ -310,20 +312,20 @@ public class SubscriptionsViewModel extends ViewModel {
 
                 params.removeObserver(this);
 
-                Purchase existingPurchase = CollectionUtils.lastOrNull(billingClient.f(BillingClient.SkuType.SUBS).a());
+                Purchase existingPurchase = CollectionUtils.lastOrNull(billingClient.queryPurchases(BillingClient.SkuType.SUBS).getPurchasesList());
 
-                BillingFlowParams flowParams = BillingFlowParams.f()
-                        .d(sku)
-                        .b(existingPurchase.g(), existingPurchase.e())
-                        .c(2)
-                        .a();
+                BillingFlowParams flowParams = BillingFlowParams.newBuilder()
+                        .setSkuDetails(sku)
+                        .setOldSku(existingPurchase.getSku(), existingPurchase.getPurchaseToken())
+                        .setReplaceSkusProrationMode(2)
+                        .build();
 
                 // Set right before launching so the billing callback registers the resulting
                 // purchase.
                 registerPurchase = true;
                 BillingResult billingResult = billingClient.launchBillingFlow(activity, flowParams);
                 String code = responseCode(billingResult);
-                errorLogger.log(String.format("Perform upgrade of %s: launchBillingFlow (responseCode = %s)", flowParams.d(), code));
+                errorLogger.log(String.format("Perform upgrade of %s: launchBillingFlow (responseCode = %s)", flowParams.getSku(), code));
                 Log.d(TAG, "performPurchase: launchBillingFlow (responseCode = " + code + ")");
             }
         });
@@ -341,11 +343,11 @@ public class SubscriptionsViewModel extends ViewModel {
 
         loadState.postValue(LoadState.getLoadingState());
 
-        ((Apis) ApiClient.getClient().getApis()).getProfileDetail(userId).enqueue(new ResponseCallback<ApiResp<ProfileDetailResp>>() {
+        ((Apis) ApiClient.getClient().getApis()).getProfileDetail(userId).enqueue(new Callback<ApiResp<ProfileDetailResp>>() {
             @Override
-            public void onResponse(ApiCall<ApiResp<ProfileDetailResp>> call, Response<ApiResp<ProfileDetailResp>> response) {
-                if(response.a().isIsSuccess()) {
-                    final ProfileDetailResp profileDetailResp = response.a().getResponse();
+            public void onResponse(Call<ApiResp<ProfileDetailResp>> call, Response<ApiResp<ProfileDetailResp>> response) {
+                if(response.body().isIsSuccess()) {
+                    final ProfileDetailResp profileDetailResp = response.body().getResponse();
                     setProfileDetailData(profileDetailResp);
                 }
                 else {
@@ -354,7 +356,7 @@ public class SubscriptionsViewModel extends ViewModel {
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResp<ProfileDetailResp>> call, Throwable t) {
+            public void onFailure(Call<ApiResp<ProfileDetailResp>> call, Throwable t) {
                 NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName(), "loadProfileDetail", call.request(), "", "",null, t, Thread.currentThread().getStackTrace()[2].getLineNumber());
                 RuntimeException error = new RuntimeException(app.getString(R.string.server_error), t);
                 loadState.postValue(LoadState.getErrorState(error));
@@ -374,7 +376,7 @@ public class SubscriptionsViewModel extends ViewModel {
             }
         };
 
-        broadcastManager = LocalBroadcastHub.getInstance(app);
+        broadcastManager = LocalBroadcastManager.getInstance(app);
         broadcastManager.registerReceiver(updateSubscriptionReceiver, new IntentFilter("com.app.timelesstoday.SUBSCRIPTION_UPDATED"));
     }
 
@@ -387,7 +389,7 @@ public class SubscriptionsViewModel extends ViewModel {
             return "NO STATUS";
         }
         else {
-            return responseCode(billingResult.a());
+            return responseCode(billingResult.getResponseCode());
         }
     }
 
@@ -449,7 +451,7 @@ public class SubscriptionsViewModel extends ViewModel {
     }
 
     /**
-     * Both workers are enqueued under the unique name purchase.e() with REPLACE, so scheduling
+     * Both workers are enqueued under the unique name purchase.getPurchaseToken() with REPLACE, so scheduling
      * again for the same purchase replaces the earlier chain. updateSubscriptionInfo is chained
      * behind requestRegistration.
      */
@@ -457,16 +459,16 @@ public class SubscriptionsViewModel extends ViewModel {
         errorLogger.logNetworkStatus(app);
         errorLogger.logPurchaseOperation(purchase, "Schedule purchase registration");
 
-        OneTimeWorkRequest requestRegistration = PurchaseRegistrationWorker.prepareWorkRequest(PurchaseRegistrationWorker.createInputData(userId, purchase.a(), purchase.e(), purchase.c(), purchase.g()));
-        OneTimeWorkRequest updateSubscriptionInfo = UpdateSubscriptionInfoWorker.prepareWorkRequest(UpdateSubscriptionInfoWorker.createInputData(userId, purchase.a(), purchase.g()));
+        OneTimeWorkRequest requestRegistration = PurchaseRegistrationWorker.prepareWorkRequest(PurchaseRegistrationWorker.createInputData(userId, purchase.getOrderId(), purchase.getPurchaseToken(), purchase.getPackageName(), purchase.getSku()));
+        OneTimeWorkRequest updateSubscriptionInfo = UpdateSubscriptionInfoWorker.prepareWorkRequest(UpdateSubscriptionInfoWorker.createInputData(userId, purchase.getOrderId(), purchase.getSku()));
 
         WorkManager workManager = WorkManager.getInstance(app);
 
-        workManager.a(purchase.e(),
+        workManager.beginUniqueWork(purchase.getPurchaseToken(),
                 ExistingWorkPolicy.REPLACE,
                 requestRegistration)
-                .b(updateSubscriptionInfo)
-                .a();
+                .then(updateSubscriptionInfo)
+                .enqueue();
     }
 
     /**
@@ -476,56 +478,56 @@ public class SubscriptionsViewModel extends ViewModel {
      */
     private void registerPurchase(BillingClient client, Purchase purchase) {
         int userId = PrefMgr.get().getUserId();
-        String purchaseToken = purchase.e();
+        String purchaseToken = purchase.getPurchaseToken();
         Apis apis = (Apis) ApiClient.getClient().getApis();
 
         if(Util.isNetworkAvailable(app)) {
             VerifySubscriptionPurchaseReq request = new VerifySubscriptionPurchaseReq()
-                    .setOrderId(purchase.a())
-                    .setPackageName(purchase.c())
-                    .setSubscriptionId(purchase.g())
+                    .setOrderId(purchase.getOrderId())
+                    .setPackageName(purchase.getPackageName())
+                    .setSubscriptionId(purchase.getSku())
                     .setPurchaseToken(purchaseToken)
                     .setUserId(PrefMgr.get().getUserId());
 
             errorLogger.logNetworkStatus(app);
             errorLogger.logPurchaseOperation(purchase, "Register purchase");
 
-            AppUtils.enqueueCall(apis.verifySubscriptionPurchase(request), new ResponseCallback<ApiResp>() {
+            AppUtils.enqueueCall(apis.verifySubscriptionPurchase(request), new Callback<ApiResp>() {
                 @Override
-                public void onResponse(ApiCall<ApiResp> call, Response<ApiResp> response) {
-                    // Success needs e() to be true, a non-null body and isIsSuccess(). Any other
+                public void onResponse(Call<ApiResp> call, Response<ApiResp> response) {
+                    // Success needs isSuccessful() to be true, a non-null body and isIsSuccess(). Any other
                     // response publishes false and is reported together with its request.
-                    boolean success = response.e() && response.a() != null && response.a().isIsSuccess();
+                    boolean success = response.isSuccessful() && response.body() != null && response.body().isIsSuccess();
 
                     purchasesInfo.setValues(purchase, success);
 
                     String resultText = success ? "success" : "failure";
-                    String serverMessage = response.a() != null ? response.a().getMessage() : null;
+                    String serverMessage = response.body() != null ? response.body().getMessage() : null;
                     String message = String.format("Register purchase %s: %s", resultText, serverMessage);
                     errorLogger.log(message);
 
                     if(!success) {
                         errorLogger.logNetworkStatus(app);
-                        errorLogger.reportError(purchase.g(), call.request(), null);
+                        errorLogger.reportError(purchase.getSku(), call.request(), null);
                     }
                 }
 
                 @Override
-                public void onFailure(ApiCall<ApiResp> call, Throwable t) {
+                public void onFailure(Call<ApiResp> call, Throwable t) {
                     errorLogger.log("Register purchase failure: " + t.getMessage());
                     errorLogger.logNetworkStatus(app);
                     purchasesInfo.setValues(purchase, false);
-                    errorLogger.reportError(purchase.g(), call.request(), t);
+                    errorLogger.reportError(purchase.getSku(), call.request(), t);
                 }
             });
         }
         else {
             //offline: report success and schedule the registration for later
             purchasesInfo.setValues(purchase, true);
-            // The retry is keyed by purchase.e(), so a later acknowledged update for this purchase
+            // The retry is keyed by purchase.getPurchaseToken(), so a later acknowledged update for this purchase
             // cancels it through cancelScheduledRegistration.
             scheduleRetry(userId, purchase);
-            errorLogger.reportError(purchase.g(), null, null);
+            errorLogger.reportError(purchase.getSku(), null, null);
         }
     }
 
@@ -601,19 +603,20 @@ public class SubscriptionsViewModel extends ViewModel {
     }
 
     /**
-     * A SKU matches only when e() equals the period's getPeriod() ignoring case and its d() is the
+     * A SKU matches only when getSubscriptionPeriod() equals the period's getPeriod() ignoring case
+     * and its getSku() is the
      * name for the given type. The result is null while the list is null, when nothing matches, or
      * for types other than Classic and Premier.
      */
     private LiveData<SubscriptionBean.PriceListBean> loadPricesFromGooglePlay(ApiConstants.SubscriptionType subscriptionType, ApiConstants.SubscriptionPeriod subscriptionPeriod) {
-        return Transformations.a(skuDetails, skuDetails -> {
+        return Transformations.map(skuDetails, skuDetails -> {
             if(skuDetails == null) {
                 return null;
             }
 
             SkuDetails skuDetail = CollectionUtils.find(skuDetails, skuDetailsrice -> {
-                boolean priceTypeMatch = subscriptionPeriod.getPeriod().equalsIgnoreCase(skuDetailsrice.e());
-                String skuName = skuDetailsrice.d();
+                boolean priceTypeMatch = subscriptionPeriod.getPeriod().equalsIgnoreCase(skuDetailsrice.getSubscriptionPeriod());
+                String skuName = skuDetailsrice.getSku();
                 boolean productType = subscriptionType == ApiConstants.SubscriptionType.Classic && skuName.equalsIgnoreCase("classic_monthly")
                         || subscriptionType == ApiConstants.SubscriptionType.Premier && skuName.equalsIgnoreCase("premier_monthly");
                 return priceTypeMatch && productType;
@@ -626,14 +629,14 @@ public class SubscriptionsViewModel extends ViewModel {
             // Periods other than Monthly and Yearly get an empty label.
             String priceLabel = subscriptionPeriod == ApiConstants.SubscriptionPeriod.Monthly ? app.getString(R.string.subscription_period_monthly) :
                     subscriptionPeriod == ApiConstants.SubscriptionPeriod.Yearly ? app.getString(R.string.subscription_period_yearly) : "";
-            String price = AppUtils.getRoundedNumericPriceString(skuDetail.b());
+            String price = AppUtils.getRoundedNumericPriceString(skuDetail.getPriceAmountMicros());
 
             return new SubscriptionBean.PriceListBean()
                     .setId(subscriptionPeriod.getValue())
                     .setIsSelected(true)
                     .setPriceLabel(priceLabel)
                     .setPrice(price)
-                    .setCurrencySymbol(skuDetail.c());
+                    .setCurrencySymbol(skuDetail.getPriceCurrencyCode());
         });
     }
 

@@ -1,11 +1,12 @@
 package com.app.timelesstoday.fragments;
 
-import ab.e_2;
+import com.google.gson.Gson;
 
 import android.content.Context;
 import android.graphics.Color;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.core.content.ContextCompat;
 
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.activities.LoginController;
@@ -23,8 +24,8 @@ import com.app.timelesstoday.utils.AppUtils;
 import com.app.timelesstoday.utils.DialogUtil;
 import com.app.timelesstoday.utils.PrefMgr;
 
-import pc.a_2;
-import pc.b_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import retrofit2.Response;
 
@@ -51,16 +52,16 @@ public class WelcomeFragment extends BaseFragment {
         binding = (FragmentWelcomeBinding) viewDataBinding;
 
         binding.btnContinue.setOnClickListener(v -> {
-            if (c() instanceof LoginController)
-                ((LoginController) c()).openHomeScreen();
+            if (getActivity() instanceof LoginController)
+                ((LoginController) getActivity()).openHomeScreen();
         });
 
         applyTheme(binding);
-        a_2<ApiResp<ProfileDetailResp>> profileCall = ApiClient.getClient().getApis().getProfileDetail(PrefMgr.get().getUserId());
+        Call<ApiResp<ProfileDetailResp>> profileCall = ApiClient.getClient().getApis().getProfileDetail(PrefMgr.get().getUserId());
         showProgressDialog();
-        AppUtils.enqueueCall(profileCall, new b_2<ApiResp<ProfileDetailResp>>() {
+        AppUtils.enqueueCall(profileCall, new Callback<ApiResp<ProfileDetailResp>>() {
             @Override
-            public void onResponse(a_2<ApiResp<ProfileDetailResp>> call, Response<ApiResp<ProfileDetailResp>> response) {
+            public void onResponse(Call<ApiResp<ProfileDetailResp>> call, Response<ApiResp<ProfileDetailResp>> response) {
                 // The dialog is closed before any checks, so it also closes on unsuccessful
                 // responses.
                 closeProgressDialog();
@@ -74,7 +75,7 @@ public class WelcomeFragment extends BaseFragment {
                         DialogUtil.showSnackBar(binding.getRoot(), R.string.user_does_not_exist);
                         return;
                     }
-                    String json = new e_2().r(profileDetailResp);
+                    String json = new Gson().toJson(profileDetailResp);
                     ProfileDetailDao.getInstance(binding.btnContinue.getContext()).insertData(json);
 
                     ProfileDetailResp.CustomersBean.SubscriptionBean subscription = customersBean.getSubscription();
@@ -87,7 +88,7 @@ public class WelcomeFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(a_2<ApiResp<ProfileDetailResp>> call, Throwable t) {
+            public void onFailure(Call<ApiResp<ProfileDetailResp>> call, Throwable t) {
                 closeProgressDialog();
             }
         });
@@ -155,7 +156,7 @@ public class WelcomeFragment extends BaseFragment {
         int white = Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getSecondaryText());
 
         if (themeNameForId == ApiConstants.ThemeName.DARK) {
-            int white2 = x.a_2.d(requireContext(), R.color.white);
+            int white2 = ContextCompat.getColor(requireContext(), R.color.white);
             binding.ivTTLogo.setImageResource(R.drawable.light);
             binding.tvTitle.setTextColor(white2);
             binding.tvDescription.setTextColor(white);

@@ -35,12 +35,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import network.ApiCall;
-import network.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import retrofit2.Response;
 
-import swipe.SwipeItemManager;
+import com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl;
 
 /**
  * Shows the user's wish list ten items per page, with pull-to-refresh, scroll paging, a favourite
@@ -83,22 +83,22 @@ public class WishListFragment extends BaseFragment {
     }
 
     private void addToFavourites(int position, TextView tvFavourites) {
-        if (Util.isNetworkAvailable(c())) {
+        if (Util.isNetworkAvailable(getActivity())) {
             showProgressDialog();
             AddToFavouriteReq addToWishListReq = new AddToFavouriteReq();
             addToWishListReq.setUserId((PrefMgr.get().getUserId()));
             // The product id string is parsed to int, so a non-numeric id throws
             // NumberFormatException before any request is sent.
             addToWishListReq.setProductId(Integer.parseInt(mWishListBean.get(position).getProduct().getId()));
-            AppUtils.enqueueCall(mApis.addToFavourites(addToWishListReq), new ApiCallback<ApiResp<Boolean>>() {
+            AppUtils.enqueueCall(mApis.addToFavourites(addToWishListReq), new Callback<ApiResp<Boolean>>() {
                 @Override
-                public void onResponse(ApiCall<ApiResp<Boolean>> call, Response<ApiResp<Boolean>> response) {
+                public void onResponse(Call<ApiResp<Boolean>> call, Response<ApiResp<Boolean>> response) {
                     closeProgressDialog();
                     // Only a successful response changes the model and icon; a failed one leaves
                     // the row as it was.
                     if (response.body().isIsSuccess()) {
                         Lg.d("Add To Favourites", response.body().getResponse().toString());
-                        DialogUtil.showSnackBar(c().findViewById(android.R.id.content), response.body().getMessage());
+                        DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), response.body().getMessage());
                         // Both the bean and the passed row view are updated, so the row shows the
                         // new state without a rebind.
                         mWishListBean.get(position).setFavorite(true);
@@ -108,7 +108,7 @@ public class WishListFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onFailure(ApiCall<ApiResp<Boolean>> call, Throwable t) {
+                public void onFailure(Call<ApiResp<Boolean>> call, Throwable t) {
                     closeProgressDialog();
                     Lg.e("Add To Favourites", t.toString());
                     // Stack frame 2 is the caller of this callback method, so its file and line
@@ -117,24 +117,24 @@ public class WishListFragment extends BaseFragment {
                 }
             });
         } else {
-            DialogUtil.showSnackBar(c().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
+            DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
         }
     }
 
     private void removeFavourites(int position, TextView tvFavourites) {
-        if (Util.isNetworkAvailable(c())) {
+        if (Util.isNetworkAvailable(getActivity())) {
             showProgressDialog();
             GeneralReq generalReq = new GeneralReq();
             generalReq.setUserId((PrefMgr.get().getUserId()));
             // This request carries the product id as a string, while the add request carries it as
             // an int.
             generalReq.setProductId("" + mWishListBean.get(position).getProduct_id());
-            AppUtils.enqueueCall(mApis.deleteFavouritesList(generalReq), new ApiCallback<ApiResp<Boolean>>() {
+            AppUtils.enqueueCall(mApis.deleteFavouritesList(generalReq), new Callback<ApiResp<Boolean>>() {
                 @Override
-                public void onResponse(ApiCall<ApiResp<Boolean>> call, Response<ApiResp<Boolean>> response) {
+                public void onResponse(Call<ApiResp<Boolean>> call, Response<ApiResp<Boolean>> response) {
                     closeProgressDialog();
                     if (response.body().isIsSuccess()) {
-                        DialogUtil.showSnackBar(c().findViewById(android.R.id.content), response.body().getMessage());
+                        DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), response.body().getMessage());
                         mWishListBean.get(position).setFavorite(false);
                         tvFavourites.setText(R.string.menu_favorite);
                         // Color.parseColor throws IllegalArgumentException if the theme colour
@@ -144,14 +144,14 @@ public class WishListFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onFailure(ApiCall<ApiResp<Boolean>> call, Throwable t) {
+                public void onFailure(Call<ApiResp<Boolean>> call, Throwable t) {
                     closeProgressDialog();
                     Lg.e("Favourites Remove", t.toString());
                     NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName(), "removeFavourites", call.request(), "" + generalReq, "", null, t, Thread.currentThread().getStackTrace()[2].getLineNumber());
                 }
             });
         } else {
-            DialogUtil.showSnackBar(c().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
+            DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
         }
     }
 
@@ -172,11 +172,11 @@ public class WishListFragment extends BaseFragment {
             e.printStackTrace();
         }
 
-        mLinearLayoutManager = new LinearLayoutManager(c());
+        mLinearLayoutManager = new LinearLayoutManager(getActivity());
         mBinding.rcvList.setLayoutManager(mLinearLayoutManager);
         // The adapter is given mWishListBean itself; every change to that list here is followed by
         // notifyDataSetChanged.
-        mWishListAdapter = new WishListAdapter(c(), mWishListBean, new WishListAdapter.CallbackFunction() {
+        mWishListAdapter = new WishListAdapter(getActivity(), mWishListBean, new WishListAdapter.CallbackFunction() {
             @Override
             public void clickOnView(int pos) {
                 Fragment fm = DetailFragment.newInstance();
@@ -196,17 +196,17 @@ public class WishListFragment extends BaseFragment {
                 fm.setArguments(bundle);
                 // Casts the host to HomeActivity, so this fragment must live in that activity or a
                 // ClassCastException is thrown.
-                pushFragment(((HomeActivity) c()).mBinder.content.mainContainer.getId(), fm, true);
+                pushFragment(((HomeActivity) getActivity()).mBinder.content.mainContainer.getId(), fm, true);
             }
 
             @Override
             public void isFavourites(int pos, TextView tvFavourites) {
-                if (Util.isNetworkAvailable(c())) {
+                if (Util.isNetworkAvailable(getActivity())) {
                     if (PrefMgr.get().isLoggedIn()) {
                         // Removing a favourite needs confirmation; adding one runs at once.
                         if (mWishListBean.get(pos).isFavorite()) {
                             Lg.d("fav", "alr fav");
-                            DialogUtil.showOkCancelDialog1(c(), getString(R.string.favorites), getString(R.string.do_you_want_un_favourite), getString(R.string.ok), getString(R.string.cancel), new View.OnClickListener() {
+                            DialogUtil.showOkCancelDialog1(getActivity(), getString(R.string.favorites), getString(R.string.do_you_want_un_favourite), getString(R.string.ok), getString(R.string.cancel), new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     removeFavourites(pos, tvFavourites);
@@ -216,7 +216,7 @@ public class WishListFragment extends BaseFragment {
                             addToFavourites(pos, tvFavourites);
                         }
                     } else {
-                        DialogUtil.showOkCancelDialog1(c(), getString(R.string.login_required), getString(R.string.to_preform_this_action), getString(R.string.ok), getString(R.string.cancel), new View.OnClickListener() {
+                        DialogUtil.showOkCancelDialog1(getActivity(), getString(R.string.login_required), getString(R.string.to_preform_this_action), getString(R.string.ok), getString(R.string.cancel), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 login();
@@ -225,13 +225,13 @@ public class WishListFragment extends BaseFragment {
 
                     }
                 } else {
-                    DialogUtil.showSnackBar(c().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
+                    DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
                 }
             }
 
             @Override
-            public void removeWishList(int pos, SwipeItemManager mItemMange) {
-                DialogUtil.showOkCancelDialog1(c(), getString(R.string.wishlist), getString(R.string.do_you_want_delete), getString(R.string.ok), getString(R.string.cancel), new View.OnClickListener() {
+            public void removeWishList(int pos, SwipeItemRecyclerMangerImpl mItemMange) {
+                DialogUtil.showOkCancelDialog1(getActivity(), getString(R.string.wishlist), getString(R.string.do_you_want_delete), getString(R.string.ok), getString(R.string.cancel), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Deletes by the wish list entry id, not the product id, using the
@@ -285,17 +285,17 @@ public class WishListFragment extends BaseFragment {
         getUserWishList();
     }
 
-    public void deleteWishList(String id, int pos, SwipeItemManager mItemMange) {
-        if (Util.isNetworkAvailable(c())) {
+    public void deleteWishList(String id, int pos, SwipeItemRecyclerMangerImpl mItemMange) {
+        if (Util.isNetworkAvailable(getActivity())) {
             showProgressDialog();
             DeleteWishListReq deleteWishListReq = new DeleteWishListReq();
             deleteWishListReq.setId(id);
-            AppUtils.enqueueCall(mApis.deleteWishList(deleteWishListReq), new ApiCallback<ApiResp<Boolean>>() {
+            AppUtils.enqueueCall(mApis.deleteWishList(deleteWishListReq), new Callback<ApiResp<Boolean>>() {
                 @Override
-                public void onResponse(ApiCall<ApiResp<Boolean>> call, Response<ApiResp<Boolean>> response) {
+                public void onResponse(Call<ApiResp<Boolean>> call, Response<ApiResp<Boolean>> response) {
                     closeProgressDialog();
                     if (response.body().isIsSuccess()) {
-                        DialogUtil.showSnackBar(c().findViewById(android.R.id.content), response.body().getMessage());
+                        DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), response.body().getMessage());
                         // Open swiped rows are closed before the row is removed, as removal shifts
                         // the later positions.
                         mItemMange.closeAllItems();
@@ -304,7 +304,7 @@ public class WishListFragment extends BaseFragment {
                         mWishListBean.remove(pos);
                         mWishListAdapter.notifyDataSetChanged();
                     } else {
-                        DialogUtil.showSnackBar(c().findViewById(android.R.id.content), response.body().getMessage());
+                        DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), response.body().getMessage());
                     }
 
                     // The empty view is updated on both success and server rejection.
@@ -318,7 +318,7 @@ public class WishListFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onFailure(ApiCall<ApiResp<Boolean>> call, Throwable t) {
+                public void onFailure(Call<ApiResp<Boolean>> call, Throwable t) {
                     closeProgressDialog();
                     Lg.e("DeleteWishList", t.toString());
                     NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName(), "deleteWishList", call.request(), "" + String.valueOf(deleteWishListReq), "", null, t, Thread.currentThread().getStackTrace()[2].getLineNumber());
@@ -326,7 +326,7 @@ public class WishListFragment extends BaseFragment {
                 }
             });
         } else {
-            DialogUtil.showSnackBar(c().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
+            DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
             return;
         }
     }
@@ -335,11 +335,11 @@ public class WishListFragment extends BaseFragment {
     public void getUserWishList() {
         // Offline: stop the refresh spinner, keep what is loaded, and show the empty view only if
         // nothing is loaded.
-        if (!Util.isNetworkAvailable(c())) {
+        if (!Util.isNetworkAvailable(getActivity())) {
             if (mBinding.swiperefreshList.isRefreshing()) {
                 mBinding.swiperefreshList.setRefreshing(false);
             }
-            DialogUtil.showSnackBar(c().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
+            DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
             if (mWishListBean.size() <= 0) {
                 mBinding.txtvwNodata.setVisibility(View.VISIBLE);
                 mBinding.rcvList.setVisibility(View.GONE);
@@ -354,10 +354,10 @@ public class WishListFragment extends BaseFragment {
         map.put("customerId", PrefMgr.get().getUserId() + "");
         map.put("page", pagination + "");
         map.put("limit", 10 + "");
-        ApiCall<ApiResp<GetWishListResp>> userAgency = mApis.getWishList(map);
-        AppUtils.enqueueCall(mBinding.loader, userAgency, new ApiCallback<ApiResp<GetWishListResp>>() {
+        Call<ApiResp<GetWishListResp>> userAgency = mApis.getWishList(map);
+        AppUtils.enqueueCall(mBinding.loader, userAgency, new Callback<ApiResp<GetWishListResp>>() {
             @Override
-            public void onFailure(ApiCall<ApiResp<GetWishListResp>> call, Throwable t) {
+            public void onFailure(Call<ApiResp<GetWishListResp>> call, Throwable t) {
                 Lg.e("UserWishList", t.toString());
                 if (mBinding.swiperefreshList.isRefreshing()) {
                     mBinding.swiperefreshList.setRefreshing(false);
@@ -367,7 +367,7 @@ public class WishListFragment extends BaseFragment {
             }
 
             @Override
-            public void onResponse(ApiCall<ApiResp<GetWishListResp>> call, Response<ApiResp<GetWishListResp>> response) {
+            public void onResponse(Call<ApiResp<GetWishListResp>> call, Response<ApiResp<GetWishListResp>> response) {
                 if (mBinding.swiperefreshList.isRefreshing()) {
                     mBinding.swiperefreshList.setRefreshing(false);
                 }
@@ -396,11 +396,11 @@ public class WishListFragment extends BaseFragment {
     }
 
     public void login() {
-        if (Util.isNetworkAvailable(c())) {
+        if (Util.isNetworkAvailable(getActivity())) {
             // Login is opened only when online; otherwise only a network error is shown.
             startActivity(LoginActivity.getStartIntent(requireContext()));
         } else {
-            DialogUtil.showSnackBar(c().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
+            DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
         }
     }
 
@@ -409,9 +409,9 @@ public class WishListFragment extends BaseFragment {
         super.onResume();
         // Opened from the profile the toolbar gets a back action; otherwise it gets the menu.
         if (mFromProfile) {
-            ((HomeActivity) c()).updateToolbar(getString(R.string.back), getString(R.string.wishlist), AppConstants.ToolbarType.WishListFragment.getValue());
+            ((HomeActivity) getActivity()).updateToolbar(getString(R.string.back), getString(R.string.wishlist), AppConstants.ToolbarType.WishListFragment.getValue());
         } else {
-            ((HomeActivity) c()).updateToolbar(getString(R.string.menu), getString(R.string.wishlist), AppConstants.ToolbarType.List.getValue());
+            ((HomeActivity) getActivity()).updateToolbar(getString(R.string.menu), getString(R.string.wishlist), AppConstants.ToolbarType.List.getValue());
         }
 
     }

@@ -51,8 +51,8 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.io.IOException;
 import java.util.List;
 
-import pc.a_2;
-import pc.b_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import retrofit2.Response;
 
@@ -195,10 +195,10 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
                 if (Util.isNetworkAvailable(TTApplication.getInstance())) {
                     Apis apis = ApiClient.getClient().getApis();
                     final PrefMgr prefMgr = PrefMgr.get();
-                    a_2<ApiResp<ProfileDetailResp>> call = apis.getProfileDetail(prefMgr.getUserId());
-                    AppUtils.enqueueCall(call, new b_2<ApiResp<ProfileDetailResp>>() {
+                    Call<ApiResp<ProfileDetailResp>> call = apis.getProfileDetail(prefMgr.getUserId());
+                    AppUtils.enqueueCall(call, new Callback<ApiResp<ProfileDetailResp>>() {
                         @Override
-                        public void onResponse(a_2<ApiResp<ProfileDetailResp>> responseCall, Response<ApiResp<ProfileDetailResp>> response) {
+                        public void onResponse(Call<ApiResp<ProfileDetailResp>> responseCall, Response<ApiResp<ProfileDetailResp>> response) {
                             ApiResp res = response.body();
                             if (res.isIsSuccess()) {
                                 ProfileDetailResp resp = (ProfileDetailResp) res.getResponse();
@@ -210,7 +210,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
                         }
 
                         @Override
-                        public void onFailure(a_2<ApiResp<ProfileDetailResp>> responseCall, Throwable t) {
+                        public void onFailure(Call<ApiResp<ProfileDetailResp>> responseCall, Throwable t) {
                             t.printStackTrace();
                         }
                     });
@@ -308,22 +308,22 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         // later the channel must exist before notify.
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "com.app.timelesstoday.CHANNEL_AUTHORIZATION")
-                .j(true)
-                .B(R.mipmap.ic_notification_launcher)
-                .q(5)
+                .setAutoCancel(true)
+                .setSmallIcon(R.mipmap.ic_notification_launcher)
+                .setDefaults(5)
                 .setVibrate(new long[]{1000, 1000})
                 .setSound(soundUri)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
-                .p(getString(R.string.app_name))
-                .o(remoteMessage.getData().get("alert"))
-                .setStyle(new NotificationCompat.c_2().m(remoteMessage.getData().get("alert")))
-                .k("com.app.timelesstoday.CHANNEL_AUTHORIZATION")
-                .n(pendingIntent);
+                .setContentTitle(getString(R.string.app_name))
+                .setContentText(remoteMessage.getData().get("alert"))
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(remoteMessage.getData().get("alert")))
+                .setChannelId("com.app.timelesstoday.CHANNEL_AUTHORIZATION")
+                .setContentIntent(pendingIntent);
 
         if (Util.isAtLeastJellyBean()) {
-            builder.z(1);
+            builder.setPriority(1);
         }
-        Notification notification = builder.c();
+        Notification notification = builder.build();
 
         NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (Util.isAtLeastOreo()) {
@@ -363,22 +363,22 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         );
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "com.app.timelesstoday.CHANNEL_OTHER")
-                .j(true)
-                .B(R.mipmap.ic_notification_launcher)
-                .q(5)
+                .setAutoCancel(true)
+                .setSmallIcon(R.mipmap.ic_notification_launcher)
+                .setDefaults(5)
                 .setVibrate(new long[]{1000, 1000})
                 .setSound(soundUri)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
-                .p(getString(R.string.app_name))
-                .o(message)
-                .setStyle(new NotificationCompat.c_2().m(message))
-                .k("com.app.timelesstoday.CHANNEL_OTHER")
-                .n(contentIntent);
+                .setContentTitle(getString(R.string.app_name))
+                .setContentText(message)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
+                .setChannelId("com.app.timelesstoday.CHANNEL_OTHER")
+                .setContentIntent(contentIntent);
 
         if (Util.isAtLeastJellyBean()) {
-            builder.z(Notification.PRIORITY_HIGH);
+            builder.setPriority(Notification.PRIORITY_HIGH);
         }
-        Notification notification = builder.c();
+        Notification notification = builder.build();
         NotificationManager mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
         if (Util.isAtLeastOreo()) {
@@ -440,22 +440,22 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         }
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
-                .j(true)
-                .B(R.mipmap.ic_notification_launcher)
-                .q(5)
+                .setAutoCancel(true)
+                .setSmallIcon(R.mipmap.ic_notification_launcher)
+                .setDefaults(5)
                 .setVibrate(new long[]{1000, 1000})
                 .setSound(soundUri)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
-                .p(getString(R.string.app_name))
-                .o(jsonObj.getAlert().toString())
-                .setStyle(new NotificationCompat.c_2().m(jsonObj.getAlert().toString()))
-                .k("com.app.timelesstoday")
-                .n(pendingIntent);
+                .setContentTitle(getString(R.string.app_name))
+                .setContentText(jsonObj.getAlert().toString())
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(jsonObj.getAlert().toString()))
+                .setChannelId("com.app.timelesstoday")
+                .setContentIntent(pendingIntent);
 
         if (Util.isAtLeastJellyBean()) {
-            builder.z(1);
+            builder.setPriority(1);
         }
-        Notification notification = builder.c();
+        Notification notification = builder.build();
 
         NotificationManager mNotificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -648,14 +648,14 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
     private TokenReq getReq() {
         TokenReq req = new TokenReq();
         req.setDeviceType(ApiConstants.DeviceType.Android.getValue());
-        req.setDeviceToken(FirebaseInstanceId.getInstance().n());
+        req.setDeviceToken(FirebaseInstanceId.getInstance().getToken());
         return req;
     }
 
     private TokenReq getReqNotification() {
         TokenReq req = new TokenReq();
         req.setDeviceType(ApiConstants.DeviceType.Android.getValue());
-        req.setDeviceToken(FirebaseInstanceId.getInstance().n());
+        req.setDeviceToken(FirebaseInstanceId.getInstance().getToken());
         return req;
     }
 
@@ -691,7 +691,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
                 if (Util.isNetworkAvailable(TTApplication.getInstance())) {
                     Apis apis = ApiClient.getClient().getApis();
                     final PrefMgr prefMgr = PrefMgr.get();
-                    a_2<ApiResp<ProfileDetailResp>> call = apis.getProfileDetail(prefMgr.getUserId());
+                    Call<ApiResp<ProfileDetailResp>> call = apis.getProfileDetail(prefMgr.getUserId());
                     Response<ApiResp<ProfileDetailResp>> response;
                     try {
                         // This call is synchronous, so the stored subscription and gifts are
@@ -724,7 +724,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
                         // catch and are only printed.
                         Log.e(TAG, "doInBackground: ", e);
                         NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName(),
-                                "doInBackground", call.a(), "", "", null, e, Thread.currentThread().getStackTrace()[2].getLineNumber());
+                                "doInBackground", call.request(), "", "", null, e, Thread.currentThread().getStackTrace()[2].getLineNumber());
                     }
                 } else {
                     Lg.d("Internet error : ", context.getString(R.string.network_error));
@@ -768,7 +768,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
                 List<ProdcutList2.ProductsBean> removeProducts = CollectionUtils.filter(downloadedItems, input ->
                         !input.isIsUserPurchased() && !surveyTypeIds.contains(input.getFormatType())
                 );
-                List<String> productIds = CollectionUtils.map(removeProducts, ProdcutList2.ProductsBean::getId);
+                List<Integer> productIds = CollectionUtils.map(removeProducts, ProdcutList2.ProductsBean::getId);
                 downloadedItemsDao.removeByProductIdAsync(userId, productIds);
             }
         }

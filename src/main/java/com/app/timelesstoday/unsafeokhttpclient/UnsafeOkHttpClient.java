@@ -11,10 +11,10 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import yb.e0_2;
+import okhttp3.OkHttpClient;
 
 public class UnsafeOkHttpClient {
-    public static e0_2 getUnsafeOkHttpClient() {
+    public static OkHttpClient getUnsafeOkHttpClient() {
         try {
             // Use the platform's default trust manager for certificate chains
             TrustManagerFactory trustManagerFactory =
@@ -37,10 +37,10 @@ public class UnsafeOkHttpClient {
 
             // Create an ssl socket factory with the trust manager
             final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
-            e0_2.b_2 builder = new e0_2.b_2();
-            builder.h(sslSocketFactory, trustManager);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.sslSocketFactory(sslSocketFactory, trustManager);
 
-            return Util.enableTls12OnPreLollipop(builder).b();
+            return Util.enableTls12OnPreLollipop(builder).build();
 
         } catch (Exception e) {
             throw new RuntimeException(e);

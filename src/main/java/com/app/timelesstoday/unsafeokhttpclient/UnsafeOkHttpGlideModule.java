@@ -3,23 +3,23 @@ package com.app.timelesstoday.unsafeokhttpclient;
 import android.content.Context;
 
 import com.bumptech.glide.Registry;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 
-import t2.b_2;
+import com.bumptech.glide.module.GlideModule;
 
-import yb.e0_2;
+import okhttp3.OkHttpClient;
 
-public class UnsafeOkHttpGlideModule implements b_2 {
+public class UnsafeOkHttpGlideModule implements GlideModule {
 
     @Override
-    public void applyOptions(Context context, d_2 builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
     }
 
     @Override
-    public void registerComponents(Context context, c_2 glide, Registry registry) {
-        e0_2 okHttpClient = UnsafeOkHttpClient.getUnsafeOkHttpClient();
-        new com.bumptech.glide.integration.okhttp3.b_2.a_2(okHttpClient);
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        OkHttpClient okHttpClient = UnsafeOkHttpClient.getUnsafeOkHttpClient();
+        new com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory(okHttpClient);
     }
 
 }

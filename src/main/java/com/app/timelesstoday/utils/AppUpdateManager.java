@@ -13,12 +13,15 @@ import com.app.timelesstoday.api.ApiConstants;
 import com.app.timelesstoday.api.Apis;
 import com.app.timelesstoday.models.general.ApiResp;
 import com.app.timelesstoday.models.respmodels.UpdatePriorityResp;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.tasks.OnFailureListener;
+import com.google.android.play.core.tasks.OnSuccessListener;
 
-import h8.a_2;
-import h8.b_2;
-import h8.c_2;
-
+import retrofit2.Call;
 import retrofit2.Response;
 
 /**
@@ -28,11 +31,11 @@ import retrofit2.Response;
 public class AppUpdateManager {
 	private static final String TAG = AppUpdateManager.class.getSimpleName();
 	private static AppUpdateManager INSTANCE = null;
-	private final b_2 googleUpdateManager;
+	private final com.google.android.play.core.appupdate.AppUpdateManager googleUpdateManager;
 	private final Apis apis;
 	private final MutableLiveData<Boolean> updateDownload = new MutableLiveData<>();
 
-	private a_2 appUpdateInfo;
+	private AppUpdateInfo appUpdateInfo;
 	private boolean inAppUpdateCanceled;
 	private boolean inAppUpdateFailed;
 	private String appUpdateDescription;
@@ -76,7 +79,7 @@ public class AppUpdateManager {
 	}
 
 	private AppUpdateManager(Context context) {
-		googleUpdateManager = c_2.a(context);
+		googleUpdateManager = AppUpdateManagerFactory.create(context);
 		apis = ApiClient.getClient().getApis();
 	}
 
@@ -91,62 +94,62 @@ public class AppUpdateManager {
 	/**
 	 * Checks whether a developer-triggered update is in progress and already downloaded
 	 */
-	public void checkIfPendingUpdateAvailable(final r8.c_2<Boolean> onSuccessListener,
-			final r8.b_2 onFailureListener) {
+	public void checkIfPendingUpdateAvailable(final OnSuccessListener<Boolean> onSuccessListener,
+			final OnFailureListener onFailureListener) {
 		// Only the first call queries. Later calls reuse the cached info, so the answer can lag
 		// until onUpdateResult clears it.
 		if (appUpdateInfo == null) {
-			googleUpdateManager.d()
-					.a(task -> {
+			googleUpdateManager.getAppUpdateInfo()
+					.addOnCompleteListener(task -> {
 						// On failure nothing is cached, so the next call queries again.
-						if (task.g()) {
-							appUpdateInfo = task.e();
+						if (task.isSuccessful()) {
+							appUpdateInfo = task.getResult();
 							// 3: developer-triggered update in progress
-							boolean inProgress = appUpdateInfo.q() == 3;
+							boolean inProgress = appUpdateInfo.updateAvailability() == 3;
 							// 11: update downloaded
 							boolean isDownloaded =
-									appUpdateInfo.m() == 11;
-							onSuccessListener.a(inProgress && isDownloaded);
+									appUpdateInfo.installStatus() == 11;
+							onSuccessListener.onSuccess(inProgress && isDownloaded);
 						} else {
-							onFailureListener.b(task.d());
+							onFailureListener.onFailure(task.getException());
 						}
 					});
 		} else {
-			boolean inProgress = appUpdateInfo.q() == 3;
-			boolean isDownloaded = appUpdateInfo.m() == 11;
-			onSuccessListener.a(inProgress && isDownloaded);
+			boolean inProgress = appUpdateInfo.updateAvailability() == 3;
+			boolean isDownloaded = appUpdateInfo.installStatus() == 11;
+			onSuccessListener.onSuccess(inProgress && isDownloaded);
 		}
 	}
 
 	/**
 	 * This check checks if update available with Google Play
 	 */
-	public void checkIfUpdateAvailable(r8.c_2<Boolean> onSuccessListener,
-			r8.b_2 onFailureListener) {
+	public void checkIfUpdateAvailable(OnSuccessListener<Boolean> onSuccessListener,
+			OnFailureListener onFailureListener) {
 		if (appUpdateInfo == null) {
-			googleUpdateManager.d()
-					.a(task -> {
-						if (task.g()) {
+			googleUpdateManager.getAppUpdateInfo()
+					.addOnCompleteListener(task -> {
+						if (task.isSuccessful()) {
 							// Set observable if an update is already in progress:
-							appUpdateInfo = task.e();
-							boolean inProgress = appUpdateInfo.q() == 3;
+							appUpdateInfo = task.getResult();
+							boolean inProgress = appUpdateInfo.updateAvailability() == 3;
 							// An update already in progress answers false, and observers of
 							// getAppUpdateDownload get true instead.
 							if(inProgress) {
 								updateDownload.setValue(true);
-								onSuccessListener.a(false);
+								onSuccessListener.onSuccess(false);
 							} else {
 								// 2: update available
 								onSuccessListener
-										.a(appUpdateInfo.q() == 2);
+										.onSuccess(appUpdateInfo.updateAvailability() == 2);
 							}
 						} else {
-							onFailureListener.b(task.d());
+							onFailureListener.onFailure(task.getException());
 						}
 					});
 		} else {
 			// The cached path skips the in-progress branch and leaves the LiveData untouched.
-			onSuccessListener.a(appUpdateInfo.q() == 2);
+			onSuccessListener.onSuccess(appUpdateInfo.updateAvailability() == 2);
 		}
 	}
 
@@ -154,12 +157,12 @@ public class AppUpdateManager {
 	 * Asks the server for the update priority and maps it, together with the
 	 * staleness of the installed version, to an update type
 	 */
-	public void checkIfUpdateRequired(int appVersion, int apiLevel, final r8.c_2<UpdateType> onResultListener,
-			final r8.b_2 onErrorListener) {
+	public void checkIfUpdateRequired(int appVersion, int apiLevel, final OnSuccessListener<UpdateType> onResultListener,
+			final OnFailureListener onErrorListener) {
 		// A check method must have cached the update info first, because staleness is read from
 		// it.
 		if (appUpdateInfo == null) {
-			onErrorListener.b(new RuntimeException("Missing app update info"));
+			onErrorListener.onFailure(new RuntimeException("Missing app update info"));
 			return;
 		}
 
@@ -171,13 +174,13 @@ public class AppUpdateManager {
 
 
 					@Override
-					public void onFailure(pc.a_2<ApiResp<UpdatePriorityResp>> call,
+					public void onFailure(Call<ApiResp<UpdatePriorityResp>> call,
 							Throwable t) {
-						onErrorListener.b(new RuntimeException(t));
+						onErrorListener.onFailure(new RuntimeException(t));
 					}
 
 					@Override
-					public void onResponse(pc.a_2<ApiResp<UpdatePriorityResp>> call,
+					public void onResponse(Call<ApiResp<UpdatePriorityResp>> call,
 							Response<ApiResp<UpdatePriorityResp>> response) {
 						if (response.isSuccessful() && response.body() != null &&
 								response.body().isIsSuccess()) {
@@ -185,7 +188,7 @@ public class AppUpdateManager {
 							// A missing response object falls back to level 1 rather than failing.
 							int priority = updateResponse == null ? DEFAULT_UPDATE_PRIORITY_LEVEL :
 									updateResponse.getUpdatePriority();
-							Integer staleness = appUpdateInfo.f();
+							Integer staleness = appUpdateInfo.clientVersionStalenessDays();
 							// No reported staleness counts as 0 days, so only the zero-day
 							// thresholds (level 4 flexible, level 5 immediate) can fire.
 							int staleDays = staleness == null ? 0 : staleness;
@@ -207,58 +210,58 @@ public class AppUpdateManager {
 							if (priority >= PRIORITY_LEVEL_5) {
 								// Immediate: Update from high priority release
 								if (staleDays >= LEVEL_5_IMMEDIATE) {
-									onResultListener.a(UpdateType.Immediate);
+									onResultListener.onSuccess(UpdateType.Immediate);
 									return;
 								}
 							} else if (priority >= PRIORITY_LEVEL_4) {
 								// Ask immediate with 7 days and flexible with no days
 								if (staleDays >= LEVEL_4_IMMEDIATE) {
-									onResultListener.a(UpdateType.Immediate);
+									onResultListener.onSuccess(UpdateType.Immediate);
 									return;
 								} else if (staleDays >= LEVEL_4_FLEXIBLE) {
-									onResultListener.a(UpdateType.Flexible);
+									onResultListener.onSuccess(UpdateType.Flexible);
 									return;
 								}
 							} else if (priority >= PRIORITY_LEVEL_3) {
 								// Ask immediate with 15 days and flexible with 4 days
 								if (staleDays >= LEVEL_3_IMMEDIATE) {
-									onResultListener.a(UpdateType.Immediate);
+									onResultListener.onSuccess(UpdateType.Immediate);
 									return;
 								} else if (staleDays >= LEVEL_3_FLEXIBLE) {
-									onResultListener.a(UpdateType.Flexible);
+									onResultListener.onSuccess(UpdateType.Flexible);
 									return;
 								}
 							} else if (priority >= PRIORITY_LEVEL_2) {
 								// Ask immediate with 30 days and flexible with 7 days
 								if (staleDays >= LEVEL_2_IMMEDIATE) {
-									onResultListener.a(UpdateType.Immediate);
+									onResultListener.onSuccess(UpdateType.Immediate);
 									return;
 								} else if (staleDays >= LEVEL_2_FLEXIBLE) {
-									onResultListener.a(UpdateType.Flexible);
+									onResultListener.onSuccess(UpdateType.Flexible);
 									return;
 								}
 							} else if (priority >= PRIORITY_LEVEL_1) {
 								// Default behaviour is flexible and 14 days
 								if (staleDays >= LEVEL_1_FLEXIBLE) {
-									onResultListener.a(UpdateType.Flexible);
+									onResultListener.onSuccess(UpdateType.Flexible);
 									return;
 								}
 							}
 							// Reached for priorities below 10 or staleness below the band's
 							// thresholds.
-							onResultListener.a(UpdateType.None);
+							onResultListener.onSuccess(UpdateType.None);
 
 						} else {
 							// Covers non-2xx codes, a null body, and a body whose success flag is
 							// false.
-							onErrorListener.b(new RuntimeException(response.message()));
+							onErrorListener.onFailure(new RuntimeException(response.message()));
 						}
 					}
 				});
 	}
 
 	public void completeUpdate() {
-		googleUpdateManager.b();
+		googleUpdateManager.completeUpdate();
 	}
 
 	/**
@@ -271,14 +274,14 @@ public class AppUpdateManager {
 		}
 		try {
 			// 1: immediate update type
-			h8.d_2 appUpdateOptions = h8.d_2
-					.c(1)
-					.b(true)
-					.a();
+			AppUpdateOptions appUpdateOptions = AppUpdateOptions
+					.newBuilder(1)
+					.setAllowAssetPackDeletion(true)
+					.build();
 			// The flow reports back under REQUEST_APP_UPDATE, and its result code is meant for
 			// onUpdateResult.
 			return googleUpdateManager
-					.e(appUpdateInfo, activity, appUpdateOptions,
+					.startUpdateFlowForResult(appUpdateInfo, activity, appUpdateOptions,
 							REQUEST_APP_UPDATE);
 		} catch (IntentSender.SendIntentException e) {
 			Lg.w(TAG, "Failed to start app update", e);
@@ -311,7 +314,7 @@ public class AppUpdateManager {
 			return false;
 		}
 
-		return appUpdateInfo.m() == 11;
+		return appUpdateInfo.installStatus() == 11;
 	}
 
 	/**
@@ -323,13 +326,13 @@ public class AppUpdateManager {
 			return false;
 		}
 		try {
-			l8.a_2 downloadListener = new l8.a_2() {
+			InstallStateUpdatedListener downloadListener = new InstallStateUpdatedListener() {
 				@Override
 				public void onStateUpdate(InstallState state) {
 					// 11: update downloaded
-					if(state.d() == 11) {
+					if(state.installStatus() == 11) {
 						updateDownload.setValue(true);
-						googleUpdateManager.a(this);
+						googleUpdateManager.unregisterListener(this);
 					} else {
 						// Every state other than 11 posts false, so observers see false while the
 						// download runs.
@@ -339,15 +342,15 @@ public class AppUpdateManager {
 			};
 
 			// Register the listener before starting the flow:
-			googleUpdateManager.c(downloadListener);
+			googleUpdateManager.registerListener(downloadListener);
 
 			// 0: flexible update type
-			h8.d_2 appUpdateOptions = h8.d_2
-					.c(0)
-					.b(true)
-					.a();
+			AppUpdateOptions appUpdateOptions = AppUpdateOptions
+					.newBuilder(0)
+					.setAllowAssetPackDeletion(true)
+					.build();
 			return googleUpdateManager
-					.e(appUpdateInfo, activity, appUpdateOptions,
+					.startUpdateFlowForResult(appUpdateInfo, activity, appUpdateOptions,
 							REQUEST_APP_UPDATE);
 		} catch (IntentSender.SendIntentException e) {
 			Lg.w(TAG, "Failed to start app update", e);

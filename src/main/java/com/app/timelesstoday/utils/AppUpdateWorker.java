@@ -28,10 +28,10 @@ public class AppUpdateWorker extends Worker {
 
     public static OneTimeWorkRequest prepareWorkRequest() {
         Constraints.Builder constraintsBuilder = new Constraints.Builder()
-                .c(true);
+                .setRequiresCharging(true);
         // The second constraint is applied only on API 23 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            constraintsBuilder.d(true);
+            constraintsBuilder.setRequiresDeviceIdle(true);
         }
 
         return new OneTimeWorkRequest.Builder(AppUpdateWorker.class)
@@ -47,9 +47,9 @@ public class AppUpdateWorker extends Worker {
         Lg.i(TAG, "AppUpdateWorker started do work. Background = " + isBackground);
         if(isBackground) {
             appUpdateManager.completeUpdate();
-            return ListenableWorker.Result.d();
+            return ListenableWorker.Result.success();
         } else {
-            return ListenableWorker.Result.c();
+            return ListenableWorker.Result.retry();
         }
     }
 }

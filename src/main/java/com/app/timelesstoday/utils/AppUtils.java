@@ -1,7 +1,5 @@
 package com.app.timelesstoday.utils;
 
-import json.JsonHelper;
-
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -19,14 +17,16 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.databinding.ViewStubProxy;
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.models.general.GeneralResp;
 import com.gc.materialdesign.views.ProgressBarIndeterminate;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -34,12 +34,9 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import network.Call;
-import network.ResponseCallback;
-
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
-
-import fonts.FontLoader;
 
 /**
  * Static helpers for text, typefaces, view backgrounds, opening links and enqueuing network calls
@@ -84,7 +81,7 @@ public class AppUtils {
             final View parentView,
             final ProgressBarIndeterminate progressWheel,
             final Call<T> call,
-            final ResponseCallback<T> callback) {
+            final Callback<T> callback) {
             enqueueCall(parentView, progressWheel, null, call, callback);
     }
 
@@ -94,7 +91,7 @@ public class AppUtils {
 
     public static Typeface getIcomoonTypeface(final Context context) {
         try {
-            return FontLoader.load(context, R.font.icomoon);
+            return ResourcesCompat.getFont(context, R.font.icomoon);
         } catch (Resources.NotFoundException e) {
             return Typeface.DEFAULT;
         }
@@ -121,7 +118,7 @@ public class AppUtils {
      */
     public static Typeface getOpenSansBoldTypeface(final Context context) {
         try {
-            return FontLoader.load(context, R.font.open_sans_bold);
+            return ResourcesCompat.getFont(context, R.font.open_sans_bold);
         } catch (Resources.NotFoundException e) {
             return Typeface.DEFAULT_BOLD;
         }
@@ -133,7 +130,7 @@ public class AppUtils {
 
     public static Typeface getOpenSansRegularTypeface(final Context context) {
         try {
-            return FontLoader.load(context, R.font.open_sans);
+            return ResourcesCompat.getFont(context, R.font.open_sans);
         } catch (Resources.NotFoundException e) {
             return Typeface.DEFAULT;
         }
@@ -145,7 +142,7 @@ public class AppUtils {
 
     public static Typeface getOpenSansSemiBoldTypeface(final Context context) {
         try {
-            return FontLoader.load(context, R.font.open_sans_semibold);
+            return ResourcesCompat.getFont(context, R.font.open_sans_semibold);
         } catch (Resources.NotFoundException e) {
             return Typeface.DEFAULT_BOLD;
         }
@@ -174,7 +171,7 @@ public class AppUtils {
         final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         // The handler gets the token, possibly empty, when the task succeeds, and null when it
         // fails. Both cases are also reported to Crashlytics.
-        remoteConfig.h().addOnCompleteListener(task -> {
+        remoteConfig.fetchAndActivate().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 final String token = remoteConfig.getString("sms_token");
                 if (TextUtils.isEmpty(token)) {
@@ -349,7 +346,7 @@ public class AppUtils {
     }
 
     public static <T> List<T> toList(String src, Class<T[]> clazz) {
-        JsonHelper jsonHelper = new JsonHelper();
+        Gson jsonHelper = new Gson();
         T[] array = jsonHelper.fromJson(src, clazz);
         // The returned list is fixed-size and backed by the array, so add and remove throw.
         return Arrays.asList(array);
@@ -358,9 +355,9 @@ public class AppUtils {
     public static <T> void enqueueCall(
             final View parentView,
             final ProgressBarIndeterminate progressWheel,
-            final j_2 lifecycleOwner,
+            final LifecycleOwner lifecycleOwner,
             final Call<T> call,
-            final ResponseCallback<T> callback
+            final Callback<T> callback
     ) {
         // The wheel is shown before enqueueing, and both callbacks hide it again.
         progressWheel.setVisibility(View.VISIBLE);
@@ -373,7 +370,7 @@ public class AppUtils {
             parentView.setEnabled(true);
             Util.hideView(parentView);
         }
-        enqueueCall(lifecycleOwner, call, new ResponseCallback<T>() {
+        enqueueCall(lifecycleOwner, call, new Callback<T>() {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
                 progressWheel.setVisibility(View.GONE);
@@ -393,18 +390,18 @@ public class AppUtils {
 
     public static <T> void enqueueCall(final ProgressBarIndeterminate progressWheel,
                                        final Call<T> call,
-                                       final ResponseCallback<T> callback) {
-        enqueueCall(progressWheel, (j_2) null, call, callback);
+                                       final Callback<T> callback) {
+        enqueueCall(progressWheel, (LifecycleOwner) null, call, callback);
     }
 
     public static <T> void enqueueCall(
             final ProgressBarIndeterminate progressWheel,
-            final j_2 lifecycleOwner,
+            final LifecycleOwner lifecycleOwner,
             final Call<T> call,
-            final ResponseCallback<T> callback
+            final Callback<T> callback
     ) {
         progressWheel.setVisibility(View.VISIBLE);
-        enqueueCall(lifecycleOwner, call, new ResponseCallback<T>() {
+        enqueueCall(lifecycleOwner, call, new Callback<T>() {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
                 progressWheel.setVisibility(View.GONE);
@@ -421,18 +418,18 @@ public class AppUtils {
 
     public static <T> void enqueueCall(
             final Call<T> call,
-            final ResponseCallback<T> callback
+            final Callback<T> callback
     ) {
-        enqueueCall((j_2) null, call, callback);
+        enqueueCall((LifecycleOwner) null, call, callback);
     }
 
     public static <T> void enqueueCall(
-            final j_2 lifecycleOwner,
+            final LifecycleOwner lifecycleOwner,
             final Call<T> call,
-            final ResponseCallback<T> callback
+            final Callback<T> callback
     ) {
 
-        ResponseCallback<T> resultCallback = new ResponseCallback<T>() {
+        Callback<T> resultCallback = new Callback<T>() {
 
             @Override
             public void onFailure(Call<T> call, Throwable throwable) {
@@ -479,7 +476,7 @@ public class AppUtils {
             final int options,
             final ProgressBarIndeterminate progressWheel,
             final Call<T> call,
-            final ResponseCallback<T> callback){
+            final Callback<T> callback){
 
         // Only options == 1 drives the parent view and wheel. Any other value enqueues without
         // touching them.

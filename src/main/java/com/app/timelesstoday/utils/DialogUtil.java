@@ -34,8 +34,8 @@ public class DialogUtil {
      */
     public static Snackbar createSnackBar(View rootView, String message, int duration) {
         Snackbar snackbar = Snackbar.make(rootView, message, duration);
-        snackbar.i0(Color.WHITE);
-        View sbView = snackbar.G();
+        snackbar.setActionTextColor(Color.WHITE);
+        View sbView = snackbar.getView();
         TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
         textView.setLineSpacing(0, (float) 1.15);
         textView.setTextColor(Color.WHITE);
@@ -148,13 +148,13 @@ public class DialogUtil {
         // A positive duration is taken as milliseconds, so this shows for 5 s. Up to four lines at
         // 1.25 spacing leave room for longer messages.
         Snackbar snackbar = Snackbar.make(rootView, title, 5000);
-        snackbar.i0(Color.WHITE);
-        View sbView = snackbar.G();
+        snackbar.setActionTextColor(Color.WHITE);
+        View sbView = snackbar.getView();
         TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
         textView.setLineSpacing(0, (float) 1.25);
         textView.setMaxLines(4);
         textView.setTextColor(Color.WHITE);
-        snackbar.T();
+        snackbar.show();
         return snackbar;
     }
 
@@ -165,7 +165,7 @@ public class DialogUtil {
 
     public static Snackbar showSnackBar(View rootView, String title, int duration) {
         Snackbar snackbar = createSnackBar(rootView, title, duration);
-        snackbar.T();
+        snackbar.show();
         return snackbar;
     }
 
@@ -174,12 +174,12 @@ public class DialogUtil {
      */
     public static Snackbar showSnackBar(View rootView, int title) {
         Snackbar snackbar = Snackbar.make(rootView, title, 4000);
-        snackbar.i0(Color.WHITE);
-        View sbView = snackbar.G();
+        snackbar.setActionTextColor(Color.WHITE);
+        View sbView = snackbar.getView();
         TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
         textView.setLineSpacing(0, (float) 1.15);
         textView.setTextColor(Color.WHITE);
-        snackbar.T();
+        snackbar.show();
         return snackbar;
     }
 

@@ -22,7 +22,7 @@ public final class GlideApp {
 
     @SuppressLint("VisibleForTests")
     public static void enableHardwareBitmaps() {
-        Glide.c();
+        Glide.enableHardwareBitmaps();
     }
 
     public static Glide get(Context context) {
@@ -50,7 +50,7 @@ public final class GlideApp {
 
     @SuppressLint("VisibleForTests")
     public static void tearDown() {
-        Glide.v();
+        Glide.tearDown();
     }
 
     public static GlideRequests with(Context context) {

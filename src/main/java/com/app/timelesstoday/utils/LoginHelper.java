@@ -58,8 +58,8 @@ public class LoginHelper {
         TTApplication.setThemeColorsEntity(context);
 
         FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
-        firebaseMessaging.w("ProductCreatedNotifications");
-        firebaseMessaging.w("GeneralNotifications");
+        firebaseMessaging.subscribeToTopic("ProductCreatedNotifications");
+        firebaseMessaging.subscribeToTopic("GeneralNotifications");
     }
 
     /**

@@ -26,13 +26,13 @@ public class NonFatalError {
       String userEmail = pref.getUserEmail();
       // Locale.ENGLISH keeps the %d user id in ASCII digits whatever the device locale.
       String userDetail = String.format(Locale.ENGLISH, "Android, Build Type: %s, UserId: %d, UserEmail: %s, InstallId: %s", "release", userId, userEmail, installationId);
-      crashlytics.h(userDetail);
+      crashlytics.log(userDetail);
       crashlytics.setCustomKey("UserEmail", userEmail);
       crashlytics.setCustomKey("UserId", userId);
       crashlytics.setCustomKey("UserName", userName);
     } else {
         String userDetail = String.format(Locale.ENGLISH, "Android, Build Type: %s, UserId: Guest, InstallId: %s", "release", installationId);
-      crashlytics.h(userDetail);
+      crashlytics.log(userDetail);
       crashlytics.setCustomKey("UserEmail", "");
       crashlytics.setCustomKey("UserId", 0);
       crashlytics.setCustomKey("UserName", "");

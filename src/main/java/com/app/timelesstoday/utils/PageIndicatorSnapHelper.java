@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.recyclerview.widget.m_2;
 
 /**
  * Attaches a {@link SnapHelper} to a {@link RecyclerView} and reports the
@@ -38,13 +38,13 @@ public class PageIndicatorSnapHelper {
 	/**
 	 * Snaps to the position last computed by findTargetSnapPosition.
 	 */
-	private final SnapHelper snapHelper = new m_2() {
+	private final SnapHelper snapHelper = new PagerSnapHelper() {
 		@Nullable
 		@Override
 		public View findSnapView(RecyclerView.LayoutManager layoutManager) {
 			// Snaps to the stored target rather than the nearest view, so the snap and the
 			// reported position agree.
-			return layoutManager.N(targetSnapPosition);
+			return layoutManager.findViewByPosition(targetSnapPosition);
 		}
 
 		@Override
@@ -89,7 +89,7 @@ public class PageIndicatorSnapHelper {
 	public void attachSnapHelper(@NonNull RecyclerView mainRecyclerView, OnItemSelectedListener onItemSelectedListener) {
 		// The listener is stored before attaching, so an early idle event already finds it.
 		this.onItemSelectedListener = onItemSelectedListener;
-		mainRecyclerView.l(scrollListener);
+		mainRecyclerView.addOnScrollListener(scrollListener);
 		snapHelper.attachToRecyclerView(mainRecyclerView);
 	}
 }

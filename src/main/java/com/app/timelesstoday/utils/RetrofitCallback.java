@@ -1,18 +1,23 @@
 package com.app.timelesstoday.utils;
 
-import pc.a_2;
-import pc.b_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import retrofit2.Response;
 
 /**
- * Re-declares both callbacks so implementers can write them against this interface.
+ * Gives both callbacks a default body that hands over to RetrofitCallbackDispatcher, so
+ * implementers override only the ones they need.
  */
-public interface RetrofitCallback<T> extends b_2<T> {
+public interface RetrofitCallback<T> extends Callback<T> {
   @Override
-  void onResponse(a_2<T> call, Response<T> response);
+  default void onResponse(Call<T> call, Response<T> response) {
+    RetrofitCallbackDispatcher.notifyResponse(this, call, response);
+  }
 
   @Override
-  void onFailure(a_2<T> call, Throwable throwable);
+  default void onFailure(Call<T> call, Throwable throwable) {
+    RetrofitCallbackDispatcher.notifyFailure(this, call, throwable);
+  }
 
 }

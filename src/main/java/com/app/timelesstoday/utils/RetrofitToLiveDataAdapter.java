@@ -3,43 +3,43 @@ package com.app.timelesstoday.utils;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
-import j0.d_2;
+import androidx.core.util.Pair;
 
-import pc.a_2;
-import pc.b_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-class RetrofitToLiveDataAdapter<T> implements b_2<T> {
+class RetrofitToLiveDataAdapter<T> implements Callback<T> {
   /**
    * LiveData keeps only the latest value. If several results arrive while the owner is inactive,
    * the callback sees just the last one.
    */
-  private final MutableLiveData<Response<d_2<a_2<T>, retrofit2.Response<T>>, d_2<a_2<T>, Throwable>>> mutableLiveData = new MutableLiveData<>();
+  private final MutableLiveData<Response<Pair<Call<T>, retrofit2.Response<T>>, Pair<Call<T>, Throwable>>> mutableLiveData = new MutableLiveData<>();
 
   /**
    * The observer is bound to lifecycleOwner and is removed when that owner is destroyed.
    */
-  RetrofitToLiveDataAdapter(b_2<T> callback, LifecycleOwner lifecycleOwner) {
+  RetrofitToLiveDataAdapter(Callback<T> callback, LifecycleOwner lifecycleOwner) {
     // deliver the result to the callback only while the owner is active
     mutableLiveData.observe(lifecycleOwner, tResponse -> {
       if (tResponse.hasData()) {
-        d_2<a_2<T>, retrofit2.Response<T>> data = tResponse.getData();
-        callback.onResponse(data.a, data.b);
+        Pair<Call<T>, retrofit2.Response<T>> data = tResponse.getData();
+        callback.onResponse(data.first, data.second);
       } else {
-        d_2<a_2<T>, Throwable> error = tResponse.getError();
-        callback.onFailure(error.a, error.b);
+        Pair<Call<T>, Throwable> error = tResponse.getError();
+        callback.onFailure(error.first, error.second);
       }
     });
   }
 
   @Override
-  public void onFailure(a_2<T> call, Throwable t) {
+  public void onFailure(Call<T> call, Throwable t) {
     // LiveData.setValue must run on the main thread, so this callback has to be delivered there.
-    mutableLiveData.setValue(Response.error(d_2.a(call, t)));
+    mutableLiveData.setValue(Response.error(Pair.create(call, t)));
   }
 
   @Override
-  public void onResponse(a_2<T> call, retrofit2.Response<T> response) {
-    mutableLiveData.setValue(Response.data(d_2.a(call, response)));
+  public void onResponse(Call<T> call, retrofit2.Response<T> response) {
+    mutableLiveData.setValue(Response.data(Pair.create(call, response)));
   }
 
   /**

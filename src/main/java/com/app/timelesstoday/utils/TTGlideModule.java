@@ -3,25 +3,23 @@ package com.app.timelesstoday.utils;
 import android.content.Context;
 
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
+import com.bumptech.glide.module.AppGlideModule;
 
-import i2.g_2;
-import i2.i_2;
-
-import t2.a_2;
-
-public class TTGlideModule extends a_2 {
+public class TTGlideModule extends AppGlideModule {
 
   @Override
   public void applyOptions(Context context, GlideBuilder builder) {
     //Change amount of screens for caching
-    i_2 calculator = new i_2.a_2(context)
-        .b(2.0F)
-        .a();
+    MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context)
+        .setMemoryCacheScreens(2.0F)
+        .build();
 
     // The computed size is passed to the builder unchanged.
-    int customMemoryCacheSize = calculator.d();
+    int customMemoryCacheSize = calculator.getMemoryCacheSize();
 
-    builder.b(new g_2(customMemoryCacheSize));
+    builder.setMemoryCache(new LruResourceCache(customMemoryCacheSize));
   }
 
   @Override

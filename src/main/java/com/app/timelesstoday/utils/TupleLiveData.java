@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import j0.d_2;
+import androidx.core.util.Pair;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Value is always built from both inputs; the factory methods below set it to null while either
  * input is null.
  */
-public class TupleLiveData<T, P> extends MediatorLiveData<d_2<T, P>> {
+public class TupleLiveData<T, P> extends MediatorLiveData<Pair<T, P>> {
     public static <T, P> TupleLiveData<T, P>
     createTuple(LiveData<T> liveData1, LiveData<P> liveData2) {
         TupleLiveData<T, P> tupleLive = new TupleLiveData<>();
@@ -27,7 +27,7 @@ public class TupleLiveData<T, P> extends MediatorLiveData<d_2<T, P>> {
             // A null from either source sets the combined value to null instead of keeping the
             // last non-null combination.
             if (o != null && mSecond1 != null) {
-                tupleLive.setValue(d_2.a(o, mSecond1));
+                tupleLive.setValue(Pair.create(o, mSecond1));
             } else {
                 tupleLive.setValue(null);
             }
@@ -38,7 +38,7 @@ public class TupleLiveData<T, P> extends MediatorLiveData<d_2<T, P>> {
             if (mFirst1 == null || o == null) {
                 tupleLive.setValue(null);
             } else {
-                tupleLive.setValue(d_2.a(mFirst1, o));
+                tupleLive.setValue(Pair.create(mFirst1, o));
             }
         });
         return tupleLive;
@@ -52,7 +52,7 @@ public class TupleLiveData<T, P> extends MediatorLiveData<d_2<T, P>> {
         TupleLiveData<T, P> tupleLive = new TupleLiveData<>();
         tupleLive.addSource(liveData, o -> {
             if (o != null) {
-                tupleLive.setValue(d_2.a(value, o));
+                tupleLive.setValue(Pair.create(value, o));
             } else {
                 tupleLive.setValue(null);
             }
@@ -65,7 +65,7 @@ public class TupleLiveData<T, P> extends MediatorLiveData<d_2<T, P>> {
         TupleLiveData<T, P> tupleLive = new TupleLiveData<>();
         tupleLive.addSource(liveData, o -> {
             if (o != null) {
-                tupleLive.setValue(d_2.a(o, value));
+                tupleLive.setValue(Pair.create(o, value));
             } else {
                 tupleLive.setValue(null);
             }
@@ -74,11 +74,11 @@ public class TupleLiveData<T, P> extends MediatorLiveData<d_2<T, P>> {
     }
 
     public void setValues(T first, P second) {
-        super.setValue(d_2.a(first, second));
+        super.setValue(Pair.create(first, second));
     }
 
     public void postValues(T first, P second) {
-        super.postValue(d_2.a(first, second));
+        super.postValue(Pair.create(first, second));
     }
 
     /**
@@ -86,8 +86,8 @@ public class TupleLiveData<T, P> extends MediatorLiveData<d_2<T, P>> {
      * is null.
      */
     public void setFirstValue(T itemWise) {
-        d_2<T, P> value = getValue();
-        super.setValue(d_2.a(itemWise, value == null ? null : value.b));
+        Pair<T, P> value = getValue();
+        super.setValue(Pair.create(itemWise, value == null ? null : value.second));
     }
 
     /**
@@ -95,18 +95,18 @@ public class TupleLiveData<T, P> extends MediatorLiveData<d_2<T, P>> {
      * from the last value already applied.
      */
     public void postFirstValue(T itemWise) {
-        d_2<T, P> value = getValue();
-        super.postValue(d_2.a(itemWise, value == null ? null : value.b));
+        Pair<T, P> value = getValue();
+        super.postValue(Pair.create(itemWise, value == null ? null : value.second));
     }
 
     public void setSecondValue(P stage) {
-        d_2<T, P> value = getValue();
-        super.setValue(d_2.a(value == null ? null : value.a, stage));
+        Pair<T, P> value = getValue();
+        super.setValue(Pair.create(value == null ? null : value.first, stage));
     }
 
     public void postSecondValue(P stage) {
-        d_2<T, P> value = getValue();
-        super.postValue(d_2.a(value == null ? null : value.a, stage));
+        Pair<T, P> value = getValue();
+        super.postValue(Pair.create(value == null ? null : value.first, stage));
     }
 
     /**

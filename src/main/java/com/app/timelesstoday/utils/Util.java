@@ -1,7 +1,5 @@
 package com.app.timelesstoday.utils;
 
-import ab.f_2;
-
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
@@ -41,6 +39,8 @@ import com.app.timelesstoday.api.Tls12SocketFactory;
 import com.app.timelesstoday.base.TTApplication;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.gson.GsonBuilder;
 
 import java.io.File;
 import java.io.IOException;
@@ -57,10 +57,12 @@ import java.util.regex.Pattern;
 
 import javax.net.ssl.SSLContext;
 
-import x.a_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
-import yb.e0_2;
-import yb.n0_2;
+import okhttp3.ConnectionSpec;
+import okhttp3.OkHttpClient;
+import okhttp3.TlsVersion;
 
 /**
  * This class provides utility methods in common use by all the files
@@ -193,7 +195,7 @@ public class Util implements AppConstants {
     }
 
     public static <T> T fromJson(String json, Class<T> type) {
-        return new f_2().c(16, 128, 8).b().i(json, type);
+        return new GsonBuilder().excludeFieldsWithModifiers(16, 128, 8).create().fromJson(json, type);
     }
 
     public static String getDeviceInfo() {
@@ -469,7 +471,7 @@ public class Util implements AppConstants {
         }
 
         try {
-            p = p.diskCacheStrategy(g2.a_2.a)
+            p = p.diskCacheStrategy(DiskCacheStrategy.ALL)
                     .dontAnimate()
                     .placeholder(defaultRes);
             p.into(img);
@@ -493,13 +495,13 @@ public class Util implements AppConstants {
     }
 
     public static Bitmap getBitmapFromVectorDrawable(Context context, int drawableId) {
-        Drawable drawable = a_2.f(context, drawableId);
+        Drawable drawable = ContextCompat.getDrawable(context, drawableId);
         return getBitmapFromVectorDrawable(drawable);
     }
 
     public static Bitmap getBitmapFromVectorDrawable(Drawable drawable) {
         if (android.os.Build.VERSION.SDK_INT < 21) {
-            drawable = (b0.a_2.r(drawable)).mutate();
+            drawable = (DrawableCompat.wrap(drawable)).mutate();
         }
         // createBitmap throws when either intrinsic dimension is not positive, as with drawables
         // that report -1.
@@ -515,25 +517,25 @@ public class Util implements AppConstants {
      * Acts only on API 16 to 20. Any exception is logged and the same client object is still
      * returned.
      */
-    public static e0_2.b_2 enableTls12OnPreLollipop(e0_2.b_2 client) {
+    public static OkHttpClient.Builder enableTls12OnPreLollipop(OkHttpClient.Builder client) {
         if (Build.VERSION.SDK_INT >= 16 && Build.VERSION.SDK_INT <= 20) {
             try {
                 SSLContext sc = SSLContext.getInstance("TLSv1.2");
                 // Null arguments select the default key managers, trust managers and random
                 // source.
                 sc.init(null, null, null);
-                client.g(new Tls12SocketFactory(sc.getSocketFactory()));
+                client.sslSocketFactory(new Tls12SocketFactory(sc.getSocketFactory()));
 
-                yb.o_2 cs = new yb.o_2.a_2(yb.o_2.g)
-                        .f(n0_2.TLS_1_2)
-                        .a();
+                ConnectionSpec cs = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
+                        .tlsVersions(TlsVersion.TLS_1_2)
+                        .build();
 
-                List<yb.o_2> specs = new ArrayList<>();
+                List<ConnectionSpec> specs = new ArrayList<>();
                 specs.add(cs);
-                specs.add(yb.o_2.h);
-                specs.add(yb.o_2.i);
+                specs.add(ConnectionSpec.COMPATIBLE_TLS);
+                specs.add(ConnectionSpec.CLEARTEXT);
 
-                client.d(specs);
+                client.connectionSpecs(specs);
             } catch (Exception exc) {
                 Log.e("OkHttpTLSCompat", "Error while setting TLS 1.2", exc);
             }

@@ -3,7 +3,7 @@ package com.app.timelesstoday.models.reqmodels;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.app.timelesstoday.models.PhoneNumber;
 
@@ -12,16 +12,16 @@ import com.app.timelesstoday.models.PhoneNumber;
  * only one of the two.
  */
 public class CanSendGiftReq implements Parcelable {
-    @c_2("PurchaserId")
+    @SerializedName("PurchaserId")
     private int purchaserId;
 
-    @c_2("Phone")
+    @SerializedName("Phone")
     private String phone;
 
-    @c_2("Email")
+    @SerializedName("Email")
     private String email;
 
-    @c_2("CountryCode")
+    @SerializedName("CountryCode")
     private String countryCode;
 
     public CanSendGiftReq(int purchaserId, String email) {

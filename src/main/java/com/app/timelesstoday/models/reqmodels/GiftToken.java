@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.app.timelesstoday.utils.AppConstants;
 
@@ -13,28 +13,28 @@ import com.app.timelesstoday.utils.AppConstants;
  */
 public class GiftToken implements Parcelable {
 
-    @c_2("FullName")
+    @SerializedName("FullName")
     private String fullName;
 
-    @c_2("Email")
+    @SerializedName("Email")
     private String email;
 
-    @c_2("CountryCode")
+    @SerializedName("CountryCode")
     private String countryCode;
 
-    @c_2("Phone")
+    @SerializedName("Phone")
     private String phone;
 
-    @c_2("Note")
+    @SerializedName("Note")
     private String note;
 
-    @c_2("CurrencyCode")
+    @SerializedName("CurrencyCode")
     private String currencyCode;
 
     /**
      * A double, so it defaults to 0.0 and does not round-trip exact decimal sums.
      */
-    @c_2("Amount")
+    @SerializedName("Amount")
     private double amount;
 
     public double getAmount() {

@@ -3,20 +3,20 @@ package com.app.timelesstoday.models.reqmodels;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gift redemption request that can also travel between Android components as a Parcelable.
  */
 public class RedeemGiftReq implements Parcelable {
 
-    @c_2("GiftToken")
+    @SerializedName("GiftToken")
     private String giftToken;
 
-    @c_2("RecipientId")
+    @SerializedName("RecipientId")
     private long recipientId;
 
-    @c_2("PurchaserId")
+    @SerializedName("PurchaserId")
     private long purchaserId;
 
     public RedeemGiftReq(String giftToken, long recipientId, long purchaserId) {

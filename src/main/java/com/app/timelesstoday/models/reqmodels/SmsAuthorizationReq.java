@@ -2,24 +2,24 @@ package com.app.timelesstoday.models.reqmodels;
 
 import androidx.annotation.Keep;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.app.timelesstoday.api.ApiConstants;
 import com.app.timelesstoday.models.PhoneNumber;
 
 public class SmsAuthorizationReq
 {
-    @c_2(value = "countryCode")
+    @SerializedName(value = "countryCode")
     private String countryCode;
 
-    @c_2(value = "phoneNumber")
+    @SerializedName(value = "phoneNumber")
     private String phoneNumber;
 
     /**
      * Always the Android value: it is set at declaration, and no constructor or setter changes it.
      * Keep stops shrinking tools from removing the field.
      */
-    @c_2(value = "DeviceType")
+    @SerializedName(value = "DeviceType")
     @Keep
     private int deviceType = ApiConstants.DeviceType.Android.getValue();
 

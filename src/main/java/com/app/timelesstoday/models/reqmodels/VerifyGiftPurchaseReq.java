@@ -3,7 +3,7 @@ package com.app.timelesstoday.models.reqmodels;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs the store transaction details with the gift model, and can be passed between components as
@@ -11,10 +11,10 @@ import bb.c_2;
  */
 public class VerifyGiftPurchaseReq implements Parcelable {
 
-    @c_2("TransactionParams")
+    @SerializedName("TransactionParams")
     private VerifySubscriptionPurchaseReq transactionParams;
 
-    @c_2("Model")
+    @SerializedName("Model")
     private GiftToken giftToken;
 
     public VerifyGiftPurchaseReq(VerifySubscriptionPurchaseReq transactionParams, GiftToken giftToken) {

@@ -3,7 +3,7 @@ package com.app.timelesstoday.models.reqmodels;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.android.billingclient.api.Purchase;
 
@@ -12,19 +12,19 @@ import com.android.billingclient.api.Purchase;
  */
 public class VerifySubscriptionPurchaseReq implements Parcelable {
 
-    @c_2("OrderId")
+    @SerializedName("OrderId")
     private String orderId;
 
-    @c_2("PackageName")
+    @SerializedName("PackageName")
     private String packageName;
 
-    @c_2("SubscriptionId")
+    @SerializedName("SubscriptionId")
     private String subscriptionId;
 
-    @c_2("UserId")
+    @SerializedName("UserId")
     private long userId;
 
-    @c_2("PurchaseToken")
+    @SerializedName("PurchaseToken")
     private String purchaseToken;
 
     /**
@@ -39,10 +39,10 @@ public class VerifySubscriptionPurchaseReq implements Parcelable {
      * NullPointerException on the first accessor call.
      */
     public static VerifySubscriptionPurchaseReq createFromPurchase(Purchase purchase, long userId) {
-        return new VerifySubscriptionPurchaseReq().setOrderId(purchase.a())
-                .setPackageName(purchase.c())
-                .setSubscriptionId(purchase.g())
-                .setPurchaseToken(purchase.e())
+        return new VerifySubscriptionPurchaseReq().setOrderId(purchase.getOrderId())
+                .setPackageName(purchase.getPackageName())
+                .setSubscriptionId(purchase.getSku())
+                .setPurchaseToken(purchase.getPurchaseToken())
                 .setUserId(userId);
     }
 

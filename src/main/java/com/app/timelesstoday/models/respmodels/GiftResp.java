@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.Patterns;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.app.timelesstoday.models.PhoneNumber;
 import com.app.timelesstoday.utils.Lg;
@@ -42,52 +42,52 @@ public class GiftResp implements Parcelable {
      */
     private static final Pattern PHONE_PATTERN = Pattern.compile("\\d+");
 
-    @c_2("PurchaserName")
+    @SerializedName("PurchaserName")
     private String purchaserName;
 
-    @c_2("PurchaseDate")
+    @SerializedName("PurchaseDate")
     private String purchaseDate;
 
-    @c_2("SubscriptionName")
+    @SerializedName("SubscriptionName")
     private String subscriptionName;
 
-    @c_2("ExpiryDate")
+    @SerializedName("ExpiryDate")
     private String expiryDate;
 
-    @c_2("SubscriptionExpiryDate")
+    @SerializedName("SubscriptionExpiryDate")
     private String subscriptionExpiryDate;
 
-    @c_2("Id")
+    @SerializedName("Id")
     private long id;
 
-    @c_2("SeenByUser")
+    @SerializedName("SeenByUser")
     private boolean seenByUser;
 
-    @c_2("Token")
+    @SerializedName("Token")
     private String token;
 
-    @c_2("PurchaserId")
+    @SerializedName("PurchaserId")
     private long purchaserId;
 
-    @c_2("RecipientId")
+    @SerializedName("RecipientId")
     private long recipientId;
 
-    @c_2("Note")
+    @SerializedName("Note")
     private String note;
 
-    @c_2("RecipientFullName")
+    @SerializedName("RecipientFullName")
     private String recipientFullName;
 
-    @c_2("RecipientPhone")
+    @SerializedName("RecipientPhone")
     private String recipientPhone;
 
-    @c_2("RecipientCountryCode")
+    @SerializedName("RecipientCountryCode")
     private String recipientCountryCode;
 
-    @c_2("RecipientEmail")
+    @SerializedName("RecipientEmail")
     private String recipientEmail;
 
-    @c_2("RedeemedOn")
+    @SerializedName("RedeemedOn")
     private String redeemedOn;
 
     /**

@@ -1,6 +1,6 @@
 package com.app.timelesstoday.models.respmodels;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.app.timelesstoday.api.ApiConstants;
 
@@ -10,43 +10,43 @@ import com.app.timelesstoday.api.ApiConstants;
 public class LoginPhonePasswordReq {
 
 
-    @c_2("AppVersion")
+    @SerializedName("AppVersion")
     private String appVersion;
-    @c_2("CountryCode")
+    @SerializedName("CountryCode")
     private String countryCode;
     /**
      * These keys are lower case, unlike most keys here; the exact spelling is part of the request.
      */
-    @c_2("devicetoken")
+    @SerializedName("devicetoken")
     private String deviceToken;
     /**
      * Defaults to the Android device type, so callers only set it to override that value.
      */
-    @c_2("devicetype")
+    @SerializedName("devicetype")
     private int deviceType = ApiConstants.DeviceType.Android.getValue();
-    @c_2("FcmIosToken")
+    @SerializedName("FcmIosToken")
     private String fcmIosToken;
-    @c_2("first_name")
+    @SerializedName("first_name")
     private String firstName;
-    @c_2("last_name")
+    @SerializedName("last_name")
     private String lastName;
     /**
      * password and userPassword go out under different keys; each must be set on its own.
      */
-    @c_2("password")
+    @SerializedName("password")
     private String password;
-    @c_2("PhoneNumber")
+    @SerializedName("PhoneNumber")
     private String phoneNumber;
-    @c_2("socialIdType")
+    @SerializedName("socialIdType")
     private int socialIdType;
-    @c_2("userpassword")
+    @SerializedName("userpassword")
     private String userPassword;
-    @c_2("username")
+    @SerializedName("username")
     private String username;
     /**
      * Starts as an empty string rather than null. There is no setter here, so it stays empty.
      */
-    @c_2("email")
+    @SerializedName("email")
     private String email="";
 
     public String getAppVersion() {

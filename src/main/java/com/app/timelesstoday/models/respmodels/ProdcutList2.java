@@ -3,7 +3,7 @@ package com.app.timelesstoday.models.respmodels;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.app.timelesstoday.api.ApiConstants;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * the list either way; both paths see the same object.
  */
 public class ProdcutList2 implements Parcelable {
-    @c_2("products")
+    @SerializedName("products")
     public List<ProductsBean> products;
 
     /**

@@ -1,9 +1,9 @@
 package com.app.timelesstoday.models.respmodels;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SmsAuthorizationResp {
-    @c_2("IsSent")
+    @SerializedName("IsSent")
     private boolean isSent;
 
     /**

@@ -3,7 +3,7 @@ package com.app.timelesstoday.models.respmodels;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bb.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.app.timelesstoday.api.ApiConstants;
 
@@ -28,37 +28,37 @@ public class SmsVerificationReq implements Parcelable {
         }
     };
 
-    @c_2("AppVersion")
+    @SerializedName("AppVersion")
     private String appVersion;
-    @c_2("FcmIosToken")
+    @SerializedName("FcmIosToken")
     private String fcmIosToken;
     /**
      * Defaults to the Android device type, so callers need not set it. The empty constructor keeps
      * this default, and the Parcel constructor overwrites it with the value it reads.
      */
-    @c_2("devicetype")
+    @SerializedName("devicetype")
     private int deviceType = ApiConstants.DeviceType.Android.getValue();
-    @c_2("SmsCode")
+    @SerializedName("SmsCode")
     private String smsCode;
-    @c_2("username")
+    @SerializedName("username")
     private String username;
-    @c_2("userpassword")
+    @SerializedName("userpassword")
     private String userPassword;
-    @c_2("first_name")
+    @SerializedName("first_name")
     private String firstName;
-    @c_2("last_name")
+    @SerializedName("last_name")
     private String lastName;
-    @c_2("password")
+    @SerializedName("password")
     private String password;
-    @c_2("devicetoken")
+    @SerializedName("devicetoken")
     private String deviceToken;
-    @c_2("socialIdType")
+    @SerializedName("socialIdType")
     private int socialIdType;
-    @c_2("email")
+    @SerializedName("email")
     private String email;
-    @c_2("CountryCode")
+    @SerializedName("CountryCode")
     private String countryCode;
-    @c_2("PhoneNumber")
+    @SerializedName("PhoneNumber")
     private String phoneNumber;
 
     /**

@@ -32,9 +32,9 @@ import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.util.List;
 
-import kc.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import pc.Call;
+import retrofit2.Call;
 
 /**
  * Runs one authentication flow per intent on the IntentService worker thread. It first fetches a
@@ -137,10 +137,10 @@ public class TokenIntService extends IntentService {
         String deviceToken;
         // When the Firebase token is empty, the device info string is sent in its place. The same
         // value then fills both the device token and the FCM/iOS token fields.
-        if (TextUtils.isEmpty(FirebaseInstanceId.i().n()))
+        if (TextUtils.isEmpty(FirebaseInstanceId.getInstance().getToken()))
             deviceToken = Util.getDeviceInfo();
         else
-            deviceToken = FirebaseInstanceId.i().n();
+            deviceToken = FirebaseInstanceId.getInstance().getToken();
         tokenReq.setDeviceToken(deviceToken);
         tokenReq.setFcmIosToken(deviceToken);
         return tokenReq;
@@ -159,10 +159,10 @@ public class TokenIntService extends IntentService {
         req.setUserpassword(pswd);
         req.setPassword(pswd);
         String deviceToken;
-        if (TextUtils.isEmpty(FirebaseInstanceId.i().n()))
+        if (TextUtils.isEmpty(FirebaseInstanceId.getInstance().getToken()))
             deviceToken = Util.getDeviceInfo();
         else
-            deviceToken = FirebaseInstanceId.i().n();
+            deviceToken = FirebaseInstanceId.getInstance().getToken();
         req.setDevicetype(ApiConstants.DeviceType.Android.getValue());
         req.setDevicetoken(deviceToken);
         req.setAppVersion("1.9.12");
@@ -183,10 +183,10 @@ public class TokenIntService extends IntentService {
         req.setUserpassword(pswd);
         req.setPassword(pswd);
         String deviceToken;
-        if (TextUtils.isEmpty(FirebaseInstanceId.i().n()))
+        if (TextUtils.isEmpty(FirebaseInstanceId.getInstance().getToken()))
             deviceToken = Util.getDeviceInfo();
         else
-            deviceToken = FirebaseInstanceId.i().n();
+            deviceToken = FirebaseInstanceId.getInstance().getToken();
         req.setDevicetype(ApiConstants.DeviceType.Android.getValue());
         req.setDevicetoken(deviceToken);
         req.setAppVersion("1.9.12");
@@ -201,10 +201,10 @@ public class TokenIntService extends IntentService {
         LoginReq req = new LoginReq();
         req.setEmail(email);
         String deviceToken;
-        if (TextUtils.isEmpty(FirebaseInstanceId.i().n()))
+        if (TextUtils.isEmpty(FirebaseInstanceId.getInstance().getToken()))
             deviceToken = Util.getDeviceInfo();
         else
-            deviceToken = FirebaseInstanceId.i().n();
+            deviceToken = FirebaseInstanceId.getInstance().getToken();
         req.setDeviceType(ApiConstants.DeviceType.Android.getValue());
         req.setDeviceToken(deviceToken);
         req.setAppVersion("1.9.12");
@@ -229,10 +229,10 @@ public class TokenIntService extends IntentService {
         req.setLast_name("");
         req.setEmail(email);
         String deviceToken;
-        if (TextUtils.isEmpty(FirebaseInstanceId.i().n()))
+        if (TextUtils.isEmpty(FirebaseInstanceId.getInstance().getToken()))
             deviceToken = Util.getDeviceInfo();
         else
-            deviceToken = FirebaseInstanceId.i().n();
+            deviceToken = FirebaseInstanceId.getInstance().getToken();
         req.setDevicetoken(deviceToken);
         req.setSocialId(socialId);
         req.setSocialIdType(socialIdType);
@@ -274,7 +274,7 @@ public class TokenIntService extends IntentService {
             Call<ApiResp<GenerateTempTokenRes>> getTokenCall = apis.generateTempToken(getReq());
             // execute() blocks until the response arrives. This is acceptable only because
             // onHandleIntent runs off the main thread.
-            ApiResp<GenerateTempTokenRes> tokenResp = getTokenCall.execute().a();
+            ApiResp<GenerateTempTokenRes> tokenResp = getTokenCall.execute().body();
             GenerateTempTokenRes tokenRes = tokenResp.getResponse();
             // The temporary token is stored before the second call. Every failure branch and the
             // catch reset it to "". Only account status 3 replaces it with the account token, so
@@ -295,7 +295,7 @@ public class TokenIntService extends IntentService {
                     if (!TextUtils.isEmpty(giftToken)) {
                         signUpReq.setGiftToken(giftToken);
                     }
-                    ApiResp<SignUpResp> signUpRespApiResp = apis.getSignUp(signUpReq).execute().a();
+                    ApiResp<SignUpResp> signUpRespApiResp = apis.getSignUp(signUpReq).execute().body();
                     // Success needs both checks: status must equal STATUS_SUCCESS ignoring case,
                     // and isIsSuccess must be true. Only a status mismatch is reported as a
                     // non-fatal error. A false isIsSuccess just passes the server message on.
@@ -378,7 +378,7 @@ public class TokenIntService extends IntentService {
                     }
                 } else {
                     Call<ApiResp<LoginResp>> loginCall = apis.getLogin(getLoginReq(email, password));
-                    ApiResp<LoginResp> loginApiResp = loginCall.execute().a();
+                    ApiResp<LoginResp> loginApiResp = loginCall.execute().body();
                     if (loginApiResp.getStatus().equalsIgnoreCase(ApiConstants.STATUS_SUCCESS)) {
                         if (loginApiResp.isIsSuccess()) {
                             LoginResp response = loginApiResp.getResponse();
@@ -414,7 +414,7 @@ public class TokenIntService extends IntentService {
                         NonFatalError.reportNonFatalErrorToFirebaseForApi(
                                 Thread.currentThread().getStackTrace()[2].getFileName(),
                                 "onHandleIntent",
-                                getTokenCall.a(),
+                                getTokenCall.request(),
                                 "" + getLoginReq(email, ""),
                                 "",
                                 null,
@@ -425,7 +425,7 @@ public class TokenIntService extends IntentService {
             } else {
                 if (!isLogin) {
                     Call<ApiResp<SignUpResp>> socialSignUpCall = apis.socialSignUp(getSocialSignUpReq(name, email, socialIdType, socialId, checkUserExist));
-                    ApiResp<SignUpResp> signUpRespApiResp = socialSignUpCall.execute().a();
+                    ApiResp<SignUpResp> signUpRespApiResp = socialSignUpCall.execute().body();
                     if (signUpRespApiResp.getStatus().equalsIgnoreCase(ApiConstants.STATUS_SUCCESS)) {
                         if (signUpRespApiResp.isIsSuccess()) {
                             pref.saveUserIdFromSignup(signUpRespApiResp.getResponse().getUserId());
@@ -482,7 +482,7 @@ public class TokenIntService extends IntentService {
                     // differences are the theme id on the event, EventProductDetail clearing and
                     // the error report on a status failure.
                     Call<ApiResp<SignUpResp>> socialSignUpCall = apis.socialSignUp(getSocialSignUpReq(name, email, socialIdType, socialId, checkUserExist));
-                    ApiResp<SignUpResp> signUpRespApiResp = socialSignUpCall.execute().a();
+                    ApiResp<SignUpResp> signUpRespApiResp = socialSignUpCall.execute().body();
                     if (signUpRespApiResp.getStatus().equalsIgnoreCase(ApiConstants.STATUS_SUCCESS)) {
                         if (signUpRespApiResp.isIsSuccess()) {
                             pref.saveUserIdFromSignup(signUpRespApiResp.getResponse().getUserId());
@@ -532,7 +532,7 @@ public class TokenIntService extends IntentService {
                         NonFatalError.reportNonFatalErrorToFirebaseForApi(
                                 Thread.currentThread().getStackTrace()[2].getFileName(),
                                 "onHandleIntent",
-                                getTokenCall.a(),
+                                getTokenCall.request(),
                                 "" + getSocialSignUpReq(name, email, socialIdType, socialId, checkUserExist),
                                 signUpRespApiResp.getMessage(),
                                 null,
@@ -548,7 +548,7 @@ public class TokenIntService extends IntentService {
             pref.saveToken("");
             event.setSuccess(false);
             event.setMsg(getString(R.string.some_thing_wrong));
-            EventBus.c().l(event);
+            EventBus.getDefault().post(event);
             // The report always rebuilds a social sign-up request, whichever flow threw. That
             // request carries no password.
             NonFatalError.reportNonFatalErrorToFirebaseForApi(
@@ -561,7 +561,7 @@ public class TokenIntService extends IntentService {
                     null,
                     Thread.currentThread().getStackTrace()[2].getLineNumber());
         }
-        EventBus.c().l(event);
+        EventBus.getDefault().post(event);
     }
 
     /**

@@ -1,0 +1,91 @@
+package com.app.timelesstoday.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class FragmentPlaylistHomeBindingImpl extends FragmentPlaylistHomeBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.app.timelesstoday.R.id.loader, 1);
+    sViewsWithIds.put(com.app.timelesstoday.R.id.swipe_refresh_ll, 2);
+    sViewsWithIds.put(com.app.timelesstoday.R.id.swiperefresh_list, 3);
+    sViewsWithIds.put(com.app.timelesstoday.R.id.rcv_list, 4);
+    sViewsWithIds.put(com.app.timelesstoday.R.id.txtvw_nodata, 5);
+  }
+  // views
+  @NonNull
+  private final com.app.timelesstoday.customui.TTLinearLayout mboundView0;
+
+  public FragmentPlaylistHomeBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  }
+  private FragmentPlaylistHomeBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (com.app.timelesstoday.customui.TTProgressBar) bindings[1]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+        , (android.widget.LinearLayout) bindings[2]
+        , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[3]
+        , (com.app.timelesstoday.customui.TTTextView) bindings[5]
+        );
+    this.mboundView0 = (com.app.timelesstoday.customui.TTLinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): null
+  flag mapping end*/
+}

@@ -1,0 +1,89 @@
+package com.app.timelesstoday.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class HomeToolBarBindingImpl extends HomeToolBarBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.app.timelesstoday.R.id.textView, 1);
+    sViewsWithIds.put(com.app.timelesstoday.R.id.txtvwMenu, 2);
+    sViewsWithIds.put(com.app.timelesstoday.R.id.txtvwTitle, 3);
+    sViewsWithIds.put(com.app.timelesstoday.R.id.toolbar_txtvw_action4, 4);
+  }
+  // views
+  @NonNull
+  private final com.app.timelesstoday.customui.TTLinearLayout mboundView0;
+
+  public HomeToolBarBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  }
+  private HomeToolBarBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (com.app.timelesstoday.customui.TTTextView) bindings[1]
+        , (com.app.timelesstoday.customui.TTTextView) bindings[4]
+        , (com.app.timelesstoday.customui.TTTextView) bindings[2]
+        , (com.app.timelesstoday.customui.TTTextView) bindings[3]
+        );
+    this.mboundView0 = (com.app.timelesstoday.customui.TTLinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): null
+  flag mapping end*/
+}

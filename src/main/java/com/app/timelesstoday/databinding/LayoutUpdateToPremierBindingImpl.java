@@ -1,0 +1,89 @@
+package com.app.timelesstoday.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class LayoutUpdateToPremierBindingImpl extends LayoutUpdateToPremierBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.app.timelesstoday.R.id.tv_upgrade_title, 1);
+    sViewsWithIds.put(com.app.timelesstoday.R.id.tv_upgrade_to_premier, 2);
+    sViewsWithIds.put(com.app.timelesstoday.R.id.btn_upgrade_to_premier, 3);
+    sViewsWithIds.put(com.app.timelesstoday.R.id.btn_upgrade_to_premier_url, 4);
+  }
+  // views
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  public LayoutUpdateToPremierBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  }
+  private LayoutUpdateToPremierBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (com.google.android.material.button.MaterialButton) bindings[3]
+        , (com.google.android.material.button.MaterialButton) bindings[4]
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): null
+  flag mapping end*/
+}

@@ -1,0 +1,31 @@
+// Stands in for Play Billing's ConsumeParams: the token of the purchase to consume.
+package com.android.billingclient.api;
+
+public class ConsumeParams {
+
+    private String purchaseToken;
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public String getPurchaseToken() {
+        return purchaseToken;
+    }
+
+    public static class Builder {
+
+        private String purchaseToken;
+
+        public Builder setPurchaseToken(String purchaseToken) {
+            this.purchaseToken = purchaseToken;
+            return this;
+        }
+
+        public ConsumeParams build() {
+            ConsumeParams params = new ConsumeParams();
+            params.purchaseToken = purchaseToken;
+            return params;
+        }
+    }
+}

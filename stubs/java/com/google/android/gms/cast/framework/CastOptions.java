@@ -1,0 +1,33 @@
+// Stands in for Cast's CastOptions: the receiver app to use and the media options.
+package com.google.android.gms.cast.framework;
+
+import com.google.android.gms.cast.framework.media.CastMediaOptions;
+
+public class CastOptions {
+
+    private String receiverApplicationId;
+    private CastMediaOptions castMediaOptions;
+
+    public String getReceiverApplicationId() {
+        return receiverApplicationId;
+    }
+
+    public static class Builder {
+
+        private final CastOptions options = new CastOptions();
+
+        public Builder setReceiverApplicationId(String receiverApplicationId) {
+            options.receiverApplicationId = receiverApplicationId;
+            return this;
+        }
+
+        public Builder setCastMediaOptions(CastMediaOptions castMediaOptions) {
+            options.castMediaOptions = castMediaOptions;
+            return this;
+        }
+
+        public CastOptions build() {
+            return options;
+        }
+    }
+}
