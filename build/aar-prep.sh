@@ -60,7 +60,10 @@ for d in "$X"/main/*; do
   p="$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)"
   [ -n "$p" ] && [ "$p" != "$APP_PKG" ] && PKGS+=("$p")
 done
-ASSET_ARGS=(); [ -d "$BASE/src/main/assets" ] && ASSET_ARGS=(-A "$BASE/src/main/assets")
+# assets: the app's and every AAR's (libphonenumber-android's metadata among them), merged into one folder
+A="$T/assets"; rm -rf "$A"; mkdir -p "$A"
+for d in "$X"/main/*/assets "$BASE/src/main/assets"; do [ -d "$d" ] && cp -r "$d"/. "$A"/; done
+ASSET_ARGS=(); [ -n "$(ls -A "$A")" ] && ASSET_ARGS=(-A "$A")
 EXTRA="$(IFS=:; echo "${PKGS[*]:-}")"
 set -x
 "$AAPT" package -f -m --auto-add-overlay \
