@@ -84,7 +84,7 @@ public class HomeShellTest {
         tab(home, R.id.tab_search, SearchFragment.class, R.string.search);
         tab(home, R.id.tab_latest, HomeFragment.class, R.string.latest);
         // the light theme's colours
-        assertEquals(Color.parseColor("#3949AB"), ((ColorDrawable) home.mBinder.bottomBar.getBackground()).getColor());
+        assertEquals(Color.parseColor("#E8EAF6"), ((ColorDrawable) home.mBinder.bottomBar.getBackground()).getColor());
 
         // More opens the drawer with a guest's rows; a row that needs a login asks for it
         home.findViewById(R.id.tab_more).performClick();

@@ -155,7 +155,7 @@ public class SettingsTest {
         home = rebuilt(restarted);
         // the colours applied across the app: Home's bars and toolbar, the Settings screen
         View settings = settings();
-        assertEquals(Color.parseColor("#7986CB"), ((ColorDrawable) home.mBinder.bottomBar.getBackground()).getColor());
+        assertEquals(Color.parseColor("#283593"), ((ColorDrawable) home.mBinder.bottomBar.getBackground()).getColor());
         assertEquals(Color.parseColor("#1A237E"), ((ColorDrawable) home.mBinder.toolBar.getRoot().getBackground()).getColor());
         assertEquals(Color.parseColor("#121212"), ((ColorDrawable) settings.getBackground()).getColor());
         assertEquals("DARK", ((TextView) settings.findViewById(R.id.txtvw_theme_name)).getText().toString());
