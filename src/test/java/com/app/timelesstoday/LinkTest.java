@@ -78,7 +78,7 @@ public class LinkTest {
         PushTest.signIn(email);
         giveGift(email);
         int user = PrefMgr.get().getUserId();
-        String giftToken = api("v2/customersbyid?id=" + user, PrefMgr.get().getToken(), null).getAsJsonArray("customers").get(0).getAsJsonObject()
+        String giftToken = api("v2/customersbyid?id=" + user, PrefMgr.get().getToken(), null).getAsJsonObject().getAsJsonArray("customers").get(0).getAsJsonObject()
                 .getAsJsonArray("Gifts").get(0).getAsJsonObject().get("Token").getAsString();
         String link = "https://example.page.link/?link=" + Uri.encode("https://www.example.com/gift?giftToken=" + giftToken + "&customerId=" + user);
 

@@ -32,7 +32,7 @@ import com.app.timelesstoday.services.apiservices.TokenIntService;
 import com.app.timelesstoday.utils.PrefMgr;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -144,16 +144,16 @@ public class PushTest {
     }
 
     /** The server's Result for a POST (json) or GET (null) call, as another device or the test makes it. */
-    static JsonObject api(String path, String token, String json) throws Exception {
+    static JsonElement api(String path, String token, String json) throws Exception {
         Request.Builder request = new Request.Builder().url("http://127.0.0.1:18085/api/" + path).header("Authorization", "Bearer " + token);
         if (json != null) request.post(RequestBody.create(json, MediaType.get("application/json")));
-        return JsonParser.parseString(new OkHttpClient().newCall(request.build()).execute().body().string()).getAsJsonObject().getAsJsonObject("Result");
+        return JsonParser.parseString(new OkHttpClient().newCall(request.build()).execute().body().string()).getAsJsonObject().get("Result");
     }
 
     /** Gus Giver, on his own phone, buys a Premier month for this e-mail address. */
     static void giveGift(String email) throws Exception {
         String giver = api("v3/UserApi/SocialSignup", "", "{'email':'giver-" + email + "','socialId':'g-" + email + "','socialIdType':1,'first_name':'Gus','last_name':'Giver'}")
-                .get("TokenValue").getAsString();
+                .getAsJsonObject().get("TokenValue").getAsString();
         api("v2/BuyGoogleGift", giver, "{'TransactionParams':{'SubscriptionId':'gift_option_one_month','PurchaseToken':'p-" + email + "'},'Model':{'Email':'" + email + "'}}");
     }
 
@@ -232,6 +232,12 @@ public class PushTest {
         assertEquals("Your subscription has expired", ShadowToast.getTextOfLatestToast());
         assertEquals(1, PrefMgr.get().getUserSubscriptionTypeId());
         assertEquals("Basic", PrefMgr.get().getSubscriptionName());
+
+        // the flat form of a subscription change does the same
+        PrefMgr.get().setUserSubscriptionTypeId(3);
+        push("pushType", "5", "alert", "Your subscription has changed");
+        assertEquals(HomeActivity.class.getName(), started().getComponent().getClassName());
+        assertTrue(AppRun.until(() -> PrefMgr.get().getUserSubscriptionTypeId() == 1));
     }
 
     @Test
