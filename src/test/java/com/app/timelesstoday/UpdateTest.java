@@ -40,7 +40,7 @@ public class UpdateTest {
     @Before
     @After
     public void fresh() throws Exception {
-        PushTest.freshApp();
+        PushLinkTest.freshApp();
         for (Field f : new Field[]{AppUpdateManager.class.getDeclaredField("INSTANCE"),
                 WorkManagerImpl.class.getDeclaredField("sDefaultInstance"), AppInitializer.class.getDeclaredField("sInstance")}) {
             f.setAccessible(true);
@@ -56,11 +56,11 @@ public class UpdateTest {
     @Test
     public void withoutThePlayStoreTheCheckFailsAndTheAppStarts() throws Exception {
         Throwable[] failure = new Throwable[1];
-        AppUpdateManager.getInstance(PushTest.app()).checkIfPendingUpdateAvailable(available -> { }, e -> failure[0] = e);
+        AppUpdateManager.getInstance(PushLinkTest.app()).checkIfPendingUpdateAvailable(available -> { }, e -> failure[0] = e);
         assertTrue(AppRun.until(() -> failure[0] != null));
 
         AppRun.launch();
-        assertEquals(ChoosePreferredLanguageActivity.class.getName(), PushTest.started().getComponent().getClassName());
+        assertEquals(ChoosePreferredLanguageActivity.class.getName(), PushLinkTest.started().getComponent().getClassName());
     }
 
     @Test
@@ -71,7 +71,7 @@ public class UpdateTest {
         processStart();
         AppRun.launch();
         assertTrue(AppRun.until(play::isConfirmationDialogVisible));
-        List<WorkInfo> work = WorkManager.getInstance(PushTest.app()).getWorkInfosForUniqueWork("AppUpdateManager").get();
+        List<WorkInfo> work = WorkManager.getInstance(PushLinkTest.app()).getWorkInfosForUniqueWork("AppUpdateManager").get();
         assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
 
         // a few days old: no update is asked for and the app goes on
@@ -80,17 +80,17 @@ public class UpdateTest {
         play.setUpdateAvailable(77);
         play.setClientVersionStalenessDays(3);
         AppRun.launch();
-        Intent next = PushTest.started();
+        Intent next = PushLinkTest.started();
         assertEquals(ChoosePreferredLanguageActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(play.isConfirmationDialogVisible() || play.isImmediateFlowVisible());
     }
 
     /** Play's own test double answers in place of the Play Store, which these machines lack. */
     private static FakeAppUpdateManager playStore() throws Exception {
-        FakeAppUpdateManager play = new FakeAppUpdateManager(PushTest.app());
+        FakeAppUpdateManager play = new FakeAppUpdateManager(PushLinkTest.app());
         Field google = AppUpdateManager.class.getDeclaredField("googleUpdateManager");
         google.setAccessible(true);
-        google.set(AppUpdateManager.getInstance(PushTest.app()), play);
+        google.set(AppUpdateManager.getInstance(PushLinkTest.app()), play);
         return play;
     }
 }

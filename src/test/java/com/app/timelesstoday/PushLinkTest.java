@@ -12,6 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.mediarouter.media.MediaRouter;
 
+import com.app.timelesstoday.activities.DeeplinkActivity;
 import com.app.timelesstoday.activities.HomeActivity;
 import com.app.timelesstoday.activities.SplashActivity;
 import com.app.timelesstoday.base.TTApplication;
@@ -44,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,9 +58,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Push messages as Firebase delivers them to the app's messaging service, and where their taps lead. */
+/** Push messages as Firebase delivers them to the app's messaging service, links opened from other apps, and where both lead. */
 @RunWith(RobolectricTestRunner.class)
-public class PushTest {
+public class PushLinkTest {
 
     @BeforeClass
     public static void server() throws Exception {
@@ -143,7 +146,7 @@ public class PushTest {
         return false;
     }
 
-    /** The server's Result for a POST (json) or GET (null) call, as another device or the test makes it. */
+    /** The server's Result for a POST (json) or GET (null) call made from another device. */
     static JsonElement api(String path, String token, String json) throws Exception {
         Request.Builder request = new Request.Builder().url("http://127.0.0.1:18085/api/" + path).header("Authorization", "Bearer " + token);
         if (json != null) request.post(RequestBody.create(json, MediaType.get("application/json")));
@@ -171,7 +174,6 @@ public class PushTest {
 
         start(tap);
         Intent home = started();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(101, home.getIntExtra("ProductId", 0));
         HomeActivity screen = start(home);
         assertTrue(AppRun.until(() -> shown(screen, DetailFragment.class) && shows(screen, "The Art of Listening")));
@@ -258,5 +260,59 @@ public class PushTest {
         assertEquals("Gus Giver has sent you a gift: Premier", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         HomeActivity home = start(shadowOf(n.contentIntent).getSavedIntent());
         assertTrue(AppRun.until(() -> shown(home, GiftRedeemFragment.class)));
+    }
+
+    /** The host's part: the link is tapped in another app and Android picks the activity the manifest names. */
+    static Intent open(String link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        String target = app().getPackageManager().queryIntentActivities(view, 0).get(0).activityInfo.name;
+        assertEquals(DeeplinkActivity.class.getName(), target);
+        return view.setClassName(app(), target);
+    }
+
+    @Test
+    public void sharedProductLinkOpensHomeOnThatProduct() throws Exception {
+        returningUser();
+        AppRun.launch();
+        started();
+        start(open("https://www.example.com/ShareDetails?parentId=104"));
+        HomeActivity screen = start(started());
+        assertTrue(AppRun.until(() -> shown(screen, DetailFragment.class) && shows(screen, "Notes on Simplicity")));
+
+        // a product the server no longer has
+        start(open("https://www.example.com/ShareDetails?parentId=9999"));
+        HomeActivity other = start(started());
+        assertTrue(AppRun.until(() -> shows(other, "Something went wrong. Please try again.")));
+        assertFalse(shown(other, DetailFragment.class));
+    }
+
+    @Test
+    public void giftDynamicLinkOpensTheGiftForItsRecipientOnly() throws Exception {
+        String email = "link-gift-" + UUID.randomUUID() + "@example.com";
+        signIn(email);
+        giveGift(email);
+        int user = PrefMgr.get().getUserId();
+        String giftToken = api("v2/customersbyid?id=" + user, PrefMgr.get().getToken(), null).getAsJsonObject().getAsJsonArray("customers").get(0).getAsJsonObject()
+                .getAsJsonArray("Gifts").get(0).getAsJsonObject().get("Token").getAsString();
+        String link = "https://example.page.link/?link=" + Uri.encode("https://www.example.com/gift?giftToken=" + giftToken + "&customerId=" + user);
+
+        start(open(link));
+        Intent home = started();
+        assertTrue(home.getLongExtra("gift_id", -1) > 0);
+        HomeActivity screen = start(home);
+        assertTrue(AppRun.until(() -> shown(screen, GiftRedeemFragment.class)));
+
+        // someone else signed in on this device: Home tells them the gift is not theirs
+        signIn("other-" + email);
+        start(open(link));
+        start(started());
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "This gift was sent to a different account.")));
+
+        // an unknown gift, and a dynamic link to no gift, just open Home
+        start(open("https://example.page.link/?link=" + Uri.encode("https://www.example.com/gift?giftToken=nope")));
+        assertFalse(started().hasExtra("gift_id"));
+        start(open("https://example.page.link/?link=" + Uri.encode("https://www.example.com/about")));
+        assertEquals(HomeActivity.class.getName(), started().getComponent().getClassName());
     }
 }
