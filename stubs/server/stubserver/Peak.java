@@ -48,9 +48,9 @@ class Peak {
             g.addProperty("songPlay", false);
             segments.add(g);
         }
+        // A deleted account's workbook is left to the app, which deletes it after the account (its session is gone by then).
         api.onDelete = user -> {
-            for (JsonObject w : workbooks.values()) if (i(w, "userID") == user) answers.removeIf(a -> i(a, "workbookId") == i(w, "id"));
-            workbooks.values().removeIf(w -> i(w, "userID") == user);
+            for (JsonObject w : workbooks.values()) if (i(w, "userID") == user) w.addProperty("userID", 0);
         };
         routes.put("GET config", r -> env(200, "Success", config));
         routes.put("GET chapters", r -> env(200, "Success", chapters));
@@ -106,7 +106,8 @@ class Peak {
     }
 
     private Object deleteWorkbook(Req r) {
-        int id = i(workbook(r, i(r.p, "workbookId")), "id");
+        JsonObject left = workbooks.get(i(r.p, "workbookId"));
+        int id = i(left != null && i(left, "userID") == 0 ? left : workbook(r, i(r.p, "workbookId")), "id");
         workbooks.remove(id);
         answers.removeIf(a -> i(a, "workbookId") == id);
         return env(200, "Workbook deleted", obj("objectID", id));

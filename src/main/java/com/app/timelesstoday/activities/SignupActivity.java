@@ -33,7 +33,9 @@ import com.app.timelesstoday.api.Apis;
 import com.app.timelesstoday.base.BaseActivity;
 import com.app.timelesstoday.base.TTApplication;
 import com.app.timelesstoday.databinding.ActivitySignupBinding;
+import com.app.timelesstoday.fragments.LoginProfileDetailsFragment;
 import com.app.timelesstoday.fragments.SmsVerificationFragment;
+import com.app.timelesstoday.fragments.WelcomeFragment;
 import com.app.timelesstoday.models.PhoneNumber;
 import com.app.timelesstoday.models.UserName;
 import com.app.timelesstoday.models.events.TokenEvent;
@@ -1070,7 +1072,7 @@ public class SignupActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onProfileDetailsNeeded(PhoneNumber phoneNumber, boolean isProfileEntered) {
-
+        pushFragment(mBinder.flContainer.getId(), LoginProfileDetailsFragment.newInstance(phoneNumber, isProfileEntered));
     }
 
     @Override
@@ -1085,6 +1087,6 @@ public class SignupActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onShowWelcomeScreen() {
-
+        pushFragment(mBinder.flContainer.getId(), WelcomeFragment.newInstance());
     }
 }

@@ -15,6 +15,7 @@ import com.app.timelesstoday.activities.ActivateAccountActivity;
 import com.app.timelesstoday.activities.ActivateYourAccountActivity;
 import com.app.timelesstoday.activities.ForgotPasswordActivity;
 import com.app.timelesstoday.activities.LoginController;
+import com.app.timelesstoday.api.ApiConstants;
 import com.app.timelesstoday.base.BaseFragment;
 import com.app.timelesstoday.base.TTApplication;
 import com.app.timelesstoday.databinding.FragmentLoginEmailBinding;
@@ -28,6 +29,9 @@ import com.app.timelesstoday.utils.DialogUtil;
 import com.app.timelesstoday.utils.LanguageManager;
 import com.app.timelesstoday.utils.PrefMgr;
 import com.app.timelesstoday.utils.Util;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.greenrobot.eventbus.EventBus;
@@ -39,6 +43,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * TokenEvent on EventBus.
  */
 public class LoginFragment extends BaseFragment {
+
+    private static final int RC_SIGN_IN = 2000;
 
     private FragmentLoginEmailBinding binding;
 
@@ -160,6 +166,25 @@ public class LoginFragment extends BaseFragment {
             }
         } else {
             DialogUtil.showSnackBar(binding.getRoot(), eventObj.getMsg());
+        }
+    }
+
+    /**
+     * Result of the Google sign-in, forwarded by HomeActivity (request code 2000). A signed-in
+     * account logs in through TokenIntService, whose result arrives in onEvent.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == RC_SIGN_IN) {
+            GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
+            if (result.isSuccess()) {
+                GoogleSignInAccount acct = result.getSignInAccount();
+                Activity activity = requireActivity();
+                showProgressDialog();
+                activity.startService(TokenIntService.getSocialLoginStartIntent(activity, acct.getDisplayName(),
+                        acct.getEmail() != null ? acct.getEmail() : "", true, ApiConstants.LoginTypes.Google.getValue(), acct.getId()));
+            }
         }
     }
 
