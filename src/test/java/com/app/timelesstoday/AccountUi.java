@@ -21,6 +21,7 @@ import com.app.timelesstoday.services.apiservices.TokenIntService;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -92,12 +93,16 @@ final class AccountUi {
                 }
             }
         }
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** A call to the server as another device (or a browser) would make it. */
-    static JsonObject http(String verb, String url, String token, String json) throws Exception {
+    static JsonObject http(String verb, String url, String token, String json, String... header) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url.startsWith("http") ? url : API + url).openConnection();
         c.setRequestMethod(verb);
+        for (int i = 0; i < header.length; i += 2) c.setRequestProperty(header[i], header[i + 1]);
         if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
         if (json != null) {
             c.setDoOutput(true);
@@ -160,29 +165,36 @@ final class AccountUi {
         AppRun.until(() -> true);
     }
 
+    /** The view, once the screen shows it. */
+    static View view(Activity a, int id) {
+        assertTrue("no view " + a.getResources().getResourceEntryName(id), AppRun.until(() -> a.findViewById(id) != null));
+        return a.findViewById(id);
+    }
+
     static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
+        view(a, id).performClick();
         AppRun.until(() -> true);
     }
 
     static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+        ((EditText) view(a, id)).setText(text);
     }
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** The shown view with the text that is drawn on top (the last one), or null. */
     static View find(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return root;
+        View found = root instanceof TextView && ((TextView) root).getText().toString().contains(text) ? root : null;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
+                if (v != null) found = v;
             }
         }
-        return null;
+        return found;
     }
 
     /** Taps the shown text (or the row holding it) in the window. */
@@ -207,9 +219,10 @@ final class AccountUi {
         shows(a, a.getString(res));
     }
 
-    /** The dialog on top, once one shows. */
-    static Dialog dialog() {
-        assertTrue("no dialog", AppRun.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+    /** The dialog on top, once one shows with the text. */
+    static Dialog dialog(String text) {
+        assertTrue("no dialog with " + text, AppRun.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null));
         return ShadowDialog.getLatestDialog();
     }
 }

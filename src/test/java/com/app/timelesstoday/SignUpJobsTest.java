@@ -147,7 +147,7 @@ public class SignUpJobsTest {
                 + "\"expirationTime\":\"9999999999\",\"obfuscatedIdentifier\":\"g-j12\",\"grantedScopes\":[]}");
         shadowOf(s).callOnActivityResult(2000, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
         services();
-        Dialog consent = dialog();
+        Dialog consent = dialog("I agree");
         consent.findViewById(R.id.tv_agree).performClick();
         shows(s, R.string.select_privacy_policy);
         ((CheckBox) consent.findViewById(R.id.have_read_and_agree_cb)).setChecked(true);

@@ -188,12 +188,13 @@ public class ProfileDetailFragment extends BaseFragment implements View.OnClickL
                                 TTApplication.getInstance().setThemeColorsEntity(mActivity);
 
                                 // The workbook is deleted only when the flag captured before
-                                // clearing was set. Only that call restarts HomeActivity; without
-                                // a workbook this screen stays open after the preferences are
-                                // cleared.
+                                // clearing was set; that call restarts HomeActivity once it is
+                                // deleted, and without a workbook it is restarted here.
                                 if (isWorkBookStatus) {
                                     //DeletePeakWorkBook
                                     runDeletePeakWorkBook(iWorkBookID, iUserID);
+                                } else {
+                                    startActivity(new Intent(getActivity(), HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                                 }
                             } catch (Exception ex) {
                                 ex.printStackTrace();
