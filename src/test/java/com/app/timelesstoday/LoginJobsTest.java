@@ -23,6 +23,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.gson.JsonObject;
 import com.hbb20.CountryCodePicker;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ import org.robolectric.annotation.Config;
 /** Issue 13: log in (e-mail, phone, Google), passwords and the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
+
+    @After
+    public void forget() throws Exception {
+        fresh();
+    }
 
     /** Opens the menu (the drawer) and taps one of its rows. */
     private static void menu(HomeActivity home, String row) {

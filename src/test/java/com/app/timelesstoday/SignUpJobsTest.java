@@ -25,6 +25,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.gson.JsonObject;
 import com.hbb20.CountryCodePicker;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,11 @@ import org.robolectric.RuntimeEnvironment;
 /** Issue 12: sign up with e-mail, phone and Google, and the activation screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpJobsTest {
+
+    @After
+    public void forget() throws Exception {
+        fresh();
+    }
 
     private static void fill(Activity s, String first, String last, String email, String password, boolean agree) {
         type(s, R.id.etFirstName, first);
