@@ -61,6 +61,7 @@ for d in "$X"/main/*; do
   [ -n "$p" ] && [ "$p" != "$APP_PKG" ] && PKGS+=("$p")
 done
 ASSET_ARGS=(); [ -d "$BASE/src/main/assets" ] && ASSET_ARGS=(-A "$BASE/src/main/assets")
+for d in "$X"/main/*/assets; do ASSET_ARGS+=(-A "$d"); done   # library assets (libphonenumber's metadata)
 EXTRA="$(IFS=:; echo "${PKGS[*]:-}")"
 set -x
 "$AAPT" package -f -m --auto-add-overlay \

@@ -134,6 +134,7 @@ class Api {
         on("POST v2/BuyGoogleGift", this::buyGift);
         on("GET v2/GetGift", this::giftInfo);
         on("POST v2/RedeemGift", this::redeemGift);
+        on("POST v2/MarkGiftAsSeen", this::markGiftSeen);
     }
 
     private void on(String route, H h) { routes.put(route, h); }
@@ -832,7 +833,7 @@ class Api {
                 "SubscriptionExpiryDate", ISO.format(now.plusMonths(months)), "SeenByUser", false, "RecipientId", to == null ? 0 : to.id, "Note", s(m, "Note"),
                 "RecipientFullName", s(m, "FullName"), "RecipientPhone", s(m, "Phone"), "RecipientCountryCode", s(m, "CountryCode"), "RecipientEmail", s(m, "Email"), "RedeemedOn", "");
         gifts.add(g);
-        System.out.println("[gift for " + s(m, "FullName") + "] giftToken=" + s(g, "Token") + "&customerId=" + i(g, "RecipientId"));
+        System.out.println("[gift for " + s(m, "FullName") + "] Open your gift: https://gift.example/redeem?giftToken=" + s(g, "Token") + (to == null ? "" : "&customerId=" + to.id));
         return ok("Your gift has been registered.", s(g, "ExpiryDate") + ".0000000GMT");
     }
 
@@ -840,6 +841,15 @@ class Api {
         JsonObject g = gift(s(r.p, "token"));
         if (g == null) throw new Fail("404", "This gift was not found.");
         return ok("", g);
+    }
+
+    /** The body is the gift's token (a JSON string). */
+    private Object markGiftSeen(Req r) {
+        JsonObject g = gift(s(r.p, "body"));
+        if (g == null) throw new Fail("404", "This gift was not found.");
+        if (!giftsFor(user(r)).contains(g)) throw new Fail("400", "This gift was sent to another account.");
+        g.addProperty("SeenByUser", true);
+        return ok("", true);
     }
 
     private Object redeemGift(Req r) {

@@ -120,6 +120,7 @@ public class StubServer {
             try {
                 JsonElement json = body.isBlank() ? null : JsonParser.parseString(body);
                 JsonObject p = json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
+                if (json != null && !json.isJsonObject()) p.add("body", json);
                 String query = ex.getRequestURI().getRawQuery();
                 if (query != null) for (String pair : query.split("&")) {
                     String[] kv = pair.split("=", 2);

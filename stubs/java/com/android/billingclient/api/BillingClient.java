@@ -3,8 +3,9 @@
 // class path; the user never pays: every purchase flow ends with USER_CANCELED. Owned purchases
 // are kept in the private static list "ownedPurchases", which starts empty and which no app code
 // fills. A test plays a paying user by adding Purchase objects to that list by reflection; then
-// queryPurchases returns them (by the type the catalogue gives their product) and consumeAsync
-// consumes them.
+// queryPurchases returns them (by the type the catalogue gives their product), consumeAsync
+// consumes them, and the first purchase flow for a product of which one is there ends OK with it
+// instead (later flows for it end with ITEM_ALREADY_OWNED).
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -18,9 +19,11 @@ import org.json.JSONException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Scanner;
+import java.util.Set;
 
 public class BillingClient {
 
@@ -43,6 +46,8 @@ public class BillingClient {
     private static final String CATALOGUE = "/billing-skus.json";
 
     private static final List<Purchase> ownedPurchases = new ArrayList<>();
+    // Tokens of owned purchases that a purchase flow has already handed to the app.
+    private static final Set<String> reportedTokens = new HashSet<>();
 
     // The real client answers on the main thread too.
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -83,11 +88,27 @@ public class BillingClient {
     }
 
     /**
-     * The purchase sheet opens and the user closes it without paying.
+     * The purchase sheet opens and the user closes it without paying, unless the user pays for
+     * this product (a test put a purchase of it in ownedPurchases): then the flow ends OK with that
+     * purchase. A product whose purchases an earlier flow has already reported is owned.
      */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        List<Purchase> paid = new ArrayList<>();
+        boolean owned = false;
+        synchronized (ownedPurchases) {
+            for (Purchase purchase : ownedPurchases) {
+                if (purchase.getSku().equals(params.getSku())) {
+                    owned = true;
+                    if (reportedTokens.add(purchase.getPurchaseToken())) {
+                        paid.add(purchase);
+                    }
+                }
+            }
+        }
+        int responseCode = !paid.isEmpty() ? BillingResponseCode.OK
+                : owned ? BillingResponseCode.ITEM_ALREADY_OWNED : BillingResponseCode.USER_CANCELED;
         mainHandler.post(() -> purchasesUpdatedListener.onPurchasesUpdated(
-                new BillingResult(BillingResponseCode.USER_CANCELED), null));
+                new BillingResult(responseCode), paid.isEmpty() ? null : paid));
         return new BillingResult(BillingResponseCode.OK);
     }
 

@@ -22,8 +22,8 @@ public class BillingFlowParams {
             return this;
         }
 
-        // Every flow of this stand-in ends with the user closing the sheet (see BillingClient), so
-        // the subscription an upgrade would replace, and how, is not kept.
+        // The subscription an upgrade would replace, and how, is not kept: the stand-in leaves the
+        // old purchase owned (see BillingClient).
         public Builder setOldSku(String oldSku, String purchaseToken) {
             return this;
         }
