@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.constraints.trackers.Trackers;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
@@ -77,12 +78,14 @@ final class ShopRun {
     static void start() throws Exception {
         owned().clear();
         // What the manifest's startup provider does when the process starts (Robolectric starts no
-        // providers); the WorkManager of an earlier test's Application is dropped first.
+        // providers); the WorkManager of an earlier test's Application, and its network tracker,
+        // are dropped first.
         for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
             Field field = WorkManagerImpl.class.getDeclaredField(name);
             field.setAccessible(true);
             field.set(null, null);
         }
+        Trackers.setInstance(null);
         // Android names the app's process after its package; Robolectric leaves the name unset,
         // which WorkManager would take for a secondary process that runs no work.
         RuntimeEnvironment.getApplication().getApplicationInfo().processName = RuntimeEnvironment.getApplication().getPackageName();
@@ -94,6 +97,11 @@ final class ShopRun {
 
     /** Takes the device off the network or back on, telling the app's network listeners as Android does. */
     static void online(boolean on) {
+        network(on, on);
+    }
+
+    /** The network state; a connected network that Android has not validated yet is not enough for background work. */
+    static void network(boolean on, boolean validated) {
         ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(on ? DetailedState.CONNECTED : DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, on ? State.CONNECTED : State.DISCONNECTED));
@@ -101,7 +109,7 @@ final class ShopRun {
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        if (on) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        if (validated) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(manager).setNetworkCapabilities(network, capabilities);
         for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(manager).getNetworkCallbacks())) {
             if (on) callback.onCapabilitiesChanged(network, capabilities);
@@ -192,6 +200,11 @@ final class ShopRun {
         AppRun.until(() -> true);
     }
 
+    /** Types into the field. */
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
     /** Opens the drawer's row (the drawer does not slide under Robolectric, which draws nothing). */
     static void drawer(Activity home, String row) {
         home.findViewById(R.id.menu_container).setVisibility(View.VISIBLE);
@@ -217,22 +230,32 @@ final class ShopRun {
                 + "\",\"autoRenewing\":" + sku.endsWith("monthly") + ",\"acknowledged\":false}", "");
     }
 
+    /** Passes the output on and keeps the server's texts and mails (its lines that start with "["). */
     private static final class Tee extends PrintStream {
         Tee(PrintStream out) {
             super(new OutputStream() {
+                private final ByteArrayOutputStream line = new ByteArrayOutputStream();
+
                 @Override
-                public void write(int b) {
-                    out.write(b);
-                    synchronized (MAIL) {
-                        MAIL.write(b);
-                    }
+                public synchronized void write(byte[] b, int off, int len) {
+                    out.write(b, off, len);
+                    for (int i = off; i < off + len; i++) keep(b[i]);
                 }
 
                 @Override
-                public void write(byte[] b, int off, int len) {
-                    out.write(b, off, len);
+                public synchronized void write(int b) {
+                    out.write(b);
+                    keep(b);
+                }
+
+                private void keep(int b) {
+                    line.write(b);
+                    if (b != '\n') return;
+                    byte[] bytes = line.toByteArray();
+                    line.reset();
+                    if (bytes.length == 0 || bytes[0] != '[') return;
                     synchronized (MAIL) {
-                        MAIL.write(b, off, len);
+                        MAIL.write(bytes, 0, bytes.length);
                     }
                 }
             }, true);

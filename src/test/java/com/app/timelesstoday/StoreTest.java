@@ -93,7 +93,7 @@ public class StoreTest {
         drawer(home, "Store");
         tap(home, "Open subscriptions");
         tap(home, "Purchase");
-        assertTrue(logged("FirebaseCrashlytics", "Purchase updated: responseCode = USER_CANCELED"));
+        assertTrue(AppRun.until(() -> logged("FirebaseCrashlytics", "Purchase updated: responseCode = USER_CANCELED")));
         assertTrue(logged("FirebaseCrashlytics", "Subscription type unknown, code = USER_CANCELED"));
         assertNotNull(find(home, "Choose Your Subscription"));
 
@@ -103,7 +103,7 @@ public class StoreTest {
         assertTrue(((TextView) home.findViewById(R.id.tv_active_subscription_info)).getText().toString().startsWith("Purchased through Google Play\nRenews on "));
         assertTrue(home.findViewById(R.id.update_to_premier).findViewById(R.id.btn_upgrade_to_premier).isShown());
         upgrade(home);
-        assertTrue(logged("FirebaseCrashlytics", "Perform upgrade of premier_monthly: launchBillingFlow (responseCode = OK)"));
+        assertTrue(AppRun.until(() -> logged("FirebaseCrashlytics", "Perform upgrade of premier_monthly: launchBillingFlow (responseCode = OK)")));
         assertNotNull(find(home, "Classic Monthly, USD9.99 per month"));
 
         pays("premier_monthly", "premier-" + System.nanoTime());
