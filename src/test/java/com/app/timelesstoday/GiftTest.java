@@ -21,9 +21,9 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
 
 import com.app.timelesstoday.activities.HomeActivity;
+import com.app.timelesstoday.activities.LoginActivity;
 import com.app.timelesstoday.activities.SignupActivity;
 import com.app.timelesstoday.db.GiftsRegisterDao;
 import com.app.timelesstoday.utils.PrefMgr;
@@ -67,14 +67,6 @@ public class GiftTest {
                 .setClassName(RuntimeEnvironment.getApplication(), "com.app.timelesstoday.activities.DeeplinkActivity"));
     }
 
-    private static boolean done(WorkManager work, String name) {
-        try {
-            return work.getWorkInfosForUniqueWork(name).get().stream().allMatch(w -> w.getState() == WorkInfo.State.SUCCEEDED);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     @Test
     public void giftBoughtInTheStoreEndsOnItsReceipt() throws Exception {
         ShopRun.start();
@@ -104,13 +96,7 @@ public class GiftTest {
         assertNotNull(find(home, "Rita Receiver"));
         assertNotNull(find(home, email));
         assertTrue(ShopRun.mail("\\[gift for Rita Receiver\\] Open your gift: \\S+").group().length() > 0);
-        assertTrue(AppRun.until(() -> {
-            try {
-                return ShopRun.owned().isEmpty();
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }));
+        assertTrue(AppRun.until(() -> ShopRun.owned().isEmpty()));
         assertTrue(AppRun.until(() -> GiftsRegisterDao.getInstance(home).getUnconsumedGifts().isEmpty()));
     }
 
@@ -158,19 +144,12 @@ public class GiftTest {
         pays("gift_option_one_month", token);
         tap(home, "Pay");
         assertNotNull(find(home, "One-month subscription"));
-        WorkManager work = WorkManager.getInstance(home);
-        assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosForUniqueWork(token).get().get(0).getState());
+        assertEquals(WorkInfo.State.ENQUEUED, ShopRun.work(token).get(0).getState());
 
         tap(home, "Send another gift");
-        assertTrue(AppRun.until(() -> {
-            try {
-                return work.getWorkInfosForUniqueWork(token).get().size() == 2;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }));
+        assertTrue(AppRun.until(() -> ShopRun.work(token).size() == 2));
         ShopRun.online(true);
-        assertTrue(AppRun.until(() -> done(work, token)));
+        assertTrue(AppRun.until(() -> ShopRun.workDone(token)));
         NotificationManager notifications = home.getSystemService(NotificationManager.class);
         assertEquals("Gift sent", shadowOf(notifications).getNotification(Math.abs(token.hashCode())).extras.getString("android.title"));
         assertTrue(ShopRun.owned().isEmpty());
@@ -207,19 +186,26 @@ public class GiftTest {
     @Test
     public void linkOpenedSignedOutOrOnAnotherAccount() throws Exception {
         ShopRun.start();
-        String bob = phone();
-        String link = ShopRun.gift(phone(), "Bob Builder", "44", bob, null);
+        String bob = phone(), otto = phone(), sid = phone();
+        ShopRun.signIn("44", otto, "Otto", "Other");
+        String toBob = ShopRun.gift(sid, "Bob Builder", "44", bob, null);
+        String toOtto = ShopRun.gift(sid, "Otto Other", "44", otto, null);
         PrefMgr.get().clearAll();
-        openLink(link);
+        openLink(toBob);
         Activity signup = ShopRun.next();
         assertTrue(signup instanceof SignupActivity);
         assertEquals("Bob", ((TextView) signup.findViewById(R.id.etFirstName)).getText().toString());
         assertEquals("Builder", ((TextView) signup.findViewById(R.id.etLastName)).getText().toString());
-        assertEquals(bob, ((CountryCodePicker) signup.findViewById(R.id.ccp_code_picker)).getFullNumber().substring(2));
+        assertEquals("44" + bob, ((CountryCodePicker) signup.findViewById(R.id.ccp_code_picker)).getFullNumber());
         assertFalse(signup.findViewById(R.id.etPhoneNumber).isEnabled());
 
-        ShopRun.signIn("44", phone(), "Otto", "Other");
-        openLink(link);
+        openLink(toOtto);
+        dialog("Please log in with the account that received the gift.");
+        dialog("OK").performClick();
+        assertEquals(LoginActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+
+        ShopRun.signIn("44", otto, "Otto", "Other");
+        openLink(toBob);
         ShopRun.next();
         assertNotNull(dialog("This gift was sent to a different account."));
     }

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.work.Configuration;
+import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.constraints.trackers.Trackers;
@@ -90,7 +91,7 @@ final class ShopRun {
         // which WorkManager would take for a secondary process that runs no work.
         RuntimeEnvironment.getApplication().getApplicationInfo().processName = RuntimeEnvironment.getApplication().getPackageName();
         online(true);
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().setMinimumLoggingLevel(android.util.Log.VERBOSE).build());
+        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
         AppRun.launch();
         AppRun.until(() -> AppRun.nextStarted() != null);
     }
@@ -213,10 +214,28 @@ final class ShopRun {
 
     /** The billing stand-in's owned purchases (test code alone touches them). */
     @SuppressWarnings("unchecked")
-    static List<Purchase> owned() throws Exception {
-        Field field = BillingClient.class.getDeclaredField("ownedPurchases");
-        field.setAccessible(true);
-        return (List<Purchase>) field.get(null);
+    static List<Purchase> owned() {
+        try {
+            Field field = BillingClient.class.getDeclaredField("ownedPurchases");
+            field.setAccessible(true);
+            return (List<Purchase>) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The work enqueued under this unique name. */
+    static List<WorkInfo> work(String name) {
+        try {
+            return WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork(name).get();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Whether all the work of this unique name has run to success. */
+    static boolean workDone(String name) {
+        return !work(name).isEmpty() && work(name).stream().allMatch(w -> w.getState() == WorkInfo.State.SUCCEEDED);
     }
 
     /** The user pays for the product: the billing stand-in owns an unacknowledged purchase of it. */

@@ -15,12 +15,12 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
-
 import com.app.timelesstoday.activities.HomeActivity;
 import com.app.timelesstoday.activities.LoginActivity;
 import com.app.timelesstoday.activities.SubscriptionsDetailFromProductDetailActivity;
+import com.app.timelesstoday.api.ApiClient;
+import com.app.timelesstoday.models.reqmodels.VerifySubscriptionPurchaseReq;
+import com.app.timelesstoday.utils.PrefMgr;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,8 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-
-import java.util.List;
 
 /** Issue 18: the store, subscription plans and purchases, the subscription detail screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +114,20 @@ public class StoreTest {
     }
 
     @Test
+    public void classicBoughtOnAnotherDeviceCannotBeUpgradedHere() throws Exception {
+        ShopRun.start();
+        ShopRun.signIn("44", ShopRun.phone(), "Cleo", "Classic");
+        ApiClient.getClient().getApis().verifySubscriptionPurchase(new VerifySubscriptionPurchaseReq().setSubscriptionId("classic_monthly")
+                .setPurchaseToken("elsewhere-" + System.nanoTime()).setUserId(PrefMgr.get().getUserId())).execute();
+        HomeActivity home = home(homeIntent());
+        drawer(home, "Store");
+        tap(home, "Open subscriptions");
+        assertNotNull(find(home, "Classic Monthly, USD9.99 per month"));
+        upgrade(home);
+        assertNotNull(find(home, "Classic Monthly, USD9.99 per month"));
+    }
+
+    @Test
     public void purchaseMadeOfflineIsRegisteredByTheBackgroundWork() throws Exception {
         ShopRun.start();
         ShopRun.signIn("44", ShopRun.phone(), "Olly", "Offline");
@@ -126,19 +138,11 @@ public class StoreTest {
         String token = "offline-" + System.nanoTime();
         pays("classic_monthly", token);
         tap(home, "Purchase");
-        WorkManager work = WorkManager.getInstance(home);
-        List<WorkInfo> chain = work.getWorkInfosForUniqueWork(token).get();
-        assertEquals(2, chain.size());
+        assertEquals(2, ShopRun.work(token).size());
         assertNotNull(find(home, "Choose Your Subscription"));
 
         ShopRun.online(true);
-        assertTrue(AppRun.until(() -> {
-            try {
-                return work.getWorkInfosForUniqueWork(token).get().stream().allMatch(w -> w.getState() == WorkInfo.State.SUCCEEDED);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }));
+        assertTrue(AppRun.until(() -> ShopRun.workDone(token)));
         assertNotNull(find(home, "Classic Monthly, USD9.99 per month"));
         NotificationManager notifications = home.getSystemService(NotificationManager.class);
         assertEquals("Subscription activated", shadowOf(notifications).getNotification(3).extras.getString("android.title"));

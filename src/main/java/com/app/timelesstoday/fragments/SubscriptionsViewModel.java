@@ -313,6 +313,8 @@ public class SubscriptionsViewModel extends ViewModel {
                 params.removeObserver(this);
 
                 Purchase existingPurchase = CollectionUtils.lastOrNull(billingClient.queryPurchases(BillingClient.SkuType.SUBS).getPurchasesList());
+                // Bought through another Google account: there is no purchase here to replace.
+                if (existingPurchase == null) return;
 
                 BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                         .setSkuDetails(sku)
