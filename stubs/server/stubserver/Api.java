@@ -555,7 +555,7 @@ class Api {
         if (type == 1) return true;
         String country = s(p, "country"), sub = s(p, "subCategoryID");
         if (type == 2) return i(x, "menuTypeId") == 2 && (i(p, "yearId") == 0 || s(x, "eventDate").startsWith(s(p, "yearId")))
-                && (country.isEmpty() || country.equals("null") || country.equalsIgnoreCase(s(x, "country")))
+                && (country.isEmpty() || country.equals("null") || country.equalsIgnoreCase("All") || country.equalsIgnoreCase(s(x, "country")))
                 && (i(p, "eventTypeId") == 0 || i(p, "eventTypeId") == i(x, "eventTypeId"));
         return sub.isEmpty() || sub.equals("null") ? i(x, "menuTypeId") == type : sub.equals(s(x, "CategoryId"));
     }

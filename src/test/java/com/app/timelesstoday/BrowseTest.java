@@ -1,0 +1,154 @@
+package com.app.timelesstoday;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.timelesstoday.activities.HomeActivity;
+import com.app.timelesstoday.fragments.DetailFragment;
+import com.app.timelesstoday.fragments.HomeFragment;
+import com.app.timelesstoday.fragments.HomeListFragment;
+import com.jaredrummler.materialspinner.MaterialSpinner;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Issue 14: the feeds, and a product's detail opened from them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h3000dp")
+public class BrowseTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        AppRun.server();
+    }
+
+    /** Like AppRun.until, but also lets the clock run, so the app's delayed posts are run. */
+    static boolean run(BooleanSupplier condition) {
+        return AppRun.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** From the launcher, through the language chooser and the tutorial, to the home screen. */
+    @SuppressWarnings("unchecked")
+    static HomeActivity home() throws Exception {
+        AppRun.launch();
+        Activity screen = null;
+        while (!(screen instanceof HomeActivity)) {
+            Intent[] next = new Intent[1];
+            assertTrue(run(() -> (next[0] = AppRun.nextStarted()) != null));
+            Class<Activity> type = (Class<Activity>) Class.forName(next[0].getComponent().getClassName());
+            screen = Robolectric.buildActivity(type, next[0]).setup().get();
+            Activity shown = screen;
+            run(() -> shown.findViewById(R.id.txt_continue) == null || shown.findViewById(R.id.txt_continue).isEnabled());
+            for (int id : new int[]{R.id.txt_continue, R.id.txt_get_started}) {
+                if (screen.findViewById(id) != null) screen.findViewById(id).performClick();
+            }
+        }
+        return (HomeActivity) screen;
+    }
+
+    static Fragment shown(HomeActivity home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.main_container);
+    }
+
+    /** The list page of the home screen's shown feed whose sub-category id is given ("" for none). */
+    static RecyclerView feed(HomeActivity home, String subCategoryId) {
+        for (Fragment f : shown(home).getChildFragmentManager().getFragments()) {
+            if (f instanceof HomeListFragment && subCategoryId.equals(f.requireArguments().getString("subCategoryID")) && f.getView() != null) {
+                return f.getView().findViewById(R.id.rcv_list);
+            }
+        }
+        return null;
+    }
+
+    static int count(RecyclerView list) {
+        if (list == null || list.getAdapter() == null || list.getVisibility() != View.VISIBLE) return -1;
+        int n = list.getAdapter().getItemCount();
+        return n > 0 && list.getChildCount() == 0 ? -1 : n;
+    }
+
+    /** Every text shown under the view, one a line. */
+    static String texts(View view) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return "";
+        StringBuilder out = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    /** Taps a row of a list as a user does (its first view that takes taps). */
+    static void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        run(() -> list.findViewHolderForAdapterPosition(position) != null);
+        tapIn(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    static boolean tapIn(View view) {
+        if (view.hasOnClickListeners()) return view.performClick();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (tapIn(((ViewGroup) view).getChildAt(i))) return true;
+        }
+        return false;
+    }
+
+    static int position(RecyclerView list, String title) {
+        for (int i = 0; i < count(list); i++) {
+            list.scrollToPosition(i);
+            run(() -> true);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null && texts(row.itemView).contains(title + "\n")) return i;
+        }
+        return -1;
+    }
+
+    @Test
+    public void guestBrowsesTheFeedsAndOpensADetail() throws Exception {
+        HomeActivity home = home();
+        // Latest, from the realtime-database tree: every top-level item, newest first, and the banners.
+        assertTrue(run(() -> count(feed(home, "")) == 9));
+        assertTrue(texts(home.findViewById(R.id.rv_banner)).contains("Spring Retreat 2025"));
+        RecyclerView latest = feed(home, "");
+        int talk = position(latest, "Sunday Live Satsang");
+        assertEquals(0, talk);
+        tap(latest, talk);
+        assertTrue(run(() -> shown(home) instanceof DetailFragment && texts(home.findViewById(R.id.txt_title)).contains("Sunday Live Satsang")));
+        assertTrue(texts(home.findViewById(R.id.txt_writeup)).contains("A weekly live gathering."));
+
+        // Events, with the year filter; Topics, one tab a sub-category.
+        home.findViewById(R.id.tab_event).performClick();
+        assertTrue(run(() -> count(feed(home, "")) == 2));
+        MaterialSpinner year = home.findViewById(R.id.spinner_year);
+        year.expand();
+        year.getListView().performItemClick(null, 0, 0);
+        assertTrue(run(() -> count(feed(home, "")) == 1));
+        assertTrue(texts(feed(home, "")).contains("London Talk 2024"));
+
+        home.findViewById(R.id.tab_topic).performClick();
+        assertTrue(run(() -> count(feed(home, "31")) == 2));
+        assertTrue(texts(home.findViewById(R.id.tab_subcategory)).contains("Meditation"));
+        assertTrue(texts(feed(home, "31")).contains("The Art of Listening"));
+    }
+}
