@@ -21,13 +21,32 @@ import com.app.timelesstoday.fragments.HomeFragment;
 import com.app.timelesstoday.fragments.HomeListFragment;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.app.timelesstoday.api.ApiConstants;
+import com.app.timelesstoday.db.LatestDao;
+import com.app.timelesstoday.models.OfflineData;
+import com.app.timelesstoday.services.apiservices.TokenIntService;
+import com.app.timelesstoday.utils.PrefMgr;
+
+import org.junit.After;
 import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import java.util.UUID;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +59,14 @@ public class BrowseTest {
     public static void server() throws Exception {
         org.robolectric.shadows.ShadowLog.stream = System.out;
         AppRun.server();
+    }
+
+    /** The support MediaRouter keeps a static router over the framework one that each test makes anew. */
+    @After
+    public void forgetMediaRouter() throws Exception {
+        Field global = androidx.mediarouter.media.MediaRouter.class.getDeclaredField("sGlobal");
+        global.setAccessible(true);
+        global.set(null, null);
     }
 
     /** Like AppRun.until, but also lets the clock run, so the app's delayed posts are run. */
@@ -124,11 +151,24 @@ public class BrowseTest {
         return -1;
     }
 
+    /** Signs in a new Google account the way the app's sign-up screen does (its TokenIntService). */
+    static void signIn(String email) {
+        Intent intent = TokenIntService.getSocialSignUpStartIntent(RuntimeEnvironment.getApplication(), "Reader", email, false,
+                ApiConstants.LoginTypes.Google.getValue(), email);
+        Robolectric.buildIntentService(TokenIntService.class, intent).create().startCommand(0, 1);
+        assertTrue(run(() -> PrefMgr.get().isLoggedIn()));
+    }
+
+    static void network(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
     @Test
     public void guestBrowsesTheFeedsAndOpensADetail() throws Exception {
         HomeActivity home = home();
         // Latest, from the realtime-database tree: every top-level item, newest first, and the banners.
-        assertTrue(run(() -> count(feed(home, "")) == 9));
+        assertTrue(run(() -> count(feed(home, "")) == 12));
         assertTrue(texts(home.findViewById(R.id.rv_banner)).contains("Spring Retreat 2025"));
         RecyclerView latest = feed(home, "");
         int talk = position(latest, "Sunday Live Satsang");
@@ -150,5 +190,34 @@ public class BrowseTest {
         assertTrue(run(() -> count(feed(home, "31")) == 2));
         assertTrue(texts(home.findViewById(R.id.tab_subcategory)).contains("Meditation"));
         assertTrue(texts(feed(home, "31")).contains("The Art of Listening"));
+    }
+
+    @Test
+    public void signedInFeedPagesRefreshesAndIsCachedForTenMinutes() throws Exception {
+        signIn("feed-" + UUID.randomUUID() + "@example.com");
+        HomeActivity home = home();
+        // getProductList: page 1 has ten items, the second page the other two.
+        assertTrue(run(() -> count(feed(home, "")) == 12));
+        SwipeRefreshLayout pull = home.findViewById(R.id.swiperefresh_list);
+        View list = feed(home, "");
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        for (int y = 60; y <= 1200; y += 60) pull.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 1300, MotionEvent.ACTION_UP, 100, 1200, 0));
+        assertTrue(pull.isRefreshing());
+        assertTrue(run(() -> !pull.isRefreshing() && count(feed(home, "")) == 12));
+
+        // Offline, the first page comes from the cache while it is younger than ten minutes.
+        network(false);
+        home.findViewById(R.id.tab_event).performClick();
+        home.findViewById(R.id.tab_latest).performClick();
+        assertTrue(run(() -> count(feed(home, "")) == 10));
+        LatestDao cache = LatestDao.getInstance(home);
+        OfflineData page = cache.getJsonDataWithKeyName("1$");
+        cache.insertData("1$", page.getJsonData(), System.currentTimeMillis() - 11 * 60_000, String.join(",", page.getProductIds()));
+        home.findViewById(R.id.tab_event).performClick();
+        home.findViewById(R.id.tab_latest).performClick();
+        assertTrue(run(() -> texts(home.getWindow().getDecorView()).contains(home.getString(R.string.network_error))));
+        assertEquals(-1, count(feed(home, "")));
     }
 }

@@ -182,6 +182,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                     mDurationTypeId = ApiConstants.SearchDuration.All.getValue();
                     break;
                 case 1:
+                    pagination = 1;
                     mDurationTypeId = ApiConstants.SearchDuration.LessFive.getValue();
                     break;
                 case 2:
@@ -600,6 +601,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                     // of adding to them.
                     if (pagination == 1) {
                         mProductsBeen.clear();
+                        previousTotal = 0;
                     }
                     mProductsBeen.addAll(response.body().getResponse().getProducts());
                     updateSearchProductList();
