@@ -63,7 +63,11 @@ public class BrowseTest {
 
     /** The support MediaRouter keeps a static router over the framework one that each test makes anew. */
     @After
-    public void forgetMediaRouter() throws Exception {
+    public void after() throws Exception {
+        forgetMediaRouter();
+    }
+
+    static void forgetMediaRouter() throws Exception {
         Field global = androidx.mediarouter.media.MediaRouter.class.getDeclaredField("sGlobal");
         global.setAccessible(true);
         global.set(null, null);
