@@ -57,7 +57,6 @@ public class BrowseTest {
 
     @BeforeClass
     public static void server() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         AppRun.server();
     }
 

@@ -15,7 +15,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -24,7 +27,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.timelesstoday.activities.HomeActivity;
 import com.app.timelesstoday.activities.PostCommentActivity;
+import com.app.timelesstoday.api.ApiClient;
+import com.app.timelesstoday.api.Apis;
+import com.app.timelesstoday.db.DownloadedContentDao;
+import com.app.timelesstoday.models.reqmodels.VerifySubscriptionPurchaseReq;
 import com.app.timelesstoday.db.LatestDao;
+import com.app.timelesstoday.fragments.DownloadContentFragment;
 import com.app.timelesstoday.fragments.CommentsFragment;
 import com.app.timelesstoday.fragments.DetailFragment;
 import com.app.timelesstoday.fragments.RelatedContentFragment;
@@ -39,13 +47,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.UUID;
 
 /** Issue 14: a product's detail online, its prompt, share, related content and comments. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h3000dp")
+@Config(qualifiers = "w360dp-h3000dp", shadows = DetailTest.Downloads.class)
 public class DetailTest {
 
     @BeforeClass
@@ -136,5 +147,48 @@ public class DetailTest {
         // The realtime-database node names the item on air: the cached lists are dropped so they are read anew.
         ((DetailFragment) shown(home)).callProductDataFromFCM();
         assertTrue(run(() -> LatestDao.getInstance(home).getJsonDataWithKeyName("1$") == null));
+    }
+
+    /** Robolectric's DownloadManager, with a query cursor that also answers isAfterLast (its own one does not). */
+    @Implements(DownloadManager.class)
+    public static class Downloads extends ShadowDownloadManager {
+        static final String[] COLUMNS = {DownloadManager.COLUMN_ID, DownloadManager.COLUMN_STATUS, DownloadManager.COLUMN_LOCAL_URI, DownloadManager.COLUMN_REASON};
+
+        @Implementation
+        @Override
+        protected Cursor query(DownloadManager.Query query) {
+            Cursor in = super.query(query);
+            MatrixCursor out = new MatrixCursor(COLUMNS);
+            while (in.moveToNext()) {
+                out.addRow(new Object[]{in.getLong(in.getColumnIndex(COLUMNS[0])), in.getInt(in.getColumnIndex(COLUMNS[1])), in.getString(in.getColumnIndex(COLUMNS[2])), 0});
+            }
+            in.close();
+            return out;
+        }
+    }
+
+    @Test
+    public void downloadedItemOpensFromTheDownloadsWithNoNetwork() throws Exception {
+        signIn("offline-" + UUID.randomUUID() + "@example.com");
+        // Downloads are for Classic and Premier members: this one has bought Classic in the store.
+        VerifySubscriptionPurchaseReq bought = new VerifySubscriptionPurchaseReq().setSubscriptionId("classic_monthly")
+                .setPurchaseToken(UUID.randomUUID().toString()).setUserId(PrefMgr.get().getUserId());
+        assertTrue(((Apis) ApiClient.getClient().getApis()).verifySubscriptionPurchase(bought).execute().body().isIsSuccess());
+        HomeActivity home = home();
+        assertTrue(run(() -> count(feed(home, "")) == 12));
+        open(home, "Evening Chants");
+        home.findViewById(R.id.ll_download).performClick();
+        DownloadedContentDao downloads = DownloadedContentDao.getInstance(home);
+        assertTrue(run(() -> downloads.getDownloadedItems(PrefMgr.get().getUserId()).size() == 1));
+
+        BrowseTest.network(false);
+        home.findViewById(R.id.tab_more).performClick();
+        RecyclerView menu = home.findViewById(R.id.rv_fixed_drawer_item);
+        tap(menu, 2);
+        assertTrue(run(() -> shown(home) instanceof DownloadContentFragment && count(home.findViewById(R.id.rcv_list)) == 1));
+        RecyclerView downloaded = home.findViewById(R.id.rcv_list);
+        downloaded.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_pinned).performClick();
+        assertTrue(run(() -> shown(home) instanceof DetailFragment && texts(home.findViewById(R.id.txt_title)).contains("Evening Chants")));
+        assertTrue(texts(home.findViewById(R.id.txt_writeup)).contains("Chants with their words."));
     }
 }
