@@ -560,9 +560,9 @@ class Api {
         return sub.isEmpty() || sub.equals("null") ? i(x, "menuTypeId") == type : sub.equals(s(x, "CategoryId"));
     }
 
-    /** The realtime-database latest / events node for guests. */
+    /** The realtime-database latest / events node for guests: the first page of ten (the app asks the API for the next ones). */
     JsonObject guestList(int type) {
-        JsonObject none = new JsonObject();
+        JsonObject none = obj("page", 1, "limit", 10);
         return ok("", page(products.values().stream().filter(x -> listed(x, type, none)).sorted(BY_DATE), none, null));
     }
 

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.timelesstoday.activities.HomeActivity;
+import com.app.timelesstoday.activities.WebViewActivity;
 import com.app.timelesstoday.fragments.DetailFragment;
 import com.app.timelesstoday.fragments.HomeFragment;
 import com.app.timelesstoday.fragments.HomeListFragment;
@@ -36,6 +37,7 @@ import com.app.timelesstoday.services.apiservices.TokenIntService;
 import com.app.timelesstoday.utils.PrefMgr;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -47,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -60,16 +63,31 @@ public class BrowseTest {
         AppRun.server();
     }
 
-    /** The support MediaRouter keeps a static router over the framework one that each test makes anew. */
+    @Before
     @After
-    public void after() throws Exception {
-        forgetMediaRouter();
+    public void fresh() throws Exception {
+        forgetStatics();
     }
 
-    static void forgetMediaRouter() throws Exception {
-        Field global = androidx.mediarouter.media.MediaRouter.class.getDeclaredField("sGlobal");
-        global.setAccessible(true);
-        global.set(null, null);
+    /**
+     * Each test has a new Application, but the app's singletons (its DAOs over the old database, the
+     * old DownloadManager, the support MediaRouter over the framework one) would outlive it: they are dropped.
+     */
+    static void forgetStatics() throws Exception {
+        Class<?>[] kept = {androidx.mediarouter.media.MediaRouter.class, com.google.firebase.database.FirebaseDatabase.class,
+                PrefMgr.class, com.app.timelesstoday.db.DatabaseHelper.class, LatestDao.class, com.app.timelesstoday.db.DetailDao.class,
+                com.app.timelesstoday.db.DownloadedContentDao.class, com.app.timelesstoday.db.EventProductDetailDao.class,
+                com.app.timelesstoday.db.CategoryDao.class, com.app.timelesstoday.db.ThemeDao.class, com.app.timelesstoday.db.EventFilterDao.class,
+                com.app.timelesstoday.db.ProfileDetailDao.class, com.app.timelesstoday.db.GetSubscriptionDao.class, com.app.timelesstoday.db.BannersDao.class};
+        for (Class<?> type : kept) {
+            for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())
+                        && (field.getType() == type || field.getName().equals("sGlobal"))) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
     }
 
     /** Like AppRun.until, but also lets the clock run, so the app's delayed posts are run. */
@@ -172,7 +190,12 @@ public class BrowseTest {
         HomeActivity home = home();
         // Latest, from the realtime-database tree: every top-level item, newest first, and the banners.
         assertTrue(run(() -> count(feed(home, "")) == 12));
-        assertTrue(texts(home.findViewById(R.id.rv_banner)).contains("Spring Retreat 2025"));
+        RecyclerView banners = home.findViewById(R.id.rv_banner);
+        assertEquals(2, count(banners));
+        tap(banners, 1);
+        Intent page = AppRun.nextStarted();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://help.streaming.example/whats-new", page.getStringExtra("link"));
         RecyclerView latest = feed(home, "");
         int talk = position(latest, "Sunday Live Satsang");
         assertEquals(0, talk);
@@ -202,12 +225,15 @@ public class BrowseTest {
         // getProductList: page 1 has ten items, the second page the other two.
         assertTrue(run(() -> count(feed(home, "")) == 12));
         SwipeRefreshLayout pull = home.findViewById(R.id.swiperefresh_list);
-        View list = feed(home, "");
         long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
         for (int y = 60; y <= 1200; y += 60) pull.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 1300, MotionEvent.ACTION_UP, 100, 1200, 0));
         assertTrue(pull.isRefreshing());
+        // The widget calls its listener when the spinner's view animation ends, which Robolectric does not run.
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
         assertTrue(run(() -> !pull.isRefreshing() && count(feed(home, "")) == 12));
 
         // Offline, the first page comes from the cache while it is younger than ten minutes.

@@ -41,6 +41,7 @@ import com.app.timelesstoday.utils.PrefMgr;
 import com.longtailvideo.jwplayer.JWPlayerView;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,9 +65,10 @@ public class DetailTest {
         AppRun.server();
     }
 
+    @Before
     @After
-    public void after() throws Exception {
-        BrowseTest.forgetMediaRouter();
+    public void fresh() throws Exception {
+        BrowseTest.forgetStatics();
     }
 
     static HomeActivity open(HomeActivity home, String title) {

@@ -25,6 +25,8 @@ import com.app.timelesstoday.activities.HomeActivity;
 import com.app.timelesstoday.activities.WebViewActivity;
 import com.app.timelesstoday.fragments.LinksFragment;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,12 @@ public class LinksTest {
     @BeforeClass
     public static void server() throws Exception {
         AppRun.server();
+    }
+
+    @Before
+    @After
+    public void fresh() throws Exception {
+        BrowseTest.forgetStatics();
     }
 
     /** An installed app that takes the intent. */

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.timelesstoday.activities.HomeActivity;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +34,12 @@ public class SearchTest {
     @BeforeClass
     public static void server() throws Exception {
         AppRun.server();
+    }
+
+    @Before
+    @After
+    public void fresh() throws Exception {
+        BrowseTest.forgetStatics();
     }
 
     static void search(AutoCompleteTextView box, String text) {
