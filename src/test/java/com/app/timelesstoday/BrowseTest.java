@@ -1,61 +1,81 @@
 package com.app.timelesstoday;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.app.timelesstoday.activities.HomeActivity;
-import com.app.timelesstoday.activities.WebViewActivity;
-import com.app.timelesstoday.fragments.DetailFragment;
-import com.app.timelesstoday.fragments.HomeFragment;
-import com.app.timelesstoday.fragments.HomeListFragment;
-import com.jaredrummler.materialspinner.MaterialSpinner;
-
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.app.timelesstoday.activities.HomeActivity;
+import com.app.timelesstoday.activities.PostCommentActivity;
+import com.app.timelesstoday.activities.WebViewActivity;
+import com.app.timelesstoday.api.ApiClient;
 import com.app.timelesstoday.api.ApiConstants;
+import com.app.timelesstoday.api.Apis;
+import com.app.timelesstoday.db.DownloadedContentDao;
 import com.app.timelesstoday.db.LatestDao;
+import com.app.timelesstoday.fragments.CommentsFragment;
+import com.app.timelesstoday.fragments.DetailFragment;
+import com.app.timelesstoday.fragments.DownloadContentFragment;
+import com.app.timelesstoday.fragments.HomeListFragment;
+import com.app.timelesstoday.fragments.LinksFragment;
+import com.app.timelesstoday.fragments.RelatedContentFragment;
+import com.app.timelesstoday.fragments.SubscriptionsFragment;
 import com.app.timelesstoday.models.OfflineData;
+import com.app.timelesstoday.models.reqmodels.VerifySubscriptionPurchaseReq;
 import com.app.timelesstoday.services.apiservices.TokenIntService;
 import com.app.timelesstoday.utils.PrefMgr;
+import com.jaredrummler.materialspinner.MaterialSpinner;
+import com.longtailvideo.jwplayer.JWPlayerView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import java.util.UUID;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
-/** Issue 14: the feeds, and a product's detail opened from them. */
+/** Issue 14: feeds, search, a product's detail online and offline, comments and links; issue 10: the detail from the home list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h3000dp")
+@Config(qualifiers = "w360dp-h3000dp", shadows = BrowseTest.Downloads.class)
 public class BrowseTest {
 
     @BeforeClass
@@ -69,20 +89,14 @@ public class BrowseTest {
         forgetStatics();
     }
 
-    /**
-     * Each test has a new Application, but the app's singletons (its DAOs over the old database, the
-     * old DownloadManager, the support MediaRouter over the framework one) would outlive it: they are dropped.
-     */
+    /** The app's singletons (DAOs, MediaRouter ...) would outlive each test's Application: dropped. */
     static void forgetStatics() throws Exception {
-        Class<?>[] kept = {androidx.mediarouter.media.MediaRouter.class, com.google.firebase.database.FirebaseDatabase.class,
-                PrefMgr.class, com.app.timelesstoday.db.DatabaseHelper.class, LatestDao.class, com.app.timelesstoday.db.DetailDao.class,
-                com.app.timelesstoday.db.DownloadedContentDao.class, com.app.timelesstoday.db.EventProductDetailDao.class,
-                com.app.timelesstoday.db.CategoryDao.class, com.app.timelesstoday.db.ThemeDao.class, com.app.timelesstoday.db.EventFilterDao.class,
-                com.app.timelesstoday.db.ProfileDetailDao.class, com.app.timelesstoday.db.GetSubscriptionDao.class, com.app.timelesstoday.db.BannersDao.class};
-        for (Class<?> type : kept) {
+        for (String name : ("androidx.mediarouter.media.MediaRouter com.google.firebase.database.FirebaseDatabase utils.PrefMgr db.DatabaseHelper"
+                + " db.LatestDao db.DetailDao db.DownloadedContentDao db.EventProductDetailDao db.CategoryDao db.ThemeDao db.EventFilterDao"
+                + " db.ProfileDetailDao db.GetSubscriptionDao db.BannersDao").split(" ")) {
+            Class<?> type = Class.forName(name.contains(".media") || name.contains("google") ? name : "com.app.timelesstoday." + name);
             for (Field field : type.getDeclaredFields()) {
-                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())
-                        && (field.getType() == type || field.getName().equals("sGlobal"))) {
+                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers()) && (field.getType() == type || field.getName().equals("sGlobal"))) {
                     field.setAccessible(true);
                     field.set(null, null);
                 }
@@ -172,17 +186,24 @@ public class BrowseTest {
         return -1;
     }
 
-    /** Signs in a new Google account the way the app's sign-up screen does (its TokenIntService). */
-    static void signIn(String email) {
+    /** Signs up a new Google account as the app's sign-up screen does (its TokenIntService). */
+    static void signIn() {
+        String email = "j14-" + UUID.randomUUID() + "@example.com";
         Intent intent = TokenIntService.getSocialSignUpStartIntent(RuntimeEnvironment.getApplication(), "Reader", email, false,
                 ApiConstants.LoginTypes.Google.getValue(), email);
         Robolectric.buildIntentService(TokenIntService.class, intent).create().startCommand(0, 1);
         assertTrue(run(() -> PrefMgr.get().isLoggedIn()));
     }
 
-    static void network(boolean on) {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    static void offline() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    /** The activity that the app started next, which must be of the given type. */
+    static Intent started(Class<?> type) {
+        Intent next = AppRun.nextStarted();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     @Test
@@ -193,14 +214,8 @@ public class BrowseTest {
         RecyclerView banners = home.findViewById(R.id.rv_banner);
         assertEquals(2, count(banners));
         tap(banners, 1);
-        Intent page = AppRun.nextStarted();
-        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("https://help.streaming.example/whats-new", page.getStringExtra("link"));
-        RecyclerView latest = feed(home, "");
-        int talk = position(latest, "Sunday Live Satsang");
-        assertEquals(0, talk);
-        tap(latest, talk);
-        assertTrue(run(() -> shown(home) instanceof DetailFragment && texts(home.findViewById(R.id.txt_title)).contains("Sunday Live Satsang")));
+        assertEquals("https://help.streaming.example/whats-new", started(WebViewActivity.class).getStringExtra("link"));
+        open(home, "Sunday Live Satsang");
         assertTrue(texts(home.findViewById(R.id.txt_writeup)).contains("A weekly live gathering."));
 
         // Events, with the year filter; Topics, one tab a sub-category.
@@ -220,7 +235,7 @@ public class BrowseTest {
 
     @Test
     public void signedInFeedPagesRefreshesAndIsCachedForTenMinutes() throws Exception {
-        signIn("feed-" + UUID.randomUUID() + "@example.com");
+        signIn();
         HomeActivity home = home();
         // getProductList: page 1 has ten items, the second page the other two.
         assertTrue(run(() -> count(feed(home, "")) == 12));
@@ -237,7 +252,7 @@ public class BrowseTest {
         assertTrue(run(() -> !pull.isRefreshing() && count(feed(home, "")) == 12));
 
         // Offline, the first page comes from the cache while it is younger than ten minutes.
-        network(false);
+        offline();
         home.findViewById(R.id.tab_event).performClick();
         home.findViewById(R.id.tab_latest).performClick();
         assertTrue(run(() -> count(feed(home, "")) == 10));
@@ -248,5 +263,203 @@ public class BrowseTest {
         home.findViewById(R.id.tab_latest).performClick();
         assertTrue(run(() -> texts(home.getWindow().getDecorView()).contains(home.getString(R.string.network_error))));
         assertEquals(-1, count(feed(home, "")));
+    }
+
+    static void search(AutoCompleteTextView box, String text) {
+        box.setText(text);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void suggestionsFiltersPagingAndNoMatch() throws Exception {
+        HomeActivity home = home();
+        home.findViewById(R.id.tab_search).performClick();
+        assertTrue(run(() -> home.findViewById(R.id.edtxt_search) != null));
+        AutoCompleteTextView box = home.findViewById(R.id.edtxt_search);
+        RecyclerView results = home.findViewById(R.id.search_rv);
+
+        // Suggestions while typing (getSearchSuggestions); picking one searches for it.
+        box.requestFocus();
+        box.setText("Chant for");
+        assertTrue(run(() -> box.getAdapter().getCount() == 3));
+        // Robolectric's window has no focus, which keeps the list closed.
+        box.showDropDown();
+        Field popup = AutoCompleteTextView.class.getDeclaredField("mPopup");
+        popup.setAccessible(true);
+        ListPopupWindow list = (ListPopupWindow) popup.get(box);
+        assertTrue(run(() -> list.getListView().getChildCount() == 3));
+        list.performItemClick(1);
+        assertTrue(run(() -> count(results) == 1));
+        assertTrue(texts(results).contains("Chant for Dawn\n"));
+
+        // Nineteen items hold an "e": ten on the first page, the rest on the second.
+        search(box, "e");
+        assertTrue(run(() -> count(results) == 19));
+        // A new query, or a filter, replaces the results.
+        search(box, "Chant");
+        assertTrue(run(() -> count(results) == 4));
+        search(box, "e");
+        assertTrue(run(() -> count(results) == 19));
+        MaterialSpinner duration = home.findViewById(R.id.spinner_duration);
+        duration.expand();
+        duration.getListView().performItemClick(null, 0, 0);
+        assertTrue(run(() -> count(results) == 4));
+        home.findViewById(R.id.video_rb).performClick();
+        // No match: the empty view instead of the list.
+        assertTrue(run(() -> texts(home.findViewById(R.id.txtvw_nodata)).equals(home.getString(R.string.no_search_result_found, "e") + "\n")));
+        assertEquals(-1, count(results));
+    }
+
+    static void open(HomeActivity home, String title) {
+        RecyclerView latest = feed(home, "");
+        tap(latest, position(latest, title));
+        assertTrue(run(() -> shown(home) instanceof DetailFragment && texts(home.findViewById(R.id.txt_title)).contains(title)
+                && home.findViewById(R.id.loader).getVisibility() == View.GONE));
+    }
+
+    /** Taps an entry of the detail's overflow menu. */
+    static void overflow(HomeActivity home, int entry) {
+        home.findViewById(R.id.toolbar_txtvw_action1).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry).performClick();
+    }
+
+    @Test
+    public void detailShowsPromptSharesRelatedAndComments() throws Exception {
+        signIn();
+        HomeActivity home = home();
+        assertTrue(run(() -> count(feed(home, "")) == 12));
+        open(home, "Stillness in Motion");
+        assertTrue(texts(home.findViewById(R.id.txt_writeup)).contains("A short film on walking meditation."));
+        // A Premier film for a Basic member: the player gets the preview only, and a prompt is shown.
+        JWPlayerView player = home.findViewById(R.id.jwplayer);
+        assertTrue(player.getPlaylistItem().getFile().endsWith("/media/105-preview.mp4"));
+        assertEquals(home.getString(R.string.details_upgrade_to_premier_1) + "\n", texts(home.findViewById(R.id.txt_content_type)));
+
+        // Share: ACTION_SEND with the product's link.
+        overflow(home, R.id.lnr_share);
+        Intent send = AppRun.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("/api/v2/productdetails?id=105"));
+
+        // Comment: an empty one shows its message, a real one is posted.
+        overflow(home, R.id.lnr_comment);
+        PostCommentActivity post = Robolectric.buildActivity(PostCommentActivity.class, started(PostCommentActivity.class)).setup().get();
+        post.findViewById(R.id.tv_feedback).performClick();
+        assertTrue(run(() -> texts(post.getWindow().getDecorView()).contains(post.getString(R.string.empty_comment))));
+        ((EditText) post.findViewById(R.id.et_feedback)).setText("A film to watch slowly.");
+        post.findViewById(R.id.tv_feedback).performClick();
+        assertTrue(run(() -> texts(post.getWindow().getDecorView()).contains("Thank you, your comment has been posted.")));
+
+        // Related content: the other item of the same sub-category.
+        overflow(home, R.id.lnr_related_content);
+        assertTrue(run(() -> shown(home) instanceof RelatedContentFragment && count(home.findViewById(R.id.rcv_list)) == 1));
+        assertTrue(texts(home.findViewById(R.id.rcv_list)).contains("Morning Breath Practice\n"));
+        home.getSupportFragmentManager().popBackStackImmediate();
+
+        // The prompt leads to the subscriptions, not to the film.
+        assertTrue(run(() -> shown(home) instanceof DetailFragment));
+        home.findViewById(R.id.txt_content_type).performClick();
+        assertTrue(run(() -> shown(home) instanceof SubscriptionsFragment));
+
+        // The comments feed shows the new comment; its product name opens the product.
+        home.findViewById(R.id.tab_more).performClick();
+        RecyclerView menu = home.findViewById(R.id.rv_dynamic_drawer_item);
+        tap(menu, position(menu, home.getString(R.string.comments)));
+        assertTrue(run(() -> shown(home) instanceof CommentsFragment && count(home.findViewById(R.id.rv_comments)) == 3));
+        RecyclerView comments = home.findViewById(R.id.rv_comments);
+        assertTrue(texts(comments.getChildAt(0)).contains("A film to watch slowly."));
+        tap(comments, 0);
+        assertTrue(run(() -> shown(home) instanceof DetailFragment && texts(home.findViewById(R.id.txt_title)).contains("Stillness in Motion")));
+    }
+
+    @Test
+    public void liveStreamNodeDropsTheCachedLists() throws Exception {
+        signIn();
+        HomeActivity home = home();
+        assertTrue(run(() -> count(feed(home, "")) == 12 && LatestDao.getInstance(home).getJsonDataWithKeyName("1$") != null));
+        open(home, "Sunday Live Satsang");
+        // The node names the item on air: the cached lists are dropped, to be read anew.
+        ((DetailFragment) shown(home)).callProductDataFromFCM();
+        assertTrue(run(() -> LatestDao.getInstance(home).getJsonDataWithKeyName("1$") == null));
+    }
+
+    /** Robolectric's DownloadManager with a query cursor that answers isAfterLast (its own does not). */
+    @Implements(DownloadManager.class)
+    public static class Downloads extends ShadowDownloadManager {
+        static final String[] COLUMNS = {DownloadManager.COLUMN_ID, DownloadManager.COLUMN_STATUS, DownloadManager.COLUMN_LOCAL_URI, DownloadManager.COLUMN_REASON};
+
+        @Implementation
+        @Override
+        protected Cursor query(DownloadManager.Query query) {
+            Cursor in = super.query(query);
+            MatrixCursor out = new MatrixCursor(COLUMNS);
+            while (in.moveToNext()) {
+                out.addRow(new Object[]{in.getLong(in.getColumnIndex(COLUMNS[0])), in.getInt(in.getColumnIndex(COLUMNS[1])), in.getString(in.getColumnIndex(COLUMNS[2])), 0});
+            }
+            in.close();
+            return out;
+        }
+    }
+
+    @Test
+    public void downloadedItemOpensFromTheDownloadsWithNoNetwork() throws Exception {
+        signIn();
+        // Downloads are for Classic and Premier members: this one has bought Classic in the store.
+        VerifySubscriptionPurchaseReq bought = new VerifySubscriptionPurchaseReq().setSubscriptionId("classic_monthly")
+                .setPurchaseToken(UUID.randomUUID().toString()).setUserId(PrefMgr.get().getUserId());
+        assertTrue(((Apis) ApiClient.getClient().getApis()).verifySubscriptionPurchase(bought).execute().body().isIsSuccess());
+        HomeActivity home = home();
+        assertTrue(run(() -> count(feed(home, "")) == 12));
+        open(home, "Evening Chants");
+        home.findViewById(R.id.ll_download).performClick();
+        assertTrue(run(() -> DownloadedContentDao.getInstance(home).getDownloadedItems(PrefMgr.get().getUserId()).size() == 1));
+
+        offline();
+        home.findViewById(R.id.tab_more).performClick();
+        tap(home.findViewById(R.id.rv_fixed_drawer_item), 2);
+        assertTrue(run(() -> shown(home) instanceof DownloadContentFragment && count(home.findViewById(R.id.rcv_list)) == 1));
+        ((RecyclerView) home.findViewById(R.id.rcv_list)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_pinned).performClick();
+        assertTrue(run(() -> shown(home) instanceof DetailFragment && texts(home.findViewById(R.id.txt_title)).contains("Evening Chants")));
+        assertTrue(texts(home.findViewById(R.id.txt_writeup)).contains("Chants with their words."));
+    }
+
+    /** An installed app that takes the intent. */
+    static void installFor(Intent intent) {
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = app.activityInfo.name = "app." + intent.getScheme();
+        app.activityInfo.exported = true;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(intent, app);
+    }
+
+    @Test
+    public void linksOpenInTheAppWebPageWhoseLinksGoToMailPhoneAndWeb() throws Exception {
+        HomeActivity home = home();
+        home.findViewById(R.id.tab_more).performClick();
+        RecyclerView menu = home.findViewById(R.id.rv_fixed_drawer_item);
+        tap(menu, position(menu, home.getString(R.string.links)));
+        assertTrue(run(() -> shown(home) instanceof LinksFragment && count(home.findViewById(R.id.rv_links)) == 2));
+        RecyclerView links = home.findViewById(R.id.rv_links);
+        tap(links, position(links, "Help centre"));
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, started(WebViewActivity.class)).setup().get();
+        assertTrue(texts(web.getWindow().getDecorView()).contains("Help centre\n"));
+        WebView view = web.findViewById(R.id.webview);
+        assertEquals("https://help.streaming.example/en/support", shadowOf(view).getLastLoadedUrl());
+        WebViewClient client = shadowOf(view).getWebViewClient();
+
+        // A web link stays in the page.
+        client.shouldOverrideUrlLoading(view, "https://help.streaming.example/en/contact");
+        assertEquals("https://help.streaming.example/en/contact", shadowOf(view).getLastLoadedUrl());
+        // Mail and phone links go to the apps that take them, and stay put when there is none.
+        client.shouldOverrideUrlLoading(view, "mailto:help@streaming.example");
+        assertNull(AppRun.nextStarted());
+        Intent mail = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:help@streaming.example"));
+        Intent dial = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:+12025550123"));
+        installFor(mail);
+        installFor(dial);
+        client.shouldOverrideUrlLoading(view, "mailto:help@streaming.example");
+        assertTrue(AppRun.nextStarted().filterEquals(mail));
+        client.shouldOverrideUrlLoading(view, "tel:+12025550123");
+        assertTrue(AppRun.nextStarted().filterEquals(dial));
     }
 }
