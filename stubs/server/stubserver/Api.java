@@ -556,14 +556,14 @@ class Api {
         if (type == 1) return true;
         String country = s(p, "country"), sub = s(p, "subCategoryID");
         if (type == 2) return i(x, "menuTypeId") == 2 && (i(p, "yearId") == 0 || s(x, "eventDate").startsWith(s(p, "yearId")))
-                && (country.isEmpty() || country.equals("null") || country.equalsIgnoreCase(s(x, "country")))
+                && (country.isEmpty() || country.equals("null") || country.equalsIgnoreCase("All") || country.equalsIgnoreCase(s(x, "country")))
                 && (i(p, "eventTypeId") == 0 || i(p, "eventTypeId") == i(x, "eventTypeId"));
         return sub.isEmpty() || sub.equals("null") ? i(x, "menuTypeId") == type : sub.equals(s(x, "CategoryId"));
     }
 
-    /** The realtime-database latest / events node for guests. */
+    /** The realtime-database latest / events node for guests: the first page of ten (the app asks the API for the next ones). */
     JsonObject guestList(int type) {
-        JsonObject none = new JsonObject();
+        JsonObject none = obj("page", 1, "limit", 10);
         return ok("", page(products.values().stream().filter(x -> listed(x, type, none)).sorted(BY_DATE), none, null));
     }
 
