@@ -30,7 +30,8 @@ public class StartApp {
             Class<Activity> type = (Class<Activity>) Class.forName(next[0].getComponent().getClassName());
             screen = Robolectric.buildActivity(type, next[0]).setup().get();
         }
-        AppRun.until(() -> false);
+        long settled = System.currentTimeMillis() + 5000;
+        AppRun.until(() -> System.currentTimeMillis() > settled);
         System.out.println("Screen reached: " + screen.getClass().getName());
         print(screen.getWindow().getDecorView());
     }
