@@ -103,7 +103,7 @@ public class SignUpJobsTest {
         String token = signIn("giver.j12@example.com", "secret1").getAsJsonObject("Result").get("TokenValue").getAsString();
         http("POST", "v2/BuyGoogleGift", token, "{\"TransactionParams\":{\"SubscriptionId\":\"gift_option_one_month\",\"PurchaseToken\":\"j12-gift\"},"
                 + "\"Model\":{\"FullName\":\"Gia Tan\",\"Email\":\"gia.j12@example.com\"}}");
-        String gift = printed("Gia Tan", "giftToken=([\\w-]+)");
+        String gift = printed("Gia Tan", "Open your gift: \\S*giftToken=([\\w-]+)");
 
         open(DeeplinkActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/gift?giftToken=" + gift)));
         SignupActivity s = next(SignupActivity.class);
