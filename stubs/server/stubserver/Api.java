@@ -78,6 +78,7 @@ class Api {
             JsonObject c = e.getAsJsonObject();
             comments.add(comment(i(c, "productId"), 0, s(c, "customerName"), s(c, "comment"), i(c, "commentSource"), s(c, "dateOfComment")));
         }
+        if (cat.has("users")) for (JsonElement e : cat.getAsJsonArray("users")) seed(e.getAsJsonObject());
         on("POST v2/TokenApi/GenerateTempToken", this::tempToken);
         on("POST v3/UserApi/Signup", this::signUp);
         on("GET v2/UserApi/ActivateAccount", this::activate);
@@ -272,6 +273,17 @@ class Api {
         if (gift != null && i(gift, "RecipientId") == 0) gift.addProperty("RecipientId", u.id);
         mailActivation(u);
         return ok("Your account has been created. Please check your email to activate it.", login(u, "", 1));
+    }
+
+    /** An activated account of the data file: email, password, first name, plan (1-3), wish list (product ids). */
+    private void seed(JsonObject d) {
+        User u = create(s(d, "first"), "");
+        u.email = s(d, "email");
+        u.password = s(d, "password");
+        u.plan = Math.max(1, i(d, "plan"));
+        if (d.has("wishlist")) for (JsonElement e : d.getAsJsonArray("wishlist"))
+            u.wishlist.add(obj("id", "" + ++nextId, "product_id", e.getAsInt(), "customer_id", u.id, "quantity", 1, "shopping_cart_type", "Wishlist",
+                    "created_on_utc", u.created, "product", view(product(e.getAsInt()), u)));
     }
 
     private void mailActivation(User u) {

@@ -3761,8 +3761,9 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onPause() {
-        // The cast button is hidden on pause unless playback is currently remote.
-        if(!isRemote())
+        // The cast button is hidden on pause unless playback is currently remote. It is not
+        // inflated when the screen was opened without a product list (from the wish list).
+        if(!isRemote() && chromecastBtn != null)
         {
             Log.d("Chromecast", "onPause: no remote playback");
             chromecastBtn.setVisibility(View.GONE);

@@ -1,0 +1,119 @@
+package com.app.timelesstoday;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.timelesstoday.activities.HomeActivity;
+import com.app.timelesstoday.services.apiservices.TokenIntService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Test helpers for a user's way from the app's start: the first-run screens, signing in by email, the home screen. */
+final class UserRun {
+
+    private UserRun() {
+    }
+
+    /** Starts the activity of an intent that the app started. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits for the next activity that the app starts and opens it. */
+    static <T extends Activity> T next() throws ClassNotFoundException {
+        Intent[] next = new Intent[1];
+        assertTrue("an activity is started", AppRun.until(() -> (next[0] = AppRun.nextStarted()) != null));
+        return open(next[0]);
+    }
+
+    static void tap(Activity a, int id) {
+        View v = a.findViewById(id);
+        assertNotNull("view " + a.getResources().getResourceEntryName(id), v);
+        assertTrue(v.performClick());
+    }
+
+    /** From the launcher through the language chooser to the tutorial, then signs in by email; the home screen. */
+    static HomeActivity signIn(String email) throws Exception {
+        AppRun.server();
+        AppRun.launch();
+        Activity language = next();
+        assertTrue(AppRun.until(() -> language.findViewById(R.id.txt_continue).isEnabled()));
+        tap(language, R.id.txt_continue);
+        Activity tutorial = next();
+        tap(tutorial, R.id.txt_signup_login);
+        FragmentActivity login = next();
+        tap(login, R.id.btn_email);
+        AppRun.until(() -> login.findViewById(R.id.btnLogin) != null);
+        ((EditText) login.findViewById(R.id.etEmail)).setText(email);
+        ((EditText) login.findViewById(R.id.edttxtPswd)).setText("secret12");
+        tap(login, R.id.btnLogin);
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertNotNull("the login service is started", service);
+        Robolectric.buildIntentService(TokenIntService.class, service).create().handleIntent();
+        return next();
+    }
+
+    /** The fragment shown in the home screen's main container. */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T shown(HomeActivity home, Class<T> type) {
+        Fragment[] f = new Fragment[1];
+        assertTrue(type.getSimpleName() + " shown", AppRun.until(() -> type.isInstance(f[0] = home.getSupportFragmentManager().findFragmentById(home.mBinder.content.mainContainer.getId()))));
+        return (T) f[0];
+    }
+
+    /** Whether the view or one below it shows the text. */
+    static boolean shows(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** The row of the list that shows the text, scrolled into view. */
+    static View row(RecyclerView list, String text) {
+        assertTrue("rows", AppRun.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0));
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && shows(holder.itemView, text)) return holder.itemView;
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** Opens the drawer from the bottom bar's More tab and taps a row of its fixed part (0 sign in/out, 1 playlists, 2 downloads, 3 favourites, 4 profile). */
+    static void drawer(HomeActivity home, int row) {
+        tap(home, R.id.tab_more);
+        RecyclerView items = home.findViewById(R.id.rv_fixed_drawer_item);
+        assertTrue(AppRun.until(() -> items.findViewHolderForAdapterPosition(row) != null));
+        assertTrue(items.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.ll_drawer_list_row_view).performClick());
+    }
+
+    /** Waits for a snackbar (or any view of the window) showing the text. */
+    static void snack(Activity a, String text) {
+        assertTrue("shows " + text, AppRun.until(() -> shows(a.getWindow().getDecorView(), text)));
+    }
+
+    /** Accepts the app's OK/Cancel dialog that shows the message. */
+    static void accept(String message) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("dialog " + message, d != null && d.isShowing() && shows(d.getWindow().getDecorView(), message));
+        assertTrue(d.findViewById(R.id.button_accept).performClick());
+    }
+}
