@@ -7,8 +7,14 @@ import static com.app.timelesstoday.UserRun.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,12 +22,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.timelesstoday.activities.HomeActivity;
 import com.app.timelesstoday.fragments.DetailFragment;
 import com.app.timelesstoday.fragments.FavouritesListFragment;
+import com.app.timelesstoday.fragments.PlayListProductFragment;
+import com.app.timelesstoday.fragments.PlaylistMainFragment;
 import com.app.timelesstoday.fragments.ProfileDetailFragment;
 import com.app.timelesstoday.fragments.WishListFragment;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 15: favourites, wish list, playlists, downloads and purchased content, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +95,88 @@ public class ListsTest {
         home.onBackPressed();
         shown(home, WishListFragment.class);
         assertEquals(1, ((RecyclerView) home.findViewById(R.id.rcv_list)).getAdapter().getItemCount());
+    }
+
+    /** Types the name into the playlist dialog shown last and taps its OK. */
+    private static Dialog name(String name) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.et_name)).setText(name);
+        assertTrue(d.findViewById(R.id.tv_ok).performClick());
+        return d;
+    }
+
+    /** Opens the product from the home screen's latest list and adds it to the audio playlist of that name. */
+    private static void addToPlaylist(HomeActivity home, String product, String playlist) {
+        tap(home, R.id.tab_latest);
+        row(home.findViewById(R.id.rcv_list), product).findViewById(R.id.ll_item_pinned).performClick();
+        shown(home, DetailFragment.class);
+        assertTrue(AppRun.until(() -> shows(home.findViewById(R.id.txt_title), product)));
+        tap(home, R.id.ll_add_to_playlist);
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_playlist) != null));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        row(picker.findViewById(R.id.rv_playlist), playlist).findViewById(R.id.ll_playlistname).performClick();
+        UserRun.snack(home, "Added to " + playlist + ".");
+    }
+
+    @Test
+    public void playlistsCreateRenameFillReorderEmptyAndDelete() throws Exception {
+        HomeActivity home = UserRun.signIn("playlists@example.com");
+        UserRun.drawer(home, 1);
+        shown(home, PlaylistMainFragment.class);
+        tap(home, R.id.toolbar_txtvw_action1);
+        EditText field = name("  ").findViewById(R.id.et_name);
+        assertEquals(home.getString(R.string.enter_playlist_name), field.getError().toString());
+        name("Evening");
+        UserRun.snack(home, "Your playlist has been created.");
+        RecyclerView lists = home.findViewById(R.id.rcv_list);
+        row(lists, "Evening").findViewById(R.id.iv_edit_playlist).performClick();
+        name("Evenings");
+        UserRun.snack(home, "Your playlist has been renamed.");
+        row(lists, "Evenings");
+
+        addToPlaylist(home, "Evening Chants", "Evenings");
+        addToPlaylist(home, "Morning Breath Practice", "Evenings");
+        UserRun.drawer(home, 1);
+        shown(home, PlaylistMainFragment.class);
+        row(home.findViewById(R.id.rcv_list), "Evenings").findViewById(R.id.ll_playlist_new).performClick();
+        shown(home, PlayListProductFragment.class);
+        RecyclerView items = home.findViewById(R.id.rcv_list);
+        assertTrue(UserRun.shows(items.getChildAt(0), "Evening Chants"));
+        dragSecondToTop(items);
+        UserRun.snack(home, "The playlist order has been saved.");
+        home.onBackPressed();
+        row(home.findViewById(R.id.rcv_list), "Evenings").findViewById(R.id.ll_playlist_new).performClick();
+        shown(home, PlayListProductFragment.class);
+        RecyclerView again = home.findViewById(R.id.rcv_list);
+        assertTrue(AppRun.until(() -> again.getChildCount() == 2));
+        assertTrue(UserRun.shows(again.getChildAt(0), "Morning Breath Practice"));
+        for (String item : new String[]{"Evening Chants", "Morning Breath Practice"}) {
+            row(again, item).findViewById(R.id.delete_favourites).performClick();
+            UserRun.accept(home.getString(R.string.do_you_want_delete));
+            UserRun.snack(home, "Removed from the playlist.");
+        }
+        UserRun.snack(home, home.getString(R.string.you_have_not_added_any_item));
+
+        home.onBackPressed();
+        row(home.findViewById(R.id.rcv_list), "Evenings").findViewById(R.id.iv_delete_playlist).performClick();
+        UserRun.accept(home.getString(R.string.do_you_want_delete));
+        UserRun.snack(home, "Your playlist has been deleted.");
+        UserRun.snack(home, home.getString(R.string.no_playlist_added_yet));
+    }
+
+    /** Long-presses the handle of the first row below the top and drags it above the top row, then lets go. */
+    private static void dragSecondToTop(RecyclerView list) {
+        View row = list.findViewHolderForAdapterPosition(1).itemView, handle = row.findViewById(R.id.handle);
+        int[] at = new int[2], origin = new int[2];
+        handle.getLocationInWindow(at);
+        list.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + handle.getWidth() / 2f, y = at[1] - origin[1] + handle.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int step = 1; step <= 4; step++)
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y - row.getBottom() * step / 4f, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y - row.getBottom(), 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

@@ -537,9 +537,8 @@ public class PlayListProductFragment extends BaseFragment implements OnStartDrag
     }
 
     /**
-     * Sends one product's new position to the server. When the drop target is the top row, the
-     * product taken from FromPosition is sent; for any other target, the product now at ToPosition
-     * is sent. Display order is 1-based: ToPosition 0 is sent as 1, ToPosition 3 as 4. playlistId
+     * Sends one product's new position to the server: the dragged product, which the adapter has
+     * already moved to ToPosition. Display order is 1-based: ToPosition 0 is sent as 1, ToPosition 3 as 4. playlistId
      * must hold a decimal integer string, or Integer.parseInt throws NumberFormatException before
      * any request is made.
      */
@@ -554,7 +553,7 @@ public class PlayListProductFragment extends BaseFragment implements OnStartDrag
         if (ToPosition == 0) {
             changeDisplayOrderReq.setUserId(com.app.timelesstoday.utils.PrefMgr.get().getUserId());
             changeDisplayOrderReq.setPlaylistID(Integer.parseInt(playlistId));
-            changeDisplayOrderReq.setProductId(mProdcutLists.get(FromPosition).getId());
+            changeDisplayOrderReq.setProductId(mProdcutLists.get(ToPosition).getId());
             changeDisplayOrderReq.setDisplayOrder(ToPosition + 1);
         } else {
             changeDisplayOrderReq.setUserId(com.app.timelesstoday.utils.PrefMgr.get().getUserId());
