@@ -1,7 +1,8 @@
 // Stands in for JW Player's JWPlayerView. It decodes and draws nothing: it keeps the playlist, the current
 // item, position, duration, state and fullscreen flag, and calls the registered listeners on the main thread
 // as play, pause, seek, time, complete, playlist-item, fullscreen, viewable (attached and shown), ready and
-// error events happen. Position runs on the uptime clock while playing. An item's duration is read from its
+// error events happen. Position runs on the uptime clock while playing; a seek starts a paused or idle item
+// playing, as the player's seek does. An item's duration is read from its
 // media header with MediaMetadataRetriever on a worker thread (the player is BUFFERING meanwhile); an item
 // whose media cannot be opened gives an error event, one whose duration is unknown (a live stream) plays on.
 package com.longtailvideo.jwplayer;
@@ -212,7 +213,8 @@ public class JWPlayerView extends FrameLayout {
         }
         PlayerState oldState = state;
         if (mediaLoaded) {
-            startPlaying(oldState);
+            // Starting from idle passes through buffering, so a play event comes from BUFFERING or PAUSED.
+            startPlaying(oldState == PlayerState.IDLE ? PlayerState.BUFFERING : oldState);
         } else {
             state = PlayerState.BUFFERING;
             loadMedia();
@@ -250,6 +252,7 @@ public class JWPlayerView extends FrameLayout {
         this.position = to;
         anchorUptime = SystemClock.uptimeMillis();
         fire(seekListeners, listener -> listener.onSeek(new SeekEvent(from)));
+        if (state == PlayerState.PAUSED || state == PlayerState.IDLE) play();
     }
 
     public double getPosition() {

@@ -21,6 +21,7 @@ import com.app.timelesstoday.services.apiservices.TokenIntService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Test helpers for a user's way from the app's start: the first-run screens, signing in by email, the home screen. */
 final class UserRun {
@@ -28,11 +29,16 @@ final class UserRun {
     private UserRun() {
     }
 
+    /** The controller of the activity opened last. */
+    static ActivityController<? extends Activity> controller;
+
     /** Starts the activity of an intent that the app started. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> started = Robolectric.buildActivity(type, intent).setup();
+        controller = started;
+        return started.get();
     }
 
     /** Waits for the next activity that the app starts and opens it. */
