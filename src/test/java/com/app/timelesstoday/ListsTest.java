@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,17 +23,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.timelesstoday.activities.HomeActivity;
 import com.app.timelesstoday.fragments.DetailFragment;
+import com.app.timelesstoday.fragments.DownloadContentFragment;
 import com.app.timelesstoday.fragments.FavouritesListFragment;
 import com.app.timelesstoday.fragments.PlayListProductFragment;
 import com.app.timelesstoday.fragments.PlaylistMainFragment;
 import com.app.timelesstoday.fragments.ProfileDetailFragment;
+import com.app.timelesstoday.fragments.PurchaseContentFragment;
 import com.app.timelesstoday.fragments.WishListFragment;
+import com.app.timelesstoday.utils.MyJWPlayerView;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 15: favourites, wish list, playlists, downloads and purchased content, from the app's start. */
@@ -178,5 +185,69 @@ public class ListsTest {
             list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y - row.getBottom() * step / 4f, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y - row.getBottom(), 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    @Config(shadows = DownloadHost.class)
+    public void downloadsFromTheDetailScreenAndTheDownloadsList() throws Exception {
+        HomeActivity home = UserRun.signIn("downloads@example.com");
+        row(home.findViewById(R.id.rcv_list), "Evening Chants").findViewById(R.id.ll_item_pinned).performClick();
+        shown(home, DetailFragment.class);
+        TextView media = home.findViewById(R.id.tv_addto_download);
+        assertTrue(AppRun.until(() -> shows(media, home.getString(R.string.download))));
+        tap(home, R.id.ll_download);
+        assertTrue(AppRun.until(() -> shows(media, home.getString(R.string.downloading))));
+        DownloadHost.finish();
+        assertTrue(AppRun.until(() -> shows(media, home.getString(R.string.downloaded))));
+
+        home.onBackPressed();
+        row(home.findViewById(R.id.rcv_list), "Notes on Simplicity").findViewById(R.id.ll_item_pinned).performClick();
+        shown(home, DetailFragment.class);
+        TextView pdf = home.findViewById(R.id.tv_download_pdf);
+        assertTrue(AppRun.until(() -> shows(pdf, home.getString(R.string.download_pdf))));
+        tap(home, R.id.ll_add_to_download_pdf);
+        DownloadHost.finish();
+        assertTrue(AppRun.until(() -> shows(pdf, home.getString(R.string.open_pdf))));
+        tap(home, R.id.ll_add_to_download_pdf);
+        Intent view = AppRun.nextStarted();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertTrue(new File(view.getData().getPath()).exists());
+
+        UserRun.drawer(home, 2);
+        shown(home, DownloadContentFragment.class);
+        RecyclerView list = home.findViewById(R.id.rcv_list);
+        row(list, "Notes on Simplicity");
+        shadowOf(home.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        row(list, "Evening Chants").findViewById(R.id.ll_item_pinned).performClick();
+        shown(home, DetailFragment.class);
+        MyJWPlayerView player = home.findViewById(R.id.jwplayer);
+        assertTrue(AppRun.until(() -> player.getPlaylistItem() != null));
+        File offline = new File(player.getPlaylistItem().getFile());
+        assertTrue(offline.getName().endsWith(".mp3") && offline.exists());
+
+        home.onBackPressed();
+        row(home.findViewById(R.id.rcv_list), "Evening Chants").findViewById(R.id.iv_delete_wishlist).performClick();
+        UserRun.accept(home.getString(R.string.do_you_want_delete));
+        assertTrue(AppRun.until(() -> !offline.exists()));
+        assertEquals(1, ((RecyclerView) home.findViewById(R.id.rcv_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void purchasedContentFromTheProfile() throws Exception {
+        HomeActivity home = UserRun.signIn("classic@example.com");
+        UserRun.drawer(home, 4);
+        shown(home, ProfileDetailFragment.class);
+        tap(home, R.id.tv_purchased_content);
+        shown(home, PurchaseContentFragment.class);
+        assertTrue(shows(home.findViewById(R.id.txtvwTitle), home.getString(R.string.my_purchased_content)));
+        RecyclerView list = home.findViewById(R.id.rcv_list);
+        row(list, "London Talk 2024");
+        row(list, "Foundations of Practice");
+        row(list, "Morning Breath Practice").findViewById(R.id.ll_item_pinned).performClick();
+        shown(home, DetailFragment.class);
+        MyJWPlayerView player = home.findViewById(R.id.jwplayer);
+        assertTrue(AppRun.until(() -> player.getPlaylistItem() != null));
+        assertEquals("http://127.0.0.1:18085/media/102.mp3", player.getPlaylistItem().getFile());
     }
 }

@@ -701,6 +701,7 @@ public class ProfileDetailFragment extends BaseFragment implements View.OnClickL
         mBinding.tvSubscription.setOnClickListener(this);
         mBinding.tvViewCompleteHistoryOnWebsite.setOnClickListener(this);
         mBinding.tvDeleteAccount.setOnClickListener(this);
+        mBinding.getRoot().findViewById(R.id.tv_purchased_content).setOnClickListener(this);
 
         // The password row's click handler is set only after the profile load, not here.
         getProfileDetail(prefMgr.getUserId());
@@ -774,6 +775,14 @@ public class ProfileDetailFragment extends BaseFragment implements View.OnClickL
                     args.putBoolean("fromprofile", true);
                     playlistMainFragment.setArguments(args);
                     pushFragment(homeActivity.mBinder.content.mainContainer.getId(), playlistMainFragment, true);
+                } else {
+                    DialogUtil.showSnackBar(mActivity.findViewById(android.R.id.content), this.getResources().getString(R.string.network_error));
+                }
+                break;
+
+            case R.id.tv_purchased_content:
+                if (Util.isNetworkAvailable(mActivity)) {
+                    pushFragment(homeActivity.mBinder.content.mainContainer.getId(), PurchaseContentFragment.newInstance(), true);
                 } else {
                     DialogUtil.showSnackBar(mActivity.findViewById(android.R.id.content), this.getResources().getString(R.string.network_error));
                 }
