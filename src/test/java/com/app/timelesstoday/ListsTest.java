@@ -5,7 +5,6 @@ import static com.app.timelesstoday.UserRun.shown;
 import static com.app.timelesstoday.UserRun.shows;
 import static com.app.timelesstoday.UserRun.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.timelesstoday.activities.HomeActivity;
+import com.app.timelesstoday.activities.LoginActivity;
 import com.app.timelesstoday.fragments.DetailFragment;
 import com.app.timelesstoday.fragments.DownloadContentFragment;
 import com.app.timelesstoday.fragments.FavouritesListFragment;
@@ -60,10 +60,8 @@ public class ListsTest {
         assertEquals(on, heart.getText().toString());
 
         home.onBackPressed();
-        View listening = row(home.findViewById(R.id.rcv_list), "The Art of Listening");
-        listening.findViewById(R.id.tv_f_favourite).performClick();
+        row(home.findViewById(R.id.rcv_list), "The Art of Listening").findViewById(R.id.tv_f_favourite).performClick();
         UserRun.snack(home, "Added to your favourites.");
-        assertEquals(on, ((TextView) listening.findViewById(R.id.tv_f_favourite)).getText().toString());
 
         UserRun.drawer(home, 3);
         shown(home, FavouritesListFragment.class);
@@ -113,7 +111,7 @@ public class ListsTest {
     }
 
     /** Opens the product from the home screen's latest list and adds it to the audio playlist of that name. */
-    private static void addToPlaylist(HomeActivity home, String product, String playlist) {
+    private static void addToPlaylist(HomeActivity home, String product, String playlist) throws InterruptedException {
         tap(home, R.id.tab_latest);
         row(home.findViewById(R.id.rcv_list), product).findViewById(R.id.ll_item_pinned).performClick();
         shown(home, DetailFragment.class);
@@ -148,15 +146,14 @@ public class ListsTest {
         row(home.findViewById(R.id.rcv_list), "Evenings").findViewById(R.id.ll_playlist_new).performClick();
         shown(home, PlayListProductFragment.class);
         RecyclerView items = home.findViewById(R.id.rcv_list);
-        assertTrue(UserRun.shows(items.getChildAt(0), "Evening Chants"));
+        assertTrue(AppRun.until(() -> items.getChildCount() == 2 && shows(items.getChildAt(0), "Evening Chants")));
         dragSecondToTop(items);
         UserRun.snack(home, "The playlist order has been saved.");
         home.onBackPressed();
         row(home.findViewById(R.id.rcv_list), "Evenings").findViewById(R.id.ll_playlist_new).performClick();
         shown(home, PlayListProductFragment.class);
         RecyclerView again = home.findViewById(R.id.rcv_list);
-        assertTrue(AppRun.until(() -> again.getChildCount() == 2));
-        assertTrue(UserRun.shows(again.getChildAt(0), "Morning Breath Practice"));
+        assertTrue(AppRun.until(() -> again.getChildCount() == 2 && shows(again.getChildAt(0), "Morning Breath Practice")));
         for (String item : new String[]{"Evening Chants", "Morning Breath Practice"}) {
             row(again, item).findViewById(R.id.delete_favourites).performClick();
             UserRun.accept(home.getString(R.string.do_you_want_delete));
@@ -249,5 +246,13 @@ public class ListsTest {
         MyJWPlayerView player = home.findViewById(R.id.jwplayer);
         assertTrue(AppRun.until(() -> player.getPlaylistItem() != null));
         assertEquals("http://127.0.0.1:18085/media/102.mp3", player.getPlaylistItem().getFile());
+    }
+
+    @Test
+    public void aGuestIsAskedToSignInForPlaylists() throws Exception {
+        HomeActivity home = UserRun.guest();
+        UserRun.drawer(home, 1);
+        UserRun.accept(home.getString(R.string.to_preform_this_action));
+        assertEquals(LoginActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
     }
 }

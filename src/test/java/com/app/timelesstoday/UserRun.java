@@ -19,9 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.timelesstoday.activities.HomeActivity;
 import com.app.timelesstoday.services.apiservices.TokenIntService;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.lang.reflect.Modifier;
 
 /** Test helpers for a user's way from the app's start: the first-run screens, signing in by email, the home screen. */
 final class UserRun {
@@ -54,15 +59,53 @@ final class UserRun {
         assertTrue(v.performClick());
     }
 
-    /** From the launcher through the language chooser to the tutorial, then signs in by email; the home screen. */
-    static HomeActivity signIn(String email) throws Exception {
+    /**
+     * Drops the app's singletons that an earlier test of this JVM left behind (preferences, databases,
+     * API client, event bus, media router, cast context), so that the new Application of this test makes its own.
+     */
+    static void fresh() throws Exception {
+        String[] names = {"utils.PrefMgr", "utils.AppUpdateManager", "analytics.AnalyticsManager", "api.ApiClient", "db.DatabaseHelper", "db.BannersDao",
+                "db.CategoryDao", "db.DetailDao", "db.DownloadedContentDao", "db.EventFilterDao", "db.EventProductDetailDao", "db.GetSubscriptionDao",
+                "db.GiftsDao", "db.GiftsRegisterDao", "db.LatestDao", "db.ProfileDetailDao", "db.ThemeDao"};
+        for (String name : names) {
+            Class<?> type = Class.forName("com.app.timelesstoday." + name);
+            for (Field f : type.getDeclaredFields())
+                if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && f.getType() == type) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+        }
+        drop(EventBus.class, "defaultInstance");
+        drop(androidx.mediarouter.media.MediaRouter.class, "sGlobal");
+        drop(com.google.android.gms.cast.framework.CastContext.class, "sharedInstance");
+    }
+
+    private static void drop(Class<?> type, String field) throws Exception {
+        Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    /** From the launcher through the language chooser to the tutorial. */
+    static Activity tutorial() throws Exception {
+        fresh();
         AppRun.server();
         AppRun.launch();
         Activity language = next();
         assertTrue(AppRun.until(() -> language.findViewById(R.id.txt_continue).isEnabled()));
         tap(language, R.id.txt_continue);
-        Activity tutorial = next();
-        tap(tutorial, R.id.txt_signup_login);
+        return next();
+    }
+
+    /** The home screen of a guest, who taps "get started" on the tutorial. */
+    static HomeActivity guest() throws Exception {
+        tap(tutorial(), R.id.txt_get_started);
+        return next();
+    }
+
+    /** Signs in by email from the tutorial; the home screen. */
+    static HomeActivity signIn(String email) throws Exception {
+        tap(tutorial(), R.id.txt_signup_login);
         FragmentActivity login = next();
         tap(login, R.id.btn_email);
         AppRun.until(() -> login.findViewById(R.id.btnLogin) != null);
@@ -111,9 +154,18 @@ final class UserRun {
         assertTrue(items.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.ll_drawer_list_row_view).performClick());
     }
 
-    /** Waits for a snackbar (or any view of the window) showing the text. */
-    static void snack(Activity a, String text) {
-        assertTrue("shows " + text, AppRun.until(() -> shows(a.getWindow().getDecorView(), text)));
+    /**
+     * Waits, letting the clock run, for a snackbar (or any view of the window) showing the text; then lets
+     * the snackbar time out, so that the next one of the same text is a new one.
+     */
+    static void snack(Activity a, String text) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!shows(a.getWindow().getDecorView(), text)) {
+            assertTrue("shows " + text, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
     /** Accepts the app's OK/Cancel dialog that shows the message. */
