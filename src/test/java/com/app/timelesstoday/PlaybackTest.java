@@ -71,10 +71,10 @@ public class PlaybackTest {
 
     @Test
     public void aFreeAudioPlaysPausesSeeksAndFollowsAudioFocus() throws Exception {
+        lasts(MEDIA + "103.mp3", 270);
         HomeActivity home = UserRun.signIn("listener@example.com");
         MyJWPlayerView player = open(home, "Evening Chants");
         assertEquals(MEDIA + "103.mp3", player.getPlaylistItem().getFile());
-        lasts(MEDIA + "103.mp3", 270);
         View duration = home.findViewById(R.id.txt_detail_duration);
 
         player.play();
@@ -155,9 +155,9 @@ public class PlaybackTest {
 
     @Test
     public void audioGoesOnInTheBackgroundThroughTheForegroundServiceUntilTheAppReturns() throws Exception {
+        lasts(MEDIA + "103.mp3", 270);
         HomeActivity home = UserRun.signIn("listener@example.com");
         MyJWPlayerView player = open(home, "Evening Chants");
-        lasts(MEDIA + "103.mp3", 270);
         player.play();
         assertTrue(AppRun.until(() -> player.getState() == PlayerState.PLAYING));
 

@@ -134,16 +134,19 @@ final class UserRun {
         return false;
     }
 
-    /** The row of the list that shows the text, scrolled into view. */
+    /** The row of the list that shows the text, scrolled into view (scrolling on loads further pages). */
     static View row(RecyclerView list, String text) {
-        assertTrue("rows", AppRun.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0));
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && shows(holder.itemView, text)) return holder.itemView;
-        }
-        throw new AssertionError("no row shows " + text);
+        View[] found = new View[1];
+        assertTrue("a row shows " + text, AppRun.until(() -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                if (holder != null && shows(holder.itemView, text)) return (found[0] = holder.itemView) != null;
+            }
+            return false;
+        }));
+        return found[0];
     }
 
     /** Opens the drawer from the bottom bar's More tab and taps a row of its fixed part (0 sign in/out, 1 playlists, 2 downloads, 3 favourites, 4 profile). */
