@@ -122,6 +122,7 @@ class Api {
         on("POST v2/playlists/ChangeDisplayOrder", this::changeDisplayOrder);
         on("GET wishlist_shopping_cart_items", r -> ok("", obj("shopping_carts", slice(user(r).wishlist.stream(), r.p))));
         on("POST wishlist_shopping_cart_items", this::deleteWish);
+        on("POST AddToWishlist", this::addWish);
         on("GET v2/purchasedproductlist", this::purchased);
         on("GET v2/getDownloadableProduct", this::downloadable);
         on("GET v2/getDownloadUrl", this::downloadUrl);
@@ -273,6 +274,16 @@ class Api {
         if (gift != null && i(gift, "RecipientId") == 0) gift.addProperty("RecipientId", u.id);
         mailActivation(u);
         return ok("Your account has been created. Please check your email to activate it.", login(u, "", 1));
+    }
+
+    /** An activated account of the data file: email, password, first name, plan (1-3), wish list (product ids). */
+    /** Adds to the wish list. The app has no screen that does (it reads and deletes only); the tests add as another client would. */
+    private Object addWish(Req r) {
+        User u = user(r);
+        int product = r.p.getAsJsonObject("Dto").get("product_id").getAsInt();
+        u.wishlist.add(obj("id", "" + ++nextId, "product_id", product, "customer_id", u.id, "quantity", 1, "shopping_cart_type", "Wishlist",
+                "created_on_utc", u.created, "product", view(product(product), u)));
+        return ok("Added to your wish list.", true);
     }
 
     private void mailActivation(User u) {
