@@ -1,7 +1,8 @@
 /*
  * Stands in for the app's REST server under /api/ (every endpoint of the app's Apis that some
- * code calls). State lives in memory for the run, seeded from data/catalogue.json: accounts,
- * tokens, SMS codes, favourites, playlists, comments, feedback, downloads, subscriptions, gifts.
+ * code calls, and AddToWishlist for the tests). State lives in memory for the run: accounts,
+ * tokens, SMS codes, favourites, playlists, comments, feedback, downloads, subscriptions, gifts;
+ * the catalogue is seeded from data/catalogue.json, and there are no accounts until sign-up.
  * Replies are ApiResp {Message, Status, IsSuccess, Result} with the app's field names, HTTP 200;
  * a refused call has IsSuccess false and Status "400", "401" (no or unknown token), "404" or
  * "url_not_found". Mail and text messages are printed to System.out instead of being sent.
