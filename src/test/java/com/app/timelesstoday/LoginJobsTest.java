@@ -147,7 +147,8 @@ public class LoginJobsTest {
         tap(home, R.id.btn_phone_number);
         phone(home, "+12025550132");
         code(home, "+12025550132");
-        assertTrue(AppRun.until(() -> PrefMgr.get().isLoggedIn()));
+        // signed in once the free-subscription check has led back to the home screen
+        assertTrue(AppRun.until(() -> PrefMgr.get().isLoggedIn() && home.getSupportFragmentManager().getBackStackEntryCount() == 0));
 
         menu(home, home.getString(R.string.my_profile));
         shows(home, "+1-2025550132");
