@@ -310,7 +310,7 @@ public class HomeListPeakFragment extends BaseFragment implements View.OnClickLi
                     }
 
                     // These two ids drive the access check and the 999999999 case in clickOnView.
-                    mCurrentOnGoingChapterId = chapterId;
+                    mCurrentOnGoingChapterId = lastReadSegmentInfo.getChapterId();
                     mCurrentOnGoingSegmentID = lastReadSegmentInfo.getSegmentId();
                     mBinder.progressbarPeak.setVisibility(View.GONE);
                 } else {
