@@ -55,15 +55,36 @@ public class PeakTest {
         AppRun.server();
     }
 
-    /** Signs in with a Google account the way the sign-in screen's service does, then starts the app to its home. */
+    /** Each test gets its own preferences, Cast receiver, media router and count of started screens (process singletons). */
+    @org.junit.Before
+    @org.junit.After
+    public void resetSingletons() throws Exception {
+        Object started = com.app.timelesstoday.utils.ForegroundManager.getInstance().getLifecycleListener();
+        set(started.getClass(), started, "numActivities", 0);
+        set(PrefMgr.class, null, "instance", null);
+        set(com.google.android.gms.cast.framework.CastContext.class, null, "sharedInstance", null);
+        set(androidx.mediarouter.media.MediaRouter.class, null, "sGlobal", null);
+    }
+
+    static void set(Class<?> type, Object target, String name, Object value) throws Exception {
+        java.lang.reflect.Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(target, value);
+    }
+
+    /** Signs in with a Google account the way the sign-in screen's service does (a null e-mail: a guest past the welcome), then starts the app to its home. */
     static HomeActivity home(String email) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        Robolectric.buildIntentService(TokenIntService.class,
-                TokenIntService.getSocialLoginStartIntent(app, "Ann", email, false, 1, "g-" + email)).create().handleIntent();
-        assertTrue(PrefMgr.get().isLoggedIn());
+        if (email != null) {
+            Robolectric.buildIntentService(TokenIntService.class,
+                    TokenIntService.getSocialLoginStartIntent(app, "Ann", email, false, 1, "g-" + email)).create().handleIntent();
+            assertTrue(PrefMgr.get().isLoggedIn());
+        }
+        PrefMgr.get().hideWelcome(true);
         PrefMgr.get().updateAppVersion("1.9.12");
-        AppRun.launch();
+        ActivityController<Activity> splash = AppRun.launch();
         home = Robolectric.buildActivity(HomeActivity.class, started(HomeActivity.class)).setup();
+        splash.pause().stop().destroy();
         return home.get();
     }
 
@@ -76,12 +97,16 @@ public class PeakTest {
 
     /** The drawer's PEAK entry, then the chapter list. */
     static void openPeak(HomeActivity a) {
+        tapPeak(a);
+        assertTrue(AppRun.until(() -> find(a.findViewById(R.id.main_container), "Chapter 3: Gratitude") != null));
+    }
+
+    static void tapPeak(HomeActivity a) {
         a.mBinder.bottomBar.setSelectedItemId(R.id.tab_more);
         RecyclerView drawer = a.findViewById(R.id.rv_dynamic_drawer_item);
         drawer.scrollToPosition(drawer.getAdapter().getItemCount() - 1);
         assertTrue(AppRun.until(() -> find(drawer, "PEAK") != null));
         click(a, "PEAK");
-        assertTrue(AppRun.until(() -> find(a.findViewById(R.id.main_container), "Chapter 3: Gratitude") != null));
     }
 
     /** Opens a chapter whose media files each last the given seconds. */
@@ -117,7 +142,11 @@ public class PeakTest {
     }
 
     static void click(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
+        click(a.getWindow().getDecorView(), text);
+    }
+
+    static void click(View root, String text) {
+        View v = find(root, text);
         assertNotNull(text, v);
         while (!v.hasOnClickListeners() && !(v instanceof android.widget.Checkable)) v = (View) v.getParent();
         v.performClick();
@@ -145,29 +174,70 @@ public class PeakTest {
         return peak("GET", "workbookSegment?workbookID=" + PrefMgr.get().getWorkBookId(), null);
     }
 
-    /** The question screen the app started last (a second start with CLEAR_TOP replaces the first). */
-    static ActivityController<PeakQuestionActivity> question() {
-        Intent q = started(PeakQuestionActivity.class);
-        for (Intent more; (more = AppRun.nextStarted()) != null; ) q = more;
+    static boolean saved(int chapter, int segment) {
+        return saved(chapter, segment, 0);
+    }
+
+    /** The server's ongoing chapter, segment and offset come to these (the request runs in the background). */
+    static boolean saved(int chapter, int segment, int offset) {
+        String ongoing = "\"segmentId\":" + segment + ",\"chapterId\":" + chapter + ",";
+        return AppRun.until(() -> {
+            try {
+                String now = progress();
+                return now.contains(ongoing) && now.contains("\"offsetFromStart\":" + offset + "}");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    /** Progress the user made earlier (elsewhere), then the chapter list from the drawer again. */
+    static void reached(HomeActivity a, int chapter, int segment) throws Exception {
+        peak("POST", "workbookSegment", String.format("{\"workbookID\":%d,\"chapterID\":%d,\"segmentID\":%d,"
+                + "\"startDate\":\"\",\"endDate\":\"\",\"offsetFromStart\":0}", PrefMgr.get().getWorkBookId(), chapter, segment));
+        openPeak(a);
+    }
+
+    /** The screen the app started last over the home screen (a second start with CLEAR_TOP replaces the first). */
+    static <T extends Activity> ActivityController<T> over(Class<T> type) {
+        Intent i = started(type);
+        for (Intent more; (more = AppRun.nextStarted()) != null; ) i = more;
         home.pause().stop();
-        ActivityController<PeakQuestionActivity> c = Robolectric.buildActivity(PeakQuestionActivity.class, q).setup();
+        ActivityController<T> c = Robolectric.buildActivity(type, i).setup();
         AppRun.until(() -> false);
         return c;
     }
 
-    static void answer(ActivityController<PeakQuestionActivity> c, String text) {
-        ((EditText) c.get().findViewById(R.id.et_answer)).setText(text);
-        click(c.get(), "Done");
+    /** The screen closes and the home screen is back. */
+    static void back(ActivityController<?> c) {
         assertTrue(AppRun.until(c.get()::isFinishing));
         c.pause().stop().destroy();
         home.restart().resume();
         AppRun.until(() -> false);
     }
 
+    static ActivityController<PeakQuestionActivity> question() {
+        return over(PeakQuestionActivity.class);
+    }
+
+    static void answer(ActivityController<PeakQuestionActivity> c, String text) {
+        ((EditText) c.get().findViewById(R.id.et_answer)).setText(text);
+        click(c.get(), "Done");
+        back(c);
+    }
 
     static void play(JWPlayerView jw) {
         jw.play();
         assertTrue(AppRun.until(() -> jw.getState() == PlayerState.PLAYING));
+    }
+
+    @Test
+    public void guestsAreAskedToSignInForPeak() throws Exception {
+        HomeActivity a = home(null);
+        tapPeak(a);
+        assertTrue(AppRun.until(() -> dialogShows(a.getString(R.string.to_preform_this_action))));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), a.getString(R.string.ok));
+        started(com.app.timelesstoday.activities.LoginActivity.class);
     }
 
     @Test
@@ -177,7 +247,7 @@ public class PeakTest {
         assertTrue(PrefMgr.get().isWorkBookStatus());
         assertTrue(peak("GET", "workbook?userId=" + PrefMgr.get().getUserId(), null)
                 .contains("\"id\":" + PrefMgr.get().getWorkBookId()));
-        assertTrue(progress().contains("\"chapterId\":111111111"));
+        assertTrue(saved(111111111, 111111111));
 
         click(a, "Chapter 2: Attention");
         assertTrue(AppRun.until(() -> dialogShows(a.getString(R.string.this_chapter_will_available))));
@@ -201,7 +271,7 @@ public class PeakTest {
         assertTrue(AppRun.until(() -> shows(a, "Welcome to PEAK") && !shows(a, "Agree and continue")));
         int workbook = PrefMgr.get().getWorkBookId();
         assertTrue(peak("GET", "workbook?userId=" + PrefMgr.get().getUserId(), null).contains("\"id\":" + workbook));
-        assertTrue(AppRun.until(() -> { try { return progress().contains("\"segmentId\":111111111"); } catch (Exception e) { return false; } }));
+        assertTrue(saved(111111111, 111111111));
         click(a, "Begin");
         assertTrue(AppRun.until(() -> shows(a, "Chapter 1: Beginning")));
 
@@ -219,18 +289,18 @@ public class PeakTest {
         play(jw);
         idle(2000);
         jw.pause();
-        assertTrue(AppRun.until(() -> { try { return progress().contains("\"segmentId\":11,\"chapterId\":1,") && progress().contains("\"offsetFromStart\":2"); } catch (Exception e) { return false; } }));
+        assertTrue(saved(1, 11, 2));
 
         play(jw);
         idle(5000);
         answer(question(), "I came to listen.");
-        assertTrue(progress().contains("\"segmentId\":12,"));
+        assertTrue(saved(1, 12));
         // autoplay (on by default) goes on with the next segment
         assertTrue(jw.getPlaylistItem().getFile().endsWith("/peak-12.mp4"));
         assertEquals(PlayerState.PLAYING, jw.getState());
         idle(7000);
         answer(question(), "Listening.");
-        assertTrue(progress().contains("\"segmentId\":111111111,\"chapterId\":2,"));
+        assertTrue(saved(2, 111111111));
 
         assertTrue(AppRun.until(() -> shows(a, "Chapter 3: Gratitude")));
         JWPlayerView next = openChapter(a, "Chapter 2: Attention", "Noticing", 6);
@@ -266,5 +336,47 @@ public class PeakTest {
         play(jw);
         idle(5000);
         assertEquals("To begin.", ((EditText) question().get().findViewById(R.id.et_answer)).getText().toString());
+    }
+
+    @Test
+    public void afterTheLastChapterNextStepsLeadToKnowledgeReviewAndAskingForKnowledge() throws Exception {
+        HomeActivity a = home("peak-next@example.com");
+        openPeak(a);
+        reached(a, 3, 32);
+        JWPlayerView jw = openChapter(a, "Chapter 3: Gratitude", "Enough", 4);
+        assertTrue(jw.getPlaylistItem().getFile().endsWith("/peak-32.mp4"));
+        play(jw);
+        idle(5000);
+        answer(question(), "Gratitude.");
+        assertTrue(saved(999999999, 999999999));
+        assertTrue(AppRun.until(() -> shows(a, "Chapter 1: Beginning")));
+        click(a, "Request knowledge review");
+        assertTrue(AppRun.until(() -> shows(a, "I have previously received Knowledge")));
+
+        click(a, "I have previously received Knowledge");
+        ActivityController<com.app.timelesstoday.activities.KnowledgeReviewActivity> review = over(com.app.timelesstoday.activities.KnowledgeReviewActivity.class);
+        click(review.get(), "Send and request");
+        assertTrue(AppRun.until(() -> shows(review.get(), review.get().getString(R.string.please_enter_country_name))));
+        click(review.get(), review.get().getString(R.string.peak_cancel));
+        back(review);
+
+        click(a, "I wish to receive Knowledge");
+        ActivityController<com.app.timelesstoday.activities.AskingForKnowledgeActivity> ask = over(com.app.timelesstoday.activities.AskingForKnowledgeActivity.class);
+        TextView statement = ask.get().findViewById(R.id.tv_enroll);
+        assertTrue(AppRun.until(() -> statement.getText().toString().contains("Privacy Policy")));
+        ((android.text.Spanned) statement.getText()).getSpans(0, statement.length(), android.text.style.ClickableSpan.class)[0].onClick(statement);
+        assertEquals(ask.get().getString(R.string.peak_privacy_policy), AppRun.nextStarted().getStringExtra("title"));
+        ((EditText) ask.get().findViewById(R.id.et_country)).setText("India");
+        ((EditText) ask.get().findViewById(R.id.et_state)).setText("Kerala");
+        click(ask.get(), "Send and request");
+        assertTrue(AppRun.until(() -> shows(ask.get(), ask.get().getString(R.string.please_enter_city_name))));
+        ((EditText) ask.get().findViewById(R.id.et_city)).setText("Kochi");
+        click(ask.get(), "Send and request");
+        assertTrue(AppRun.until(() -> dialogShows(ask.get().getString(R.string.msg_afk_request_submitted))));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        back(ask);
+        String workbook = peak("GET", "workbook?userId=" + PrefMgr.get().getUserId(), null);
+        assertTrue(workbook.contains("\"city\":\"Kochi\"") && workbook.contains("\"agreementsSigned\":true"));
+        assertTrue(AppRun.until(() -> shows(a, a.getString(R.string.msg_afk_request_submitted))));
     }
 }

@@ -487,7 +487,7 @@ public class CastService extends Service {
                             R.drawable.cast_ic_notification_skip_prev,
                             "Skip Prev",
                             PendingIntent.getBroadcast(
-                                    this, 0, skipPrevIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                                    this, 0, skipPrevIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
         } else {
             // A disabled skip button keeps its icon slot but has a null PendingIntent, so tapping
@@ -508,7 +508,7 @@ public class CastService extends Service {
                             R.drawable.cast_ic_notification_skip_next,
                             "Skip Next",
                             PendingIntent.getBroadcast(
-                                    this, 0, skipNextIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                                    this, 0, skipNextIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         } else {
             skipNextAction =
                     new NotificationCompat.Action(
@@ -544,7 +544,7 @@ public class CastService extends Service {
                                 0,
                                 new Intent(this, MediaIntentReceiver.class)
                                         .setAction("com.google.android.gms.cast.framework.action.TOGGLE_PLAYBACK"),
-                                PendingIntent.FLAG_UPDATE_CURRENT))
+                                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                 .addAction(skipNextAction)
                 .addAction(
                         R.drawable.cast_ic_notification_disconnect,
@@ -554,7 +554,7 @@ public class CastService extends Service {
                                 0,
                                 new Intent(this, MediaIntentReceiver.class)
                                         .setAction("com.google.android.gms.cast.framework.action.DISCONNECT"),
-                                PendingIntent.FLAG_UPDATE_CURRENT));
+                                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
         // Without artwork the notification is built with no large icon.
         if (bitmap != null) {

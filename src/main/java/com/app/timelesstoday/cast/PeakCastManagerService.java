@@ -489,7 +489,7 @@ public class PeakCastManagerService extends Service {
 
         // Request code 0 with FLAG_UPDATE_CURRENT means each new question overwrites the extras of
         // the previous pending intent.
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Notification PollNotification = new NotificationCompat.Builder(this, "com.app.timelesstoday.CHANNEL_PEAK")
                 .setSmallIcon(R.mipmap.ic_notification_launcher)
                 .setVisibility(1)
