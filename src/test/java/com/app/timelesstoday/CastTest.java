@@ -22,7 +22,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
 import androidx.mediarouter.app.MediaRouteButton;
 
 import com.app.timelesstoday.activities.HomeActivity;
