@@ -1,5 +1,9 @@
 package com.app.timelesstoday;
 
+import java.time.Duration;
+
+import android.os.Looper;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -208,7 +212,11 @@ final class AccountUi {
 
     /** Waits until the window shows the text (a message, a field, a title). */
     static void shows(View window, String text) {
-        assertTrue("not shown: " + text, AppRun.until(() -> find(window, text) != null));
+        // the clock moves on, so that a message queued behind an earlier snackbar gets its turn
+        assertTrue("not shown: " + text, AppRun.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return find(window, text) != null;
+        }));
     }
 
     static void shows(Activity a, String text) {
