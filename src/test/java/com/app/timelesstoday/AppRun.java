@@ -41,9 +41,9 @@ public final class AppRun {
         return Robolectric.buildActivity(type, main).setup();
     }
 
-    /** Runs the main looper until the condition holds or thirty seconds pass; returns the condition. */
+    /** Runs the main looper until the condition holds or ten seconds pass; returns the condition. */
     public static boolean until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
+        long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return true;
