@@ -233,6 +233,40 @@ public class BrowseTest {
         assertTrue(texts(feed(home, "31")).contains("The Art of Listening"));
     }
 
+    @Test
+    public void signedInFeedPagesRefreshesAndIsCachedForTenMinutes() throws Exception {
+        signIn();
+        HomeActivity home = home();
+        // getProductList: page 1 has ten items, the second page the other two, and the empty third page must
+        // be answered before the pull (a late page would otherwise land on the refreshed first page).
+        SwipeRefreshLayout pull = home.findViewById(R.id.swiperefresh_list);
+        View loader = ((View) pull.getParent()).findViewById(R.id.loader);
+        assertTrue(run(() -> count(feed(home, "")) == 12 && loader.getVisibility() == View.GONE));
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        for (int y = 60; y <= 1200; y += 60) pull.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 1300, MotionEvent.ACTION_UP, 100, 1200, 0));
+        assertTrue(pull.isRefreshing());
+        // The widget calls its listener when the spinner's view animation ends, which Robolectric does not run.
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        run(() -> !pull.isRefreshing());
+
+        // Offline, the first page comes from the cache while it is younger than ten minutes.
+        offline();
+        home.findViewById(R.id.tab_event).performClick();
+        home.findViewById(R.id.tab_latest).performClick();
+        assertTrue(run(() -> count(feed(home, "")) == 10));
+        LatestDao cache = LatestDao.getInstance(home);
+        OfflineData page = cache.getJsonDataWithKeyName("1$");
+        cache.insertData("1$", page.getJsonData(), System.currentTimeMillis() - 11 * 60_000, String.join(",", page.getProductIds()));
+        home.findViewById(R.id.tab_event).performClick();
+        home.findViewById(R.id.tab_latest).performClick();
+        assertTrue(run(() -> texts(home.getWindow().getDecorView()).contains(home.getString(R.string.network_error))));
+        assertEquals(-1, count(feed(home, "")));
+    }
+
     static void search(AutoCompleteTextView box, String text) {
         box.setText(text);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
