@@ -4,7 +4,7 @@ import java.time.Duration;
 
 import android.os.Looper;
 
-import static org.junit.Assert.assertEquals;
+import static com.app.timelesstoday.AppRun.next;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +25,6 @@ import com.app.timelesstoday.services.apiservices.TokenIntService;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,8 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -54,7 +51,7 @@ final class AccountUi {
     /** Starts the server and keeps a copy of what it prints (the mails and texts it "sends"). */
     static synchronized void server() throws Exception {
         AppRun.server();
-        fresh();
+        AppRun.forgetSingletons();
         if (!copying) {
             copying = true;
             PrintStream out = System.out;
@@ -83,23 +80,6 @@ final class AccountUi {
             return found[0] != null;
         }));
         return found[0];
-    }
-
-    /** Forgets the app's singletons (preferences, DAOs) of the test before: each test is a fresh install. */
-    static void fresh() throws Exception {
-        for (String name : new String[]{"utils.PrefMgr", "db.GiftsDao", "db.ProfileDetailDao", "db.LatestDao", "db.DetailDao", "db.EventProductDetailDao",
-                "db.CategoryDao", "db.ThemeDao", "db.EventFilterDao", "db.GetSubscriptionDao", "db.DownloadedContentDao", "db.BannersDao", "db.GiftsRegisterDao"}) {
-            Class<?> c = Class.forName("com.app.timelesstoday." + name);
-            for (Field f : c.getDeclaredFields()) {
-                if (Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
-                    f.setAccessible(true);
-                    f.set(null, null);
-                }
-            }
-        }
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
     }
 
     /** A call to the server as another device (or a browser) would make it. */
@@ -145,15 +125,6 @@ final class AccountUi {
         tap(tutorial(), R.id.txt_signup_login);
         return next(LoginActivity.class);
     }
-
-    /** Builds the activity the app started last; fails when it started none or another one. */
-    static <T extends Activity> T next(Class<T> type) {
-        Intent[] next = new Intent[1];
-        assertTrue("no screen started", AppRun.until(() -> (next[0] = AppRun.nextStarted()) != null));
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return open(type, next[0]);
-    }
-
     static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }

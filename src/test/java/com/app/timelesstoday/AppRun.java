@@ -13,6 +13,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -57,8 +59,62 @@ public final class AppRun {
         return condition.getAsBoolean();
     }
 
+    /**
+     * Forgets the singletons that an earlier test's Application left in static fields (preferences, databases, API
+     * client, event bus, media router, cast context, Firebase database, theme, count of started screens), which
+     * Robolectric does not reset: each test starts as a fresh install.
+     */
+    public static void forgetSingletons() throws Exception {
+        for (String name : ("utils.PrefMgr utils.AppUpdateManager analytics.AnalyticsManager api.ApiClient db.DatabaseHelper db.BannersDao"
+                + " db.CategoryDao db.DetailDao db.DownloadedContentDao db.EventFilterDao db.EventProductDetailDao db.GetSubscriptionDao"
+                + " db.GiftsDao db.GiftsRegisterDao db.LatestDao db.ProfileDetailDao db.ThemeDao").split(" ")) {
+            Class<?> type = Class.forName("com.app.timelesstoday." + name);
+            for (Field f : type.getDeclaredFields())
+                if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && f.getType() == type) set(type, null, f.getName(), null);
+        }
+        set(org.greenrobot.eventbus.EventBus.class, null, "defaultInstance", null);
+        set(androidx.mediarouter.media.MediaRouter.class, null, "sGlobal", null);
+        set(com.google.android.gms.cast.framework.CastContext.class, null, "sharedInstance", null);
+        set(com.google.firebase.database.FirebaseDatabase.class, null, "instance", null);
+        set(com.app.timelesstoday.base.TTApplication.class, null, "themeDetailEntity", null);
+        Object started = com.app.timelesstoday.utils.ForegroundManager.getInstance().getLifecycleListener();
+        set(started.getClass(), started, "numActivities", 0);
+    }
+
+    static void set(Class<?> type, Object target, String name, Object value) throws Exception {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(target, value);
+    }
+
     /** The next activity that the app started, or null. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Waits for the next activity that the app starts; its intent. */
+    public static Intent started() {
+        Intent[] next = new Intent[1];
+        if (!until(() -> (next[0] = nextStarted()) != null)) throw new AssertionError("no activity started");
+        return next[0];
+    }
+
+    /** Waits for the next activity that the app starts, which must be of the given type; its intent. */
+    public static Intent started(Class<?> type) {
+        Intent next = started();
+        if (!type.getName().equals(next.getComponent().getClassName())) throw new AssertionError(type.getName() + " expected, started: " + next);
+        return next;
+    }
+
+    /** The next activity that the app starts, built from the app's intent and shown. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next() throws ClassNotFoundException {
+        Intent intent = started();
+        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+    }
+
+    /** The next activity that the app starts, which must be of the given type, built from the app's intent and shown. */
+    public static <T extends Activity> T next(Class<T> type) {
+        return Robolectric.buildActivity(type, started(type)).setup().get();
     }
 }

@@ -1,5 +1,6 @@
 package com.app.timelesstoday;
 
+import static com.app.timelesstoday.AppRun.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -68,7 +69,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
@@ -86,22 +86,7 @@ public class BrowseTest {
     @Before
     @After
     public void fresh() throws Exception {
-        forgetStatics();
-    }
-
-    /** The app's singletons (DAOs, MediaRouter ...) would outlive each test's Application: dropped. */
-    static void forgetStatics() throws Exception {
-        for (String name : ("androidx.mediarouter.media.MediaRouter com.google.firebase.database.FirebaseDatabase utils.PrefMgr db.DatabaseHelper"
-                + " db.LatestDao db.DetailDao db.DownloadedContentDao db.EventProductDetailDao db.CategoryDao db.ThemeDao db.EventFilterDao"
-                + " db.ProfileDetailDao db.GetSubscriptionDao db.BannersDao").split(" ")) {
-            Class<?> type = Class.forName(name.contains(".media") || name.contains("google") ? name : "com.app.timelesstoday." + name);
-            for (Field field : type.getDeclaredFields()) {
-                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers()) && (field.getType() == type || field.getName().equals("sGlobal"))) {
-                    field.setAccessible(true);
-                    field.set(null, null);
-                }
-            }
-        }
+        AppRun.forgetSingletons();
     }
 
     /** Like AppRun.until, but also lets the clock run, so the app's delayed posts are run. */
@@ -198,14 +183,6 @@ public class BrowseTest {
     static void offline() {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
-
-    /** The activity that the app started next, which must be of the given type. */
-    static Intent started(Class<?> type) {
-        Intent next = AppRun.nextStarted();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
     @Test
     public void guestBrowsesTheFeedsAndOpensADetail() throws Exception {
         HomeActivity home = home();

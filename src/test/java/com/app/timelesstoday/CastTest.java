@@ -115,6 +115,7 @@ public class CastTest {
         assertEquals(PlayerState.PAUSED, jw.getState());
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_cast_player).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.ll_jwplayer_container).getVisibility());
+        idle(5000);
         a.findViewById(R.id.iv_cast_play).performClick();
         assertTrue(AppRun.until(receiver::isPaused));
 
@@ -123,6 +124,8 @@ public class CastTest {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), a.getString(androidx.mediarouter.R.string.mr_controller_stop_casting));
         assertTrue(AppRun.until(() -> CastContext.getSharedInstance(a).getSessionManager().getCurrentCastSession() == null));
         assertTrue(AppRun.until(() -> jw.getState() == PlayerState.PLAYING));
+        // the local player goes on from where the receiver was (about 8 s in), not from its own 3 s
+        assertTrue(jw.getPosition() >= 7);
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_jwplayer_container).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.rl_cast_player).getVisibility());
     }

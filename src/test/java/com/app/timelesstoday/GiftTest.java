@@ -164,12 +164,12 @@ public class GiftTest {
         String link = ShopRun.gift(phone(), "Rita Receiver", "44", rita, null);
         ShopRun.signIn("44", rita, "Rita", "Receiver");
         openLink(link);
-        HomeActivity home = ShopRun.next();
+        HomeActivity home = AppRun.next();
         assertNotNull(find(home, "Sid Sender has sent you a gift: Premier"));
         tap(home, "Redeem later");
 
         openLink(link);
-        HomeActivity profile = ShopRun.next();
+        HomeActivity profile = AppRun.next();
         assertTrue(profile.getIntent().hasExtra("profile_details"));
         ViewGroup gifts = profile.findViewById(R.id.ll_gifts_container);
         assertTrue(AppRun.until(() -> gifts.getChildCount() > 0 && ((TextView) gifts.getChildAt(0)).getText().toString().endsWith("Redeem now")));
@@ -192,7 +192,7 @@ public class GiftTest {
         String toOtto = ShopRun.gift(sid, "Otto Other", "44", otto, null);
         PrefMgr.get().clearAll();
         openLink(toBob);
-        Activity signup = ShopRun.next();
+        Activity signup = AppRun.next();
         assertTrue(signup instanceof SignupActivity);
         assertEquals("Bob", ((TextView) signup.findViewById(R.id.etFirstName)).getText().toString());
         assertEquals("Builder", ((TextView) signup.findViewById(R.id.etLastName)).getText().toString());
@@ -206,7 +206,7 @@ public class GiftTest {
 
         ShopRun.signIn("44", otto, "Otto", "Other");
         openLink(toBob);
-        ShopRun.next();
+        AppRun.next();
         assertNotNull(dialog("This gift was sent to a different account."));
     }
 
@@ -219,11 +219,11 @@ public class GiftTest {
         String second = ShopRun.gift(sid, "Rita Receiver", "44", rita, null);
         ShopRun.signIn("44", rita, "Rita", "Receiver");
         openLink(first);
-        HomeActivity home = ShopRun.next();
+        HomeActivity home = AppRun.next();
         tap(home, "Accept gift");
         assertNotNull(dialog("Gift redeemed"));
         openLink(second);
-        home = ShopRun.next();
+        home = AppRun.next();
         tap(home, "Accept gift");
         assertNotNull(dialog(home.getString(R.string.profile_details_gift_cant_redeem)));
     }

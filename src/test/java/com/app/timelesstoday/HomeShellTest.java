@@ -1,12 +1,12 @@
 package com.app.timelesstoday;
 
 import static com.app.timelesstoday.ShellSteps.dialog;
-import static com.app.timelesstoday.ShellSteps.next;
+import static com.app.timelesstoday.AppRun.next;
 import static com.app.timelesstoday.ShellSteps.settle;
 import static com.app.timelesstoday.ShellSteps.signIn;
 import static com.app.timelesstoday.ShellSteps.snackbar;
 import static com.app.timelesstoday.ShellSteps.startToHome;
-import static com.app.timelesstoday.ShellSteps.started;
+import static com.app.timelesstoday.AppRun.started;
 import static com.app.timelesstoday.ShellSteps.tap;
 import static com.app.timelesstoday.ShellSteps.withText;
 import static org.junit.Assert.assertEquals;
@@ -62,7 +62,7 @@ public class HomeShellTest {
     @Before
     @After
     public void freshInstall() throws Exception {
-        ShellSteps.freshApp();
+        AppRun.forgetSingletons();
     }
 
     private static Fragment shown(HomeActivity home) {

@@ -1,5 +1,6 @@
 package com.app.timelesstoday;
 
+import static com.app.timelesstoday.AppRun.next;
 import static com.app.timelesstoday.AccountUi.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,7 +36,7 @@ public class LoginJobsTest {
 
     @After
     public void forget() throws Exception {
-        fresh();
+        AppRun.forgetSingletons();
     }
 
     /** Opens the menu (the drawer) and taps one of its rows. */
@@ -282,6 +283,11 @@ public class LoginJobsTest {
         HomeActivity home = loggedIn(email);
         if (peak) {
             menu(home, "PEAK");
+            // the first visit enrols: agree, then begin
+            shows(home, "Enroll to keep your journal");
+            tapText(home.getWindow().getDecorView(), "Agree and continue");
+            shows(home, "Welcome to PEAK");
+            tapText(home.getWindow().getDecorView(), "Begin");
             assertTrue(AppRun.until(() -> home.getSupportFragmentManager().findFragmentByTag("HomeListPeakFragment") != null));
             assertTrue(PrefMgr.get().isWorkBookStatus());
         }

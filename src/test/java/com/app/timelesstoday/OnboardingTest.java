@@ -1,11 +1,11 @@
 package com.app.timelesstoday;
 
 import static com.app.timelesstoday.ShellSteps.dialog;
-import static com.app.timelesstoday.ShellSteps.next;
+import static com.app.timelesstoday.AppRun.next;
 import static com.app.timelesstoday.ShellSteps.offline;
 import static com.app.timelesstoday.ShellSteps.snackbar;
 import static com.app.timelesstoday.ShellSteps.startToHome;
-import static com.app.timelesstoday.ShellSteps.started;
+import static com.app.timelesstoday.AppRun.started;
 import static com.app.timelesstoday.ShellSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -51,7 +51,7 @@ public class OnboardingTest {
     @Before
     @After
     public void freshInstall() throws Exception {
-        ShellSteps.freshApp();
+        AppRun.forgetSingletons();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.app.timelesstoday;
 
+import static com.app.timelesstoday.AppRun.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.timelesstoday.activities.HomeActivity;
 import com.app.timelesstoday.activities.PeakQuestionActivity;
-import com.app.timelesstoday.fragments.PeakEnrollFragment;
 import com.app.timelesstoday.services.apiservices.TokenIntService;
 import com.app.timelesstoday.utils.PrefMgr;
 import com.longtailvideo.jwplayer.JWPlayerView;
@@ -55,21 +55,10 @@ public class PeakTest {
         AppRun.server();
     }
 
-    /** Each test gets its own preferences, Cast receiver, media router and count of started screens (process singletons). */
     @org.junit.Before
     @org.junit.After
     public void resetSingletons() throws Exception {
-        Object started = com.app.timelesstoday.utils.ForegroundManager.getInstance().getLifecycleListener();
-        set(started.getClass(), started, "numActivities", 0);
-        set(PrefMgr.class, null, "instance", null);
-        set(com.google.android.gms.cast.framework.CastContext.class, null, "sharedInstance", null);
-        set(androidx.mediarouter.media.MediaRouter.class, null, "sGlobal", null);
-    }
-
-    static void set(Class<?> type, Object target, String name, Object value) throws Exception {
-        java.lang.reflect.Field f = type.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(target, value);
+        AppRun.forgetSingletons();
     }
 
     /** Signs in with a Google account the way the sign-in screen's service does (a null e-mail: a guest past the welcome), then starts the app to its home. */
@@ -88,17 +77,20 @@ public class PeakTest {
         return home.get();
     }
 
-    static Intent started(Class<?> type) {
-        Intent[] next = new Intent[1];
-        assertTrue(AppRun.until(() -> (next[0] = AppRun.nextStarted()) != null));
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return next[0];
-    }
-
-    /** The drawer's PEAK entry, then the chapter list. */
+    /** The drawer's PEAK entry (the first time through the enrol screen), then the chapter list. */
     static void openPeak(HomeActivity a) {
         tapPeak(a);
+        assertTrue(AppRun.until(() -> shows(a, "Chapter 3: Gratitude") || shows(a, "Enroll to keep your journal")));
+        if (shows(a, "Enroll to keep your journal")) {
+            enrol(a);
+            click(a, "Begin");
+        }
         assertTrue(AppRun.until(() -> find(a.findViewById(R.id.main_container), "Chapter 3: Gratitude") != null));
+    }
+
+    static void enrol(HomeActivity a) {
+        click(a, "Agree and continue");
+        assertTrue(AppRun.until(() -> shows(a, "Welcome to PEAK") && !shows(a, "Agree and continue")));
     }
 
     static void tapPeak(HomeActivity a) {
@@ -241,13 +233,20 @@ public class PeakTest {
     }
 
     @Test
-    public void drawerPeakBootstrapsAWorkbookAndLocksChaptersPastTheOngoingOne() throws Exception {
+    public void drawerPeakEnrolsANewUserAndLocksChaptersPastTheOngoingOne() throws Exception {
         HomeActivity a = home("peak-list@example.com");
-        openPeak(a);
+        tapPeak(a);
+        assertTrue(AppRun.until(() -> shows(a, "Enroll to keep your journal")));
+        assertFalse(PrefMgr.get().isWorkBookStatus());
+        click(a, "Read the privacy policy in full");
+        assertNotNull(started(com.app.timelesstoday.activities.WebViewActivity.class).getStringExtra("link"));
+        enrol(a);
         assertTrue(PrefMgr.get().isWorkBookStatus());
         assertTrue(peak("GET", "workbook?userId=" + PrefMgr.get().getUserId(), null)
                 .contains("\"id\":" + PrefMgr.get().getWorkBookId()));
         assertTrue(saved(111111111, 111111111));
+        click(a, "Begin");
+        assertTrue(AppRun.until(() -> shows(a, "Chapter 3: Gratitude")));
 
         click(a, "Chapter 2: Attention");
         assertTrue(AppRun.until(() -> dialogShows(a.getString(R.string.this_chapter_will_available))));
@@ -260,21 +259,9 @@ public class PeakTest {
     }
 
     @Test
-    public void enrolCreatesTheWorkbookAndTheDrawerFindsItAfterAReinstall() throws Exception {
-        HomeActivity a = home("peak-enrol@example.com");
-        // No screen of the app opens the enrol screen: it is shown in the home content as the app shows its screens.
-        a.getSupportFragmentManager().beginTransaction().replace(R.id.main_container, PeakEnrollFragment.newInstance()).commit();
-        assertTrue(AppRun.until(() -> shows(a, "Enroll to keep your journal")));
-        click(a, "Read the privacy policy in full");
-        assertNotNull(started(com.app.timelesstoday.activities.WebViewActivity.class).getStringExtra("link"));
-        click(a, "Agree and continue");
-        assertTrue(AppRun.until(() -> shows(a, "Welcome to PEAK") && !shows(a, "Agree and continue")));
+    public void theDrawerFindsTheWorkbookAfterAReinstall() throws Exception {
+        openPeak(home("peak-enrol@example.com"));
         int workbook = PrefMgr.get().getWorkBookId();
-        assertTrue(peak("GET", "workbook?userId=" + PrefMgr.get().getUserId(), null).contains("\"id\":" + workbook));
-        assertTrue(saved(111111111, 111111111));
-        click(a, "Begin");
-        assertTrue(AppRun.until(() -> shows(a, "Chapter 1: Beginning")));
-
         PrefMgr.get().clearAll();
         openPeak(home("peak-enrol@example.com"));
         assertEquals(workbook, PrefMgr.get().getWorkBookId());

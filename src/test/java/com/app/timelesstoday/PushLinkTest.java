@@ -1,5 +1,6 @@
 package com.app.timelesstoday;
 
+import static com.app.timelesstoday.AppRun.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -20,19 +21,16 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.mediarouter.media.MediaRouter;
 
 import com.app.timelesstoday.activities.DeeplinkActivity;
 import com.app.timelesstoday.activities.HomeActivity;
 import com.app.timelesstoday.activities.SplashActivity;
 import com.app.timelesstoday.base.TTApplication;
-import com.app.timelesstoday.db.GiftsDao;
 import com.app.timelesstoday.fragments.DetailFragment;
 import com.app.timelesstoday.fragments.GiftRedeemFragment;
 import com.app.timelesstoday.services.AppFirebaseMessagingService;
 import com.app.timelesstoday.services.apiservices.TokenIntService;
 import com.app.timelesstoday.utils.PrefMgr;
-import com.google.android.gms.cast.framework.CastContext;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -50,7 +48,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.UUID;
 
 import okhttp3.MediaType;
@@ -76,12 +73,7 @@ public class PushLinkTest {
     /** The app's singletons outlive each test's Application: start as a first run with no screen visible. */
     static void freshApp() throws Exception {
         TTApplication.activityPaused();
-        PrefMgr.get().clearAll();
-        GiftsDao.getInstance().clearGifts();
-        for (Field f : new Field[]{CastContext.class.getDeclaredField("sharedInstance"), MediaRouter.class.getDeclaredField("sGlobal")}) {
-            f.setAccessible(true);
-            f.set(null, null);
-        }
+        AppRun.forgetSingletons();
     }
 
     /** The host's part: Firebase hands a data message to the service the manifest declares. */
@@ -121,12 +113,6 @@ public class PushLinkTest {
         @SuppressWarnings("unchecked")
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    static Intent started() {
-        Intent[] next = new Intent[1];
-        assertTrue(AppRun.until(() -> (next[0] = AppRun.nextStarted()) != null));
-        return next[0];
     }
 
     static boolean shows(Activity activity, String text) {

@@ -2,13 +2,13 @@ package com.app.timelesstoday;
 
 import static com.app.timelesstoday.ShellSteps.dialog;
 import static com.app.timelesstoday.ShellSteps.login;
-import static com.app.timelesstoday.ShellSteps.next;
+import static com.app.timelesstoday.AppRun.next;
 import static com.app.timelesstoday.ShellSteps.offline;
 import static com.app.timelesstoday.ShellSteps.settle;
 import static com.app.timelesstoday.ShellSteps.signIn;
 import static com.app.timelesstoday.ShellSteps.snackbar;
 import static com.app.timelesstoday.ShellSteps.startToHome;
-import static com.app.timelesstoday.ShellSteps.started;
+import static com.app.timelesstoday.AppRun.started;
 import static com.app.timelesstoday.ShellSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,7 +61,7 @@ public class SettingsTest {
     @Before
     @After
     public void freshInstall() throws Exception {
-        ShellSteps.freshApp();
+        AppRun.forgetSingletons();
     }
 
     /** From the app's start to Home (signed in with the phone, unless null), then the drawer's Settings. */

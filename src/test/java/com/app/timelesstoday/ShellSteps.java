@@ -1,13 +1,12 @@
 package com.app.timelesstoday;
 
-import static org.junit.Assert.assertEquals;
+import static com.app.timelesstoday.AppRun.next;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -22,27 +21,9 @@ import com.app.timelesstoday.api.Apis;
 import com.app.timelesstoday.models.reqmodels.SmsAuthorizationReq;
 import com.app.timelesstoday.models.respmodels.SmsVerificationReq;
 import com.app.timelesstoday.models.respmodels.SmsVerificationResp.CustomerLoginResponse;
-import com.app.timelesstoday.base.TTApplication;
-import com.app.timelesstoday.db.BannersDao;
-import com.app.timelesstoday.db.CategoryDao;
-import com.app.timelesstoday.db.DatabaseHelper;
-import com.app.timelesstoday.db.DetailDao;
-import com.app.timelesstoday.db.DownloadedContentDao;
-import com.app.timelesstoday.db.EventFilterDao;
-import com.app.timelesstoday.db.EventProductDetailDao;
-import com.app.timelesstoday.db.GetSubscriptionDao;
-import com.app.timelesstoday.db.GiftsDao;
-import com.app.timelesstoday.db.GiftsRegisterDao;
-import com.app.timelesstoday.db.LatestDao;
-import com.app.timelesstoday.db.ProfileDetailDao;
-import com.app.timelesstoday.db.ThemeDao;
-import com.app.timelesstoday.utils.AppUpdateManager;
 import com.app.timelesstoday.utils.AppUtils;
-import com.app.timelesstoday.utils.PrefMgr;
 
-import androidx.mediarouter.media.MediaRouter;
 
-import com.google.android.gms.cast.framework.CastContext;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -52,8 +33,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
@@ -65,46 +44,12 @@ final class ShellSteps {
     private ShellSteps() {
     }
 
-    /**
-     * A new install: the app's singletons (preferences, tables, theme colours) keep the previous
-     * test's application in static fields, which Robolectric does not reset. Run before and after
-     * each test, so neither this test nor the next sees another's state.
-     */
-    static void freshApp() throws Exception {
-        for (Class<?> type : new Class<?>[]{PrefMgr.class, CategoryDao.class, ThemeDao.class, EventFilterDao.class, LatestDao.class,
-                DetailDao.class, EventProductDetailDao.class, GiftsDao.class, GiftsRegisterDao.class, GetSubscriptionDao.class,
-                ProfileDetailDao.class, DownloadedContentDao.class, BannersDao.class, DatabaseHelper.class, AppUpdateManager.class, CastContext.class})
-            for (Field field : type.getDeclaredFields())
-                if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
-                    field.setAccessible(true);
-                    field.set(null, null);
-                }
-        for (Field field : new Field[]{TTApplication.class.getDeclaredField("themeDetailEntity"), MediaRouter.class.getDeclaredField("sGlobal")}) {
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-    }
-
     /** Runs the clock on through a view's animation (the frames Robolectric does not draw). */
     static void settle(View view) {
         for (int frame = 0; frame < 50; frame++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             view.computeScroll();
         }
-    }
-
-    /** The intent the app started next. */
-    static Intent started() {
-        Intent[] next = new Intent[1];
-        assertTrue("nothing started", AppRun.until(() -> (next[0] = AppRun.nextStarted()) != null));
-        return next[0];
-    }
-
-    /** The screen the app started next, of the given class, built from the app's intent. */
-    static <T extends Activity> T next(Class<T> type) {
-        Intent intent = started();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** From the launcher, as a new user: language chooser, Continue, tutorial, Get started. */

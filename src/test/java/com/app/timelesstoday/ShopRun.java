@@ -155,14 +155,6 @@ final class ShopRun {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
-
-    /** The next activity the app started, shown. */
-    static <T extends Activity> T next() throws Exception {
-        Intent[] next = new Intent[1];
-        if (!AppRun.until(() -> (next[0] = AppRun.nextStarted()) != null)) throw new AssertionError("no activity started");
-        return show(next[0]);
-    }
-
     /** The shown view with exactly this text, once it is there (or null). */
     static View find(Activity activity, String text) {
         View[] found = new View[1];

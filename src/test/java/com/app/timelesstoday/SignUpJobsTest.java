@@ -1,5 +1,6 @@
 package com.app.timelesstoday;
 
+import static com.app.timelesstoday.AppRun.next;
 import static com.app.timelesstoday.AccountUi.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,7 +38,7 @@ public class SignUpJobsTest {
 
     @After
     public void forget() throws Exception {
-        fresh();
+        AppRun.forgetSingletons();
     }
 
     private static void fill(Activity s, String first, String last, String email, String password, boolean agree) {

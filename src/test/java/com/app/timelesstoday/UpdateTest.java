@@ -60,7 +60,7 @@ public class UpdateTest {
         assertTrue(AppRun.until(() -> failure[0] != null));
 
         AppRun.launch();
-        assertEquals(ChoosePreferredLanguageActivity.class.getName(), PushLinkTest.started().getComponent().getClassName());
+        assertEquals(ChoosePreferredLanguageActivity.class.getName(), AppRun.started().getComponent().getClassName());
     }
 
     @Test
@@ -80,7 +80,7 @@ public class UpdateTest {
         play.setUpdateAvailable(77);
         play.setClientVersionStalenessDays(3);
         AppRun.launch();
-        Intent next = PushLinkTest.started();
+        Intent next = AppRun.started();
         assertEquals(ChoosePreferredLanguageActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(play.isConfirmationDialogVisible() || play.isImmediateFlowVisible());
     }

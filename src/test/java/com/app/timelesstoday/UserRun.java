@@ -19,14 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.timelesstoday.activities.HomeActivity;
 import com.app.timelesstoday.services.apiservices.TokenIntService;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.lang.reflect.Modifier;
 
 /** Test helpers for a user's way from the app's start: the first-run screens, signing in by email, the home screen. */
 final class UserRun {
@@ -48,9 +45,7 @@ final class UserRun {
 
     /** Waits for the next activity that the app starts and opens it. */
     static <T extends Activity> T next() throws ClassNotFoundException {
-        Intent[] next = new Intent[1];
-        assertTrue("an activity is started", AppRun.until(() -> (next[0] = AppRun.nextStarted()) != null));
-        return open(next[0]);
+        return open(AppRun.started());
     }
 
     static void tap(Activity a, int id) {
@@ -59,36 +54,9 @@ final class UserRun {
         assertTrue(v.performClick());
     }
 
-    /**
-     * Drops the app's singletons that an earlier test of this JVM left behind (preferences, databases,
-     * API client, event bus, media router, cast context), so that the new Application of this test makes its own.
-     */
-    static void fresh() throws Exception {
-        String[] names = {"utils.PrefMgr", "utils.AppUpdateManager", "analytics.AnalyticsManager", "api.ApiClient", "db.DatabaseHelper", "db.BannersDao",
-                "db.CategoryDao", "db.DetailDao", "db.DownloadedContentDao", "db.EventFilterDao", "db.EventProductDetailDao", "db.GetSubscriptionDao",
-                "db.GiftsDao", "db.GiftsRegisterDao", "db.LatestDao", "db.ProfileDetailDao", "db.ThemeDao"};
-        for (String name : names) {
-            Class<?> type = Class.forName("com.app.timelesstoday." + name);
-            for (Field f : type.getDeclaredFields())
-                if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && f.getType() == type) {
-                    f.setAccessible(true);
-                    f.set(null, null);
-                }
-        }
-        drop(EventBus.class, "defaultInstance");
-        drop(androidx.mediarouter.media.MediaRouter.class, "sGlobal");
-        drop(com.google.android.gms.cast.framework.CastContext.class, "sharedInstance");
-    }
-
-    private static void drop(Class<?> type, String field) throws Exception {
-        Field f = type.getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(null, null);
-    }
-
     /** From the launcher through the language chooser to the tutorial. */
     static Activity tutorial() throws Exception {
-        fresh();
+        AppRun.forgetSingletons();
         AppRun.server();
         AppRun.launch();
         Activity language = next();

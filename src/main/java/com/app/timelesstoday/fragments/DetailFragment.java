@@ -3394,8 +3394,10 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onApplicationDisconnected() {
-        // Playback moves back to the local player and restarts there.
+        // Playback moves back to the local player and goes on there from the receiver's last
+        // position, which the cast seek bar holds in seconds.
         showLocalPlayer();
+        if (mBinding.sbCastProgress.getProgress() > 0) mBinding.jwplayer.seek(mBinding.sbCastProgress.getProgress());
         mBinding.jwplayer.play();
         Log.d("Chromecast", "onApplicationDisconnected");
     }

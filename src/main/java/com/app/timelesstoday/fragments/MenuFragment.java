@@ -279,8 +279,8 @@ public class MenuFragment extends BaseFragment implements GoogleApiClient.OnConn
                             if (PrefMgr.get().isLoggedIn()) {
                                 SearchFragment.showSearchData = false;
                                 // A saved workbook status skips the server lookup and opens the
-                                // chapters at once. Without it, the lookup below may create a
-                                // workbook first.
+                                // chapters at once. Without it, the lookup below may open the
+                                // enrol screen first.
                                 if (PrefMgr.get().isWorkBookStatus()) {
                                     homeActivity.getSupportFragmentManager()
                                             .popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
@@ -668,8 +668,8 @@ public class MenuFragment extends BaseFragment implements GoogleApiClient.OnConn
 
     /**
      * Looks up the user's workbook on the Peak API. Success caches every workbook field in PrefMgr
-     * and opens the chapters. An unsuccessful body is treated as "no workbook" and leads to
-     * createWorkbook(). When offline, nothing is requested.
+     * and opens the chapters. An unsuccessful body is treated as "no workbook" and opens the enrol
+     * screen (PeakEnrollFragment). When offline, nothing is requested.
      */
     public void getWorkBookFromUserID(int userID) {
 
@@ -709,8 +709,13 @@ public class MenuFragment extends BaseFragment implements GoogleApiClient.OnConn
                     openPeakChaptersFor(homeActivity);
                     homeActivity.closeDrawer();
 
-                } else
-                    createWorkbook();
+                } else {
+                    // No workbook yet: the enrol screen asks for the user's agreement, then creates it.
+                    closeProgressDialog();
+                    homeActivity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                    pushFragment(homeActivity.mBinder.content.mainContainer.getId(), PeakEnrollFragment.newInstance(), false);
+                    homeActivity.closeDrawer();
+                }
             }
 
             @Override
