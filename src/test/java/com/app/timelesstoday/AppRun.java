@@ -61,7 +61,7 @@ public final class AppRun {
 
     /**
      * Forgets the singletons that an earlier test's Application left in static fields (preferences, databases, API
-     * client, event bus, media router, cast context, Firebase database, theme, count of started screens), which
+     * client, event bus, media router, cast context, Firebase database, theme, snackbar queue, count of started screens), which
      * Robolectric does not reset: each test starts as a fresh install.
      */
     public static void forgetSingletons() throws Exception {
@@ -77,6 +77,7 @@ public final class AppRun {
         set(com.google.android.gms.cast.framework.CastContext.class, null, "sharedInstance", null);
         set(com.google.firebase.database.FirebaseDatabase.class, null, "instance", null);
         set(com.app.timelesstoday.base.TTApplication.class, null, "themeDetailEntity", null);
+        set(Class.forName("com.google.android.material.snackbar.SnackbarManager"), null, "snackbarManager", null);
         Object started = com.app.timelesstoday.utils.ForegroundManager.getInstance().getLifecycleListener();
         set(started.getClass(), started, "numActivities", 0);
     }
