@@ -133,7 +133,9 @@ class Peak {
         answers.remove(a);
         answers.add(a);
         a.addProperty("chapterId", i(r.p, "chapterID"));
-        for (String k : new String[]{"startDate", "endDate", "journalResponse", "recapResponse"}) a.addProperty(k, s(r.p, k));
+        for (String k : new String[]{"startDate", "endDate"}) a.addProperty(k, s(r.p, k));
+        // An empty answer field means the save carries no answer: the stored one stays.
+        for (String k : new String[]{"journalResponse", "recapResponse"}) if (!s(r.p, k).isEmpty() || !a.has(k)) a.addProperty(k, s(r.p, k));
         a.addProperty("offsetFromStart", i(r.p, "offsetFromStart"));
         return env(200, "Workbook segment saved", null);
     }

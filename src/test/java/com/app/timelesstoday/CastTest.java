@@ -25,7 +25,9 @@ import android.widget.ListView;
 import androidx.mediarouter.app.MediaRouteButton;
 
 import com.app.timelesstoday.activities.HomeActivity;
+import com.app.timelesstoday.activities.PeakQuestionActivity;
 import com.app.timelesstoday.cast.CastControllerDialogFragment;
+import com.app.timelesstoday.utils.PrefMgr;
 import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
@@ -169,5 +171,25 @@ public class CastTest {
         AppRun.until(() -> false);
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_jwplayer_container).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.rl_cast_player).getVisibility());
+    }
+
+    @Test
+    public void aQuestionAnsweredFromItsNotificationWhileCastingIsKept() throws Exception {
+        HomeActivity a = home("cast-answer@example.com");
+        openPeak(a);
+        PeakTest.reached(a, 1, 11);
+        openChapter(a, "Chapter 1: Beginning", "Where you stand", 6);
+        RemoteMediaClient receiver = castTo(a);
+        run(com.app.timelesstoday.cast.PeakCastManagerService.class);
+        // in the background the receiver goes on to the recap, whose question comes as a notification
+        PeakTest.home.pause().stop();
+        receiver.play();
+        idle(421_000);
+        assertEquals(12, receiver.getCurrentItem().getItemId());
+        notification(com.app.timelesstoday.cast.PeakCastManagerService.POLL_NOTIFICATION_ID).contentIntent.send();
+        PeakTest.answer(Robolectric.buildActivity(PeakQuestionActivity.class, AppRun.started(PeakQuestionActivity.class)).setup(), "Stillness.");
+        // the chapter screen, back, saves the segment's progress without an answer: the given one stays
+        assertTrue(PeakTest.peak("GET", "workbookSegment?workbookID=" + PrefMgr.get().getWorkBookId() + "&segmentID=12", null)
+                .contains("\"recapResponse\":\"Stillness.\""));
     }
 }

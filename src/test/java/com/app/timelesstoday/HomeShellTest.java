@@ -21,6 +21,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -29,6 +30,7 @@ import androidx.fragment.app.Fragment;
 import com.app.timelesstoday.activities.DeeplinkActivity;
 import com.app.timelesstoday.activities.HomeActivity;
 import com.app.timelesstoday.activities.SplashActivity;
+import com.app.timelesstoday.base.TTApplication;
 import com.app.timelesstoday.fragments.DetailFragment;
 import com.app.timelesstoday.fragments.FavouritesListFragment;
 import com.app.timelesstoday.fragments.HomeFragment;
@@ -127,6 +129,10 @@ public class HomeShellTest {
     public void signedInDrawerRows() throws Exception {
         HomeActivity home = startToHome();
         signIn(home, "9000011001");
+        // the signed-in menu, added over the guest's, hides it: its root has the app's background
+        ViewGroup menus = home.findViewById(R.id.menu_container);
+        int background = Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getBackgroundApp());
+        assertEquals(background, ((ColorDrawable) menus.getChildAt(menus.getChildCount() - 1).getBackground()).getColor());
         DrawerLayout drawer = home.findViewById(R.id.layout_drawer);
         home.findViewById(R.id.tab_more).performClick();
         settle(drawer);

@@ -246,6 +246,12 @@ public class ListsTest {
         MyJWPlayerView player = home.findViewById(R.id.jwplayer);
         assertTrue(AppRun.until(() -> player.getPlaylistItem() != null));
         assertEquals("http://127.0.0.1:18085/media/102.mp3", player.getPlaylistItem().getFile());
+
+        // back: the list is asked for its first page again and keeps its rows
+        home.onBackPressed();
+        View loader = shown(home, PurchaseContentFragment.class).getView().findViewById(R.id.loader);
+        assertTrue(AppRun.until(() -> loader.getVisibility() == View.GONE));
+        row(home.findViewById(R.id.rcv_list), "Morning Breath Practice");
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.app.timelesstoday.activities.ForgotPasswordActivity;
 import com.app.timelesstoday.activities.HomeActivity;
 import com.app.timelesstoday.activities.ResetPasswordActivity;
 import com.app.timelesstoday.utils.PrefMgr;
+import com.google.android.gms.auth.api.credentials.HintPickerActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.gson.JsonObject;
 import com.hbb20.CountryCodePicker;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Issue 13: log in (e-mail, phone, Google), passwords and the profile. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +125,11 @@ public class LoginJobsTest {
         tap(home, R.id.btn_phone_number);
         tap(home, R.id.btnContinue);
         shows(home, R.string.enter_phone_number_please);
+        // the number picker asks for the device's phone number, which fills the field
+        Activity picker = next(HintPickerActivity.class);
+        ShadowActivity.IntentSenderRequest ask = shadowOf(home).getLastIntentSenderRequest();
+        shadowOf(home).callOnActivityResult(ask.requestCode, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("12025550123", ((CountryCodePicker) home.findViewById(R.id.ccp_code_picker)).getFullNumber());
         phone(home, "+12025550139");
         dialog(home.getString(R.string.cant_find_account_phone_number)).dismiss();
         phone(home, "+12025550131");

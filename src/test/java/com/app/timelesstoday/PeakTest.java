@@ -292,6 +292,11 @@ public class PeakTest {
         assertTrue(AppRun.until(() -> shows(a, "Chapter 3: Gratitude")));
         JWPlayerView next = openChapter(a, "Chapter 2: Attention", "Noticing", 6);
         assertTrue(next.getPlaylistItem().getFile().endsWith("/peak-21.mp4"));
+        // its first segment is its only one that is not supplementary: answered, it opens chapter 3
+        play(next);
+        idle(7000);
+        answer(question(), "The light.");
+        assertTrue(saved(3, 111111111));
     }
 
     @Test

@@ -163,14 +163,20 @@ public class SettingsTest {
 
     @Test
     public void fontsAndVersion() throws Exception {
-        View settings = settings(null);
+        View settings = settings("9000017005");
         press(settings.findViewById(R.id.sw_system_font));
-        assertTrue(PrefMgr.get().getIsSocial()); // the system-font switch's key
         settings.findViewById(R.id.lnr_font_size).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 2, 2);
         assertEquals(home.getString(R.string.large), ((TextView) settings.findViewById(R.id.tv_font)).getText().toString());
         assertEquals(1.5f, PrefMgr.get().getFontSize(), 0f);
         assertEquals("1.9.12", ((TextView) settings.findViewById(R.id.tv_version_name)).getText().toString());
+
+        // the system font leaves the member's Log Out in the profile
+        View drawer = home.findViewById(R.id.layout_drawer);
+        home.findViewById(R.id.tab_more).performClick();
+        settle(drawer);
+        tap(drawer, home.getString(R.string.my_profile));
+        assertTrue(AppRun.until(() -> home.findViewById(R.id.tv_logout) != null && home.findViewById(R.id.tv_logout).isShown()));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static com.app.timelesstoday.AccountUi.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,7 @@ public class SignUpJobsTest {
         services();
         ActivateYourAccountActivity wait = next(ActivateYourAccountActivity.class);
         shows(wait, R.string.activate_your_account);
+        assertNull(AppRun.nextStarted()); // one activation screen, not a second from the login screen
         assertEquals(6, signIn("ann.j12@example.com", "secret1").getAsJsonObject("Result").get("AccountStatus").getAsInt());
 
         // back: the sign-up form again, filled in as the user left it

@@ -169,7 +169,8 @@ public class StoreTest {
         Activity detail = ShopRun.show(SubscriptionsDetailFromProductDetailActivity.getStartIntent(RuntimeEnvironment.getApplication(), 2));
         assertNotNull(find(detail, "Classic Subscription"));
         assertEquals("Classic", ((TextView) detail.findViewById(R.id.tv_subscription_name)).getText().toString());
-        assertEquals("4.99", ((TextView) detail.findViewById(R.id.tv_p_months)).getText().toString());
+        // The store sells Classic at $9.99 a month (the billing stand-in); the server gives the same price.
+        assertEquals("9.99", ((TextView) detail.findViewById(R.id.tv_p_months)).getText().toString());
         assertEquals("49.99", ((TextView) detail.findViewById(R.id.tv_p_year)).getText().toString());
         assertEquals("1999", ((TextView) detail.findViewById(R.id.tv_inr_p_year)).getText().toString());
         assertNotNull(find(detail, "Full Classic library"));

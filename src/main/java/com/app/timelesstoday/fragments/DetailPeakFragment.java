@@ -654,8 +654,8 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
 
                             // find the last segment that is not supplementary
                             for (int i = mSegmentsForChapterArrayList.size() - 1;
-                                 i > 0; i--) {
-                                // This scans from the end down to index 1. The first
+                                 i >= 0; i--) {
+                                // This scans from the end down to index 0. The first
                                 // non-supplementary segment found becomes
                                 // lastUntouchedSegmentIndex, which reInitWorkBookSegment uses to
                                 // detect the chapter's end. The value stays -1 if none is found.

@@ -95,6 +95,10 @@ public class LoginMethodFragment extends BaseFragment {
         });
 
         this.binding.llSignUp.setOnClickListener(v -> {
+            // Sign-up answers its own TokenEvents; this fragment registers again in onStart.
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
+            }
             Context context = requireActivity();
             context.startActivity(SignupActivity.getStartIntent(context, false));
         });

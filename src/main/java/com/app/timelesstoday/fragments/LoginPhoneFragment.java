@@ -264,7 +264,7 @@ public class LoginPhoneFragment extends BaseFragment {
                         .setPrompt(CredentialPickerConfig.Prompt.SIGN_IN)
                         .setShowCancelButton(true)
                         .build())
-                .setEmailAddressIdentifierSupported(true)
+                .setPhoneNumberIdentifierSupported(true)
                 .build();
 
         CredentialsClient mCredentialsApiClient = Credentials.getClient(context);

@@ -194,7 +194,9 @@ public class PurchaseContentFragment extends BaseFragment {
             }
         });
         // This is the initial load of page 1. After this, later pages come only from the scroll
-        // listener.
+        // listener. The view is made again on return from an item, after the scroll may have
+        // counted past page 1.
+        pagination = 1;
         getPurchaseContentList();
     }
 

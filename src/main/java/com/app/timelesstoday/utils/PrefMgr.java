@@ -18,6 +18,7 @@ public class PrefMgr {
     private static final String SEARCH_DATA = "prf_search";
     private static final String NOTIFICATION_DATA = "prf_notification";
     private static final String SYSTEM_FONT = "prf_system_font";
+    private static final String IS_SOCIAL = "prf_is_social";
     private static final String FONT_SIZE = "prf_font_size";
     private static final String SEARCH_FORMAT_TYPE = "prf_searchformattype";
     private static final String CHECK_DOWNLOAD_CONTENT = "check_download_content";
@@ -135,13 +136,9 @@ public class PrefMgr {
         mPref.save(SYSTEM_FONT, isChecked);
     }
 
-    /**
-     * Stored under SYSTEM_FONT, the key setSystemFont also writes. The two setters overwrite each
-     * other, and getIsSocial returns whichever was written last.
-     */
     public void setIsSocial(Boolean isSocial) {
 
-        mPref.save(SYSTEM_FONT, isSocial);
+        mPref.save(IS_SOCIAL, isSocial);
     }
 
 
@@ -184,11 +181,8 @@ public class PrefMgr {
         return mPref.getBooleanValue(NOTIFICATION_DATA);
     }
 
-    /**
-     * Reads SYSTEM_FONT, the key shared with setSystemFont.
-     */
     public Boolean getIsSocial() {
-        return mPref.getBooleanValue(SYSTEM_FONT);
+        return mPref.getBooleanValue(IS_SOCIAL);
     }
 
     public String getInstallationId() {
