@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
+import org.junit.rules.TestRule;
+import org.junit.runners.model.Statement;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -80,6 +82,22 @@ public final class AppRun {
         set(Class.forName("com.google.android.material.snackbar.SnackbarManager"), null, "snackbarManager", null);
         Object started = com.app.timelesstoday.utils.ForegroundManager.getInstance().getLifecycleListener();
         set(started.getClass(), started, "numActivities", 0);
+    }
+
+    /** A test class's rule: each test runs as a fresh install against the stand-in server, its singletons forgotten before and after. */
+    public static TestRule freshInstall() {
+        return (base, description) -> new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                server();
+                forgetSingletons();
+                try {
+                    base.evaluate();
+                } finally {
+                    forgetSingletons();
+                }
+            }
+        };
     }
 
     static void set(Class<?> type, Object target, String name, Object value) throws Exception {

@@ -55,10 +55,9 @@ import com.app.timelesstoday.utils.PrefMgr;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.longtailvideo.jwplayer.JWPlayerView;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -78,16 +77,8 @@ import java.util.function.BooleanSupplier;
 @Config(qualifiers = "w360dp-h3000dp", shadows = BrowseTest.Downloads.class)
 public class BrowseTest {
 
-    @BeforeClass
-    public static void server() throws Exception {
-        AppRun.server();
-    }
-
-    @Before
-    @After
-    public void fresh() throws Exception {
-        AppRun.forgetSingletons();
-    }
+    @Rule
+    public final TestRule freshInstall = AppRun.freshInstall();
 
     /** Like AppRun.until, but also lets the clock run, so the app's delayed posts are run. */
     static boolean run(BooleanSupplier condition) {

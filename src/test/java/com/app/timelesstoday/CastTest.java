@@ -35,9 +35,9 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.longtailvideo.jwplayer.JWPlayerView;
 import com.longtailvideo.jwplayer.core.PlayerState;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -49,16 +49,8 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "h1000dp")
 public class CastTest {
 
-    @BeforeClass
-    public static void server() throws Exception {
-        AppRun.server();
-    }
-
-    @Before
-    @org.junit.After
-    public void reset() throws Exception {
-        new PeakTest().resetSingletons();
-    }
+    @Rule
+    public final TestRule freshInstall = AppRun.freshInstall();
 
     /** The toolbar's cast button once the screen's scan has found the receiver; tapped, the chooser lists it, tapping it starts a session. */
     static RemoteMediaClient castTo(HomeActivity a) {

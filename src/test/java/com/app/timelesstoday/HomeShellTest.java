@@ -36,10 +36,9 @@ import com.app.timelesstoday.fragments.FavouritesListFragment;
 import com.app.timelesstoday.fragments.HomeFragment;
 import com.app.timelesstoday.fragments.SearchFragment;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -56,16 +55,8 @@ import java.time.Duration;
 @Config(qualifiers = "w411dp-h914dp")
 public class HomeShellTest {
 
-    @BeforeClass
-    public static void server() throws Exception {
-        AppRun.server();
-    }
-
-    @Before
-    @After
-    public void freshInstall() throws Exception {
-        AppRun.forgetSingletons();
-    }
+    @Rule
+    public final TestRule freshInstall = AppRun.freshInstall();
 
     private static Fragment shown(HomeActivity home) {
         return home.getSupportFragmentManager().findFragmentById(R.id.main_container);

@@ -30,10 +30,9 @@ import com.app.timelesstoday.db.ThemeDao;
 import com.app.timelesstoday.utils.LoginHelper;
 import com.app.timelesstoday.utils.PrefMgr;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -43,16 +42,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
 
-    @BeforeClass
-    public static void server() throws Exception {
-        AppRun.server();
-    }
-
-    @Before
-    @After
-    public void freshInstall() throws Exception {
-        AppRun.forgetSingletons();
-    }
+    @Rule
+    public final TestRule freshInstall = AppRun.freshInstall();
 
     @Test
     public void firstRunChoosesALanguageThenTutorialsThenHome() throws Exception {

@@ -27,8 +27,9 @@ import com.app.timelesstoday.utils.PrefMgr;
 import com.longtailvideo.jwplayer.JWPlayerView;
 import com.longtailvideo.jwplayer.core.PlayerState;
 
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -50,16 +51,8 @@ public class PeakTest {
 
     static ActivityController<HomeActivity> home;
 
-    @BeforeClass
-    public static void server() throws Exception {
-        AppRun.server();
-    }
-
-    @org.junit.Before
-    @org.junit.After
-    public void resetSingletons() throws Exception {
-        AppRun.forgetSingletons();
-    }
+    @Rule
+    public final TestRule freshInstall = AppRun.freshInstall();
 
     /** Signs in with a Google account the way the sign-in screen's service does (a null e-mail: a guest past the welcome), then starts the app to its home. */
     static HomeActivity home(String email) throws Exception {

@@ -35,10 +35,9 @@ import com.app.timelesstoday.fragments.SettingsFragment;
 import com.app.timelesstoday.utils.PrefMgr;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -53,16 +52,8 @@ public class SettingsTest {
 
     private HomeActivity home;
 
-    @BeforeClass
-    public static void server() throws Exception {
-        AppRun.server();
-    }
-
-    @Before
-    @After
-    public void freshInstall() throws Exception {
-        AppRun.forgetSingletons();
-    }
+    @Rule
+    public final TestRule freshInstall = AppRun.freshInstall();
 
     /** From the app's start to Home (signed in with the phone, unless null), then the drawer's Settings. */
     private View settings(String phone) throws Exception {
