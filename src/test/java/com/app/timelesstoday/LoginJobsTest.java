@@ -153,6 +153,7 @@ public class LoginJobsTest {
         http("POST", "v2/UpdateFirstLastName", phoneAccount("2025550132"), "{\"FullName\":\"Ike Po\"}");
         HomeActivity home = loginMethods();
         tap(home, R.id.btn_phone_number);
+        AppRun.started(HintPickerActivity.class); // the number picker, which the user closes
         phone(home, "+12025550132");
         code(home, "+12025550132");
         // signed in once the free-subscription check has led back to the home screen
