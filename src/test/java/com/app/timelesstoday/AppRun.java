@@ -17,8 +17,14 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
 
+import com.app.timelesstoday.api.ApiClient;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import stubserver.StubServer;
 
 /** Test helpers: the stand-in server, the app's launcher activity, and running the main looper. */
@@ -59,6 +65,33 @@ public final class AppRun {
             }
         }
         return condition.getAsBoolean();
+    }
+
+    /**
+     * Runs the main looper until no call of the app's two API clients is queued or running, and none is started by an
+     * answer that the looper hands on: the app's requests have all been answered before a test moves the clock on.
+     */
+    public static void settled() {
+        until(() -> noCalls() && noCalls());
+    }
+
+    private static boolean noCalls() {
+        shadowOf(Looper.getMainLooper()).idle();
+        int calls = 0;
+        for (ApiClient<?> client : new ApiClient<?>[]{ApiClient.getClient(), ApiClient.getPeakClient()}) {
+            Object apis = Proxy.getInvocationHandler(client.getApis());
+            for (Field f : apis.getClass().getDeclaredFields()) {
+                if (f.getType() != Retrofit.class) continue;
+                f.setAccessible(true);
+                try {
+                    Dispatcher d = ((OkHttpClient) ((Retrofit) f.get(apis)).callFactory()).dispatcher();
+                    calls += d.runningCallsCount() + d.queuedCallsCount();
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        return calls == 0;
     }
 
     /**

@@ -326,8 +326,8 @@ public class BrowseTest {
         assertTrue(texts(home.findViewById(R.id.rcv_list)).contains("Morning Breath Practice\n"));
         home.getSupportFragmentManager().popBackStackImmediate();
 
-        // The prompt leads to the subscriptions, not to the film.
-        assertTrue(run(() -> shown(home) instanceof DetailFragment));
+        // The prompt (back once the detail has loaded again) leads to the subscriptions, not to the film.
+        assertTrue(run(() -> shown(home) instanceof DetailFragment && home.findViewById(R.id.txt_content_type).hasOnClickListeners()));
         home.findViewById(R.id.txt_content_type).performClick();
         assertTrue(run(() -> shown(home) instanceof SubscriptionsFragment));
 

@@ -65,12 +65,14 @@ public class CastTest {
         return session[0].getRemoteMediaClient();
     }
 
-    /** Runs a service the app started, as the system would. */
+    /** Runs a service the app started, as the system would, until the calls that it makes on starting are answered. */
     static <T extends Service> T run(Class<T> type) {
         Intent i;
         while ((i = shadowOf(PeakTest.home.get().getApplication()).getNextStartedService()) != null) {
             if (i.getComponent().getClassName().equals(type.getName())) {
-                return Robolectric.buildService(type, i).create().startCommand(0, 1).get();
+                T service = Robolectric.buildService(type, i).create().startCommand(0, 1).get();
+                AppRun.settled();
+                return service;
             }
         }
         throw new AssertionError(type + " was not started");

@@ -137,9 +137,10 @@ public class PeakTest {
         v.performClick();
     }
 
+    /** The clock runs on by ms (playback goes on with it), then the calls that the app made meanwhile are answered. */
     static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-        AppRun.until(() -> true);
+        AppRun.settled();
     }
 
     /** A PEAK call to the server stand-in with the signed-in user's token. */
@@ -197,7 +198,11 @@ public class PeakTest {
     static void back(ActivityController<?> c) {
         assertTrue(AppRun.until(c.get()::isFinishing));
         c.pause().stop().destroy();
-        home.restart().resume();
+        // The chapter screen's refresh on start is answered before its resume saves the next step, the order in which
+        // the answers usually come; the app keeps whichever answer comes last, so a late one would undo that step.
+        home.restart();
+        AppRun.settled();
+        home.resume();
         AppRun.until(() -> false);
     }
 
@@ -205,7 +210,9 @@ public class PeakTest {
         return over(PeakQuestionActivity.class);
     }
 
+    /** Once the screen has loaded the earlier answer into the field (which replaces what is typed before), types and saves. */
     static void answer(ActivityController<PeakQuestionActivity> c, String text) {
+        AppRun.settled();
         ((EditText) c.get().findViewById(R.id.et_answer)).setText(text);
         click(c.get(), "Done");
         back(c);
