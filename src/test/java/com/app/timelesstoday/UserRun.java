@@ -101,11 +101,12 @@ final class UserRun {
         return next();
     }
 
-    /** The fragment shown in the home screen's main container. */
+    /** The fragment shown in the home screen's main container, once the calls that it made are answered. */
     @SuppressWarnings("unchecked")
     static <T extends Fragment> T shown(HomeActivity home, Class<T> type) {
         Fragment[] f = new Fragment[1];
         assertTrue(type.getSimpleName() + " shown", AppRun.until(() -> type.isInstance(f[0] = home.getSupportFragmentManager().findFragmentById(home.mBinder.content.mainContainer.getId()))));
+        AppRun.settled();
         return (T) f[0];
     }
 
