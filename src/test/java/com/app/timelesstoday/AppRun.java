@@ -69,7 +69,8 @@ public final class AppRun {
 
     /**
      * Runs the main looper until no call of the app's two API clients is queued or running, and none is started by an
-     * answer that the looper hands on: the app's requests have all been answered before a test moves the clock on.
+     * answer that the looper hands on: the app's requests have all been answered before a test taps, types or moves
+     * the clock on.
      */
     public static void settled() {
         until(() -> noCalls() && noCalls());
