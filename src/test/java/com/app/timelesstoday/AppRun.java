@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import org.junit.rules.TestRule;
@@ -18,6 +19,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.Proxy;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import com.app.timelesstoday.api.ApiClient;
@@ -68,17 +70,18 @@ public final class AppRun {
     }
 
     /**
-     * Runs the main looper until no call of the app's two API clients is queued or running, and none is started by an
-     * answer that the looper hands on: the app's requests have all been answered before a test taps, types or moves
-     * the clock on.
+     * Runs the main looper until no call of the app's two API clients and no AsyncTask (the app's database writes) is
+     * queued or running, and none is started by an answer that the looper hands on: the app's requests have all been
+     * answered and its writes made before a test taps, types or moves the clock on.
      */
     public static void settled() {
-        until(() -> noCalls() && noCalls());
+        until(() -> noWork() && noWork());
     }
 
-    private static boolean noCalls() {
+    private static boolean noWork() {
         shadowOf(Looper.getMainLooper()).idle();
-        int calls = 0;
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        int busy = tasks.getActiveCount() + tasks.getQueue().size();
         for (ApiClient<?> client : new ApiClient<?>[]{ApiClient.getClient(), ApiClient.getPeakClient()}) {
             Object apis = Proxy.getInvocationHandler(client.getApis());
             for (Field f : apis.getClass().getDeclaredFields()) {
@@ -86,13 +89,13 @@ public final class AppRun {
                 f.setAccessible(true);
                 try {
                     Dispatcher d = ((OkHttpClient) ((Retrofit) f.get(apis)).callFactory()).dispatcher();
-                    calls += d.runningCallsCount() + d.queuedCallsCount();
+                    busy += d.runningCallsCount() + d.queuedCallsCount();
                 } catch (IllegalAccessException e) {
                     throw new AssertionError(e);
                 }
             }
         }
-        return calls == 0;
+        return busy == 0;
     }
 
     /**

@@ -48,7 +48,9 @@ final class UserRun {
         return open(AppRun.started());
     }
 
+    /** Taps the view once the app's calls and writes are done. */
     static void tap(Activity a, int id) {
+        AppRun.settled();
         View v = a.findViewById(id);
         assertNotNull("view " + a.getResources().getResourceEntryName(id), v);
         assertTrue(v.performClick());
@@ -118,8 +120,9 @@ final class UserRun {
         return false;
     }
 
-    /** The row of the list that shows the text, scrolled into view (scrolling on loads further pages). */
+    /** The row of the list that shows the text, scrolled into view (scrolling on loads further pages), once the app's calls and writes are done. */
     static View row(RecyclerView list, String text) {
+        AppRun.settled();
         View[] found = new View[1];
         assertTrue("a row shows " + text, AppRun.until(() -> {
             for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
