@@ -77,6 +77,7 @@ final class ShopRun {
 
     /** Launches the app (its splash loads the start data), the way every test here begins. */
     static void start() throws Exception {
+        AppRun.forgetSingletons();
         owned().clear();
         // What the manifest's startup provider does when the process starts (Robolectric starts no
         // providers); the WorkManager of an earlier test's Application, and its network tracker,
