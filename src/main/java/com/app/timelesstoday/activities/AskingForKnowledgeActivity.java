@@ -210,6 +210,7 @@ public class AskingForKnowledgeActivity extends BaseActivity implements View.OnC
 
             @Override
             public void onFailure(Call<UpdateWorkBookResp2> call, Throwable throwable) {
+                DialogUtil.showSnackBar(findViewById(android.R.id.content), "" + throwable.getMessage());
                 throwable.printStackTrace();
                 NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName(), "updateAskingForKnowledgeApi", call.request(), "" + updateWorkBookReq1(), "", null, throwable, Thread.currentThread().getStackTrace()[2].getLineNumber());
             }
