@@ -125,7 +125,9 @@ public class DeeplinkActivity extends BaseActivity {
         snackbar.addCallback(new Snackbar.Callback() {
             @Override
             public void onDismissed(Snackbar transientBottomBar, int event) {
-                redirectToHome(DeeplinkActivity.this);
+                if (event != Snackbar.Callback.DISMISS_EVENT_ACTION) {
+                    redirectToHome(DeeplinkActivity.this);
+                }
             }
         });
     }
