@@ -234,8 +234,12 @@ public class HomeActivity extends BaseNavigationActivity implements LoginMethodC
             if (path.equalsIgnoreCase("ShareDetails")) {
                 String parentId = data.getQueryParameter("parentId");
                 if (!TextUtils.isEmpty(parentId)) {
-                    int productId =Integer.parseInt(parentId);
-                    getProductDetail(productId);
+                    try {
+                        int productId =Integer.parseInt(parentId);
+                        getProductDetail(productId);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }
