@@ -163,6 +163,7 @@ public class KnowledgeReviewActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onFailure(retrofit2.Call<UpdateWorkBookResp2> call, Throwable throwable) {
+                DialogUtil.showSnackBar(findViewById(android.R.id.content), "" + throwable.getMessage());
                 throwable.printStackTrace();
                 NonFatalError.reportNonFatalErrorToFirebaseForApi(
                         Thread.currentThread().getStackTrace()[2].getFileName(), "updateKnowledgeReviewApi", call.request(), "" + buildUpdateWorkBookReq(KnowledgeReviewActivity.this), "", null, null, Thread.currentThread().getStackTrace()[2].getLineNumber());
