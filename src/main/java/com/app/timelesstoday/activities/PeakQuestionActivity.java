@@ -283,10 +283,10 @@ public class PeakQuestionActivity extends BaseActivity implements View.OnClickLi
                         mActivityPeakQuestionBinding.etAnswer.setText(previousResponses.getJournalResponse());
                         // Setting the text also fires the TextWatcher, which refreshes the
                         // counter. The cursor is then moved to the end of the loaded text.
-                        mActivityPeakQuestionBinding.etAnswer.setSelection(previousResponses.getJournalResponse().length());
+                        mActivityPeakQuestionBinding.etAnswer.setSelection(mActivityPeakQuestionBinding.etAnswer.getText().length());
                     } else {
                         mActivityPeakQuestionBinding.etAnswer.setText(previousResponses.getRecapResponse());
-                        mActivityPeakQuestionBinding.etAnswer.setSelection(previousResponses.getRecapResponse().length());
+                        mActivityPeakQuestionBinding.etAnswer.setSelection(mActivityPeakQuestionBinding.etAnswer.getText().length());
                     }
                 }
             }
@@ -533,7 +533,7 @@ public class PeakQuestionActivity extends BaseActivity implements View.OnClickLi
                     // Reached only with a non-empty answer. The confirm dialog appears only when
                     // no earlier response of this question type exists. When one exists, back just
                     // hides the keyboard and nothing is saved.
-                    String body = isJournalQuestion() ?
+                    String body = previousResponses == null ? null : isJournalQuestion() ?
                             previousResponses.getJournalResponse() :
                             previousResponses.getRecapResponse();
                     if (TextUtils.isEmpty(body != null ? body.trim() : null)) {
