@@ -223,7 +223,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
         // Set mode needs at least 6 characters. For example, a 5-character entry is rejected and 6
         // is accepted.
         if (ARG_OPERATION_SET_PASSWORD.equals(passwordOperation)) { // setting a new password
-            if (mBinding.newPasswordEt.getText().length() < 6) {
+            if (mBinding.newPasswordEt.getText().toString().trim().length() < 6) {
                 DialogUtil.showSnackBar(mBinding.newPasswordEt, R.string.passwords_must_be_at_least);
                 return false;
             }
@@ -237,7 +237,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
             } else if (mBinding.currentPasswordEt.getText().toString().equals(mBinding.newPasswordEt.getText().toString())) {
                 DialogUtil.showSnackBar(mBinding.currentPasswordEt, R.string.current_and_new_pass_diff);
                 return false;
-            } else if (mBinding.newPasswordEt.getText().length() < 6) {
+            } else if (mBinding.newPasswordEt.getText().toString().trim().length() < 6) {
                 DialogUtil.showSnackBar(mBinding.newPasswordEt, R.string.passwords_must_be_at_least);
                 return false;
             } else if (TextUtils.isEmpty(mBinding.newPasswordEt.getText())) {
