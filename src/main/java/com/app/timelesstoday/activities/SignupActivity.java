@@ -439,6 +439,7 @@ public class SignupActivity extends BaseActivity implements View.OnClickListener
                         }
                         closeProgressDialog();
                     } else {
+                        closeProgressDialog();
                         DialogUtil.showSnackBar(mBinder.getRoot(), R.string.server_error);
                     }
                 }
