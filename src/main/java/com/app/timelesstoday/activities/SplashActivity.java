@@ -174,6 +174,15 @@ public class SplashActivity extends BaseActivity {
 
     private void init() {
         TTApplication.setThemeColorsEntity(this);
+        Intent bundle = getIntent();
+        // These must be read before navigateToNextScreen runs, because that method forwards them
+        // to HomeActivity.
+        if (bundle.getBooleanExtra("create_event", false)) {
+            productId = bundle.getIntExtra("ProductId", 0);
+            productTypeId = bundle.getIntExtra("ProductTypeId", 0);
+            menuTypeId = bundle.getIntExtra("MenuTypeId", 0);
+            groupedProductTypeId = bundle.getIntExtra("GroupedProductTypeId", 0);
+        }
         // When offline, the app continues only if category JSON is already cached. Otherwise the
         // loader is hidden and a long snackbar is shown, and the screen stays.
         if (!Util.isNetworkAvailable(this)) {
@@ -188,18 +197,9 @@ public class SplashActivity extends BaseActivity {
             return;
         }
         getInitialApiData();
-        Intent bundle = getIntent();
         if (bundle.hasExtra("forcelogoutmessage")) {
             final String message = bundle.getStringExtra("forcelogoutmessage");
             DialogUtil.showSnackBar(findViewById(android.R.id.content),"" + message);
-        }
-        // These must be read before navigateToNextScreen runs, because that method forwards them
-        // to HomeActivity.
-        if (bundle.getBooleanExtra("create_event", false)) {
-            productId = bundle.getIntExtra("ProductId", 0);
-            productTypeId = bundle.getIntExtra("ProductTypeId", 0);
-            menuTypeId = bundle.getIntExtra("MenuTypeId", 0);
-            groupedProductTypeId = bundle.getIntExtra("GroupedProductTypeId", 0);
         }
     }
 
@@ -314,9 +314,9 @@ public class SplashActivity extends BaseActivity {
     }
 
     public void callDataFromFCM() {
-        // Reads the node "getintialdata" under the selected language's code. addValueEventListener
-        // fires again on every change to that node, so setData and navigation can run more than
-        // once.
+        // Reads the node "getintialdata" under the selected language's code. The listener is
+        // removed after its first result, so later changes to that node do not rerun setData and
+        // navigation.
         DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference(ApiConstants.LanguageId.getForValue(PrefMgr.get().getSelectedLanguageId()).getLanguageCode()).child("getintialdata");
         ValueEventListener dataListener = initialDataListener = new ValueEventListener() {
             @Override
@@ -350,7 +350,7 @@ public class SplashActivity extends BaseActivity {
         };
         // The field initialDataListener keeps its own reference to the listener. The wrapper
         // receives both the listener and the database reference.
-        databaseReference.addValueEventListener(new SoftRefValueEventListener(dataListener, databaseReference));
+        databaseReference.addListenerForSingleValueEvent(new SoftRefValueEventListener(dataListener, databaseReference));
     }
 
     public void setData(InitialDataRes response) {
