@@ -218,7 +218,7 @@ public class SubscriptionsDetailFromProductDetailActivity extends BaseActivity i
                 }
 
                 // Indian Currency Yearly
-                if (resultList.get(position).getPriceListIN() != null && resultList.get(position).getPriceListIN().size() > 0) {
+                if (resultList.get(position).getPriceListIN() != null && resultList.get(position).getPriceListIN().size() > 1) {
                     mBinding.tvVerticalLineYear.setVisibility(View.VISIBLE);
                     mBinding.tvInrPYear.setVisibility(View.VISIBLE);
                     mBinding.tvInrYearlyCurrencySymbol.setVisibility(View.VISIBLE);
