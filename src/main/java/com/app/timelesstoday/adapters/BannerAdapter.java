@@ -155,6 +155,8 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerHold
             if (itemClickedListener != null) {
                 // Position is read at click time, so it follows items that moved after binding.
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION)
+                    return;
                 ProdcutList2.ProductsBean banner = banners.get(position);
                 itemClickedListener.onItemClicked(position, banner);
             }
