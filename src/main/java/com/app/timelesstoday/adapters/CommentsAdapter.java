@@ -145,6 +145,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
                 hideMediaTypeContent(holder, 7);
                 break;
         }
+        holder.fbMainLayout.setVisibility(View.VISIBLE);
         // Admin, Google, Twitter and Facebook comments hide the markers whatever their content
         // type; only TT comments keep them.
         if (mCommentsBeen.get(position).getCommentSource() == ApiConstants.CommentSources.Admin.getValue()) {
