@@ -141,6 +141,8 @@ public class DownloadContentAdapter extends RecyclerView.Adapter<DownloadContent
             // non-empty source.
             if (productsBean.getImages() != null && productsBean.getImages().size() > 0 && !TextUtils.isEmpty(productsBean.getImages().get(0).getSrc())) {
                 Util.glide(mContext, paramWishListHolder.ivItemFeatured, R.drawable.detail_placeholder, productsBean.getImages().get(0).getSrc());
+            } else {
+                Util.glide(mContext, paramWishListHolder.ivItemFeatured, R.drawable.detail_placeholder, "");
             }
 
             // All three media badges are hidden first, and the type checks below re-show only the
@@ -240,6 +242,8 @@ public class DownloadContentAdapter extends RecyclerView.Adapter<DownloadContent
 
             if (productsBean.getImages() != null && productsBean.getImages().size() > 0 && !TextUtils.isEmpty(productsBean.getImages().get(0).getSrc())) {
                 Util.glide(mContext, paramWishListHolder.ivItemPinned, R.drawable.detail_placeholder, productsBean.getImages().get(0).getSrc());
+            } else {
+                Util.glide(mContext, paramWishListHolder.ivItemPinned, R.drawable.detail_placeholder, "");
             }
 
             // Same hide-then-show badge scheme as the featured branch, so a recycled row never
