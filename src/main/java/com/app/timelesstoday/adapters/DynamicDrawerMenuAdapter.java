@@ -58,6 +58,8 @@ public class DynamicDrawerMenuAdapter extends RecyclerView.Adapter<DynamicDrawer
             // divider too.
             if (categoriesBean == this.categoriesEntities.get(this.categoriesEntities.size() - 1)) {
                 paramDynamicDrawerMenuHolder.mView.setVisibility(View.GONE);
+            } else {
+                paramDynamicDrawerMenuHolder.mView.setVisibility(View.VISIBLE);
             }
 
 
