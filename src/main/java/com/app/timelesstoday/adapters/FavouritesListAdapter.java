@@ -81,11 +81,13 @@ public class FavouritesListAdapter extends RecyclerView.Adapter<FavouritesListAd
                 holder.tvOnelinequoteFeatured.setText(mProdcutLists.get(position).getOnelinequote().trim());
             }
             // The image loads only when the first image has a non-empty src. With no images, the
-            // view keeps whatever it held before.
+            // view shows the placeholder.
             if (mProdcutLists.get(position).getImages() != null && mProdcutLists.get(position).getImages().size() > 0
                     && !TextUtils.isEmpty(mProdcutLists.get(position).getImages().get(0).getSrc())) {
                 Util.glide(mContext, holder.ivItemFeatured, R.drawable.detail_placeholder,
                         mProdcutLists.get(position).getImages().get(0).getSrc());
+            } else {
+                Util.glide(mContext, holder.ivItemFeatured, R.drawable.detail_placeholder, "");
             }
 
             // All three format badges are hidden first, and the type checks below only re-show
@@ -190,6 +192,8 @@ public class FavouritesListAdapter extends RecyclerView.Adapter<FavouritesListAd
                     && !TextUtils.isEmpty(mProdcutLists.get(position).getImages().get(0).getSrc())) {
                 Util.glide(mContext, holder.ivWishList, R.drawable.detail_placeholder,
                         mProdcutLists.get(position).getImages().get(0).getSrc());
+            } else {
+                Util.glide(mContext, holder.ivWishList, R.drawable.detail_placeholder, "");
             }
 
             holder.llTextPinned.setVisibility(View.GONE);
