@@ -63,6 +63,8 @@ public class HomeEventsListAdapter extends RecyclerView.Adapter<HomeEventsListAd
         }
         if (!TextUtils.isEmpty(mGetEventsBean.get(position).getImage().getSrc())) {
             Util.glide(mContext, holder.ivItemPinned, R.drawable.detail_placeholder, mGetEventsBean.get(position).getImage().getSrc());
+        } else {
+            Util.glide(mContext, holder.ivItemPinned, R.drawable.detail_placeholder, "");
         }
         // Reset all format indicators before showing the one that matches. Otherwise a recycled
         // row keeps the previous item's icon. A format value matching none of Video, Audio or Text
