@@ -89,6 +89,8 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.HomeLi
                 if (!TextUtils.isEmpty(productsBean.getImages().get(0).getSrc())) {
                     Util.glide(mContext, holder.ivItemFeatured, R.drawable.detail_placeholder,
                             productsBean.getImages().get(0).getSrc());
+                } else {
+                    Util.glide(mContext, holder.ivItemFeatured, R.drawable.detail_placeholder, "");
                 }
             } else {
                 Util.glide(mContext, holder.ivItemFeatured, R.drawable.detail_placeholder, "");
@@ -114,6 +116,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.HomeLi
 
             holder.tvPlayFeatured.setVisibility(View.GONE);
             holder.tvAudioListFeatured.setVisibility(View.GONE);
+            holder.tvDurationFeatured.setVisibility(View.VISIBLE);
 
             // These are separate ifs rather than else-ifs. A type value that matches none of them
             // leaves all three badges hidden.
@@ -199,6 +202,8 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.HomeLi
                 if (!TextUtils.isEmpty(productsBean.getImages().get(0).getSrc())) {
                     Util.glide(mContext, holder.ivItemPinned, R.drawable.detail_placeholder,
                             productsBean.getImages().get(0).getSrc());
+                } else {
+                    Util.glide(mContext, holder.ivItemPinned, R.drawable.detail_placeholder, "");
                 }
             } else {
                 Util.glide(mContext, holder.ivItemPinned, R.drawable.detail_placeholder, "");
@@ -220,6 +225,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.HomeLi
 
             holder.tvAudioListPinned.setVisibility(View.GONE);
             holder.tvPlayPinned.setVisibility(View.GONE);
+            holder.tvDurationPinned.setVisibility(View.VISIBLE);
 
             // The pinned block repeats the featured block's badge rules. Both must change together
             // to keep the two layouts consistent.
