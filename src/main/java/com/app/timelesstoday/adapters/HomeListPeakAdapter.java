@@ -134,6 +134,7 @@ public class HomeListPeakAdapter extends RecyclerView.Adapter<HomeListPeakAdapte
         // both IDs are 999999999 and neither flag is set.
         if(isLastItem) {
             holder.llRequestKnowledgeReview.setVisibility(View.VISIBLE);
+            holder.llRequestKnowledgeReview.setOnClickListener(null);
             if (PrefMgr.get().getPwk()) {
                 setButtonIsPwkInActiveColor(holder);
 
@@ -250,6 +251,7 @@ public class HomeListPeakAdapter extends RecyclerView.Adapter<HomeListPeakAdapte
         public void setBackgroundApp() {
             /*app background*/
             mLLItemPeak.setBackgroundColor(themeColors.getBackgroundApp());
+            mLLItemPeak.setAlpha(1F);
         }
 
         /**
