@@ -60,11 +60,11 @@ public class PlayListAdapterNew extends RecyclerView.Adapter<PlayListAdapterNew.
         holder.tvAudio.setVisibility(View.GONE);
         holder.tvVideo.setVisibility(View.GONE);
         if (mPlaylistsBeen.get(position).getFormatType() == 1) {
-            holder.tvVideo.setVisibility(View.GONE);
+            holder.tvVideo.setVisibility(View.VISIBLE);
             AppUtils.changeBgColor(holder.tvVideo, Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getMediaTypeVideoBg()), Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getMediaTypeVideoBorder()));
             holder.tvAudio.setVisibility(View.GONE);
         } else {
-            holder.tvAudio.setVisibility(View.GONE);
+            holder.tvAudio.setVisibility(View.VISIBLE);
             AppUtils.changeBgColor(holder.tvAudio, Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getMediaTypeAudioBg()), Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getMediaTypeAudioBorder()));
             holder.tvVideo.setVisibility(View.GONE);
         }
