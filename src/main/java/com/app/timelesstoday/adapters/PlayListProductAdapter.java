@@ -48,8 +48,8 @@ public class PlayListProductAdapter extends RecyclerView.Adapter<PlayListProduct
     private CallbackFunction mCallbackFunction;
     private final OnStartDragListener mDragStartListener;
     /**
-     * Adapter position where the current drag started. It is written by the pinned handle's touch
-     * listener.
+     * Adapter position where the current drag started. It is written by the drag handles' touch
+     * listeners.
      */
     private int mDraggedPosition;
     /**
@@ -295,6 +295,8 @@ public class PlayListProductAdapter extends RecyclerView.Adapter<PlayListProduct
             // guards against a null list, an empty list and an empty url before get(0) is called.
             if (mProdcutLists.get(position).getImages() != null && mProdcutLists.get(position).getImages().size() > 0 && !TextUtils.isEmpty(mProdcutLists.get(position).getImages().get(0).getSrc())) {
                 Util.glide(mContext, holder.ivItemFeatured, R.drawable.detail_placeholder, mProdcutLists.get(position).getImages().get(0).getSrc());
+            } else {
+                Util.glide(mContext, holder.ivItemFeatured, R.drawable.detail_placeholder, "");
             }
 
 
@@ -395,6 +397,8 @@ public class PlayListProductAdapter extends RecyclerView.Adapter<PlayListProduct
                     // going down starts a drag.
                     if (MotionEventCompat.getActionMasked(event) ==
                             MotionEvent.ACTION_DOWN) {
+                        mDraggedPosition = holder.getAdapterPosition();
+                        mDropPosition = mDraggedPosition;
                         mDragStartListener.onStartDrag(holder);
                     }
                     return false;
@@ -465,6 +469,8 @@ public class PlayListProductAdapter extends RecyclerView.Adapter<PlayListProduct
 
             if (mProdcutLists.get(position).getImages() != null && mProdcutLists.get(position).getImages().size() > 0 && !TextUtils.isEmpty(mProdcutLists.get(position).getImages().get(0).getSrc())) {
                 Util.glide(mContext, holder.ivWishList, R.drawable.detail_placeholder, mProdcutLists.get(position).getImages().get(0).getSrc());
+            } else {
+                Util.glide(mContext, holder.ivWishList, R.drawable.detail_placeholder, "");
             }
 
             holder.llTextPinned.setVisibility(View.GONE);
@@ -561,8 +567,9 @@ public class PlayListProductAdapter extends RecyclerView.Adapter<PlayListProduct
                     if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
                         mDragStartListener.onStartDrag(holder);
                         // Saves the start position read later by onItemClear. It is taken from the
-                        // bind-time position at the moment the finger goes down.
-                        mDraggedPosition = position;
+                        // holder's current adapter position at the moment the finger goes down.
+                        mDraggedPosition = holder.getAdapterPosition();
+                        mDropPosition = mDraggedPosition;
                     }
 
                     // Returning true consumes the touch on the pinned handle. The featured handle
@@ -619,9 +626,13 @@ public class PlayListProductAdapter extends RecyclerView.Adapter<PlayListProduct
         holder.ivDeleteFavourites.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The product id is read from the list when the click happens, at the position
-                // bound at bind time. The swipe manager is passed along with it.
-                mCallbackFunction.removeFavouritesList(position, mItemMange, mProdcutLists.get(position).getId());
+                // The product id is read from the list when the click happens, at the holder's
+                // current adapter position. The swipe manager is passed along with it.
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mCallbackFunction.removeFavouritesList(currentPosition, mItemMange, mProdcutLists.get(currentPosition).getId());
             }
         });
 
