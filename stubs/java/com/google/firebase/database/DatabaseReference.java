@@ -24,8 +24,13 @@ public class DatabaseReference {
     }
 
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        database.listen(this, listener);
+        database.listen(this, listener, false);
         return listener;
+    }
+
+    /** Calls the listener once with the node's value, then drops it. */
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        database.listen(this, listener, true);
     }
 
     public void removeEventListener(ValueEventListener listener) {

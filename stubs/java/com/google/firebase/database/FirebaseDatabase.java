@@ -81,8 +81,8 @@ public class FirebaseDatabase {
         return url;
     }
 
-    void listen(final DatabaseReference ref, ValueEventListener listener) {
-        final Registration registration = new Registration(listener);
+    void listen(final DatabaseReference ref, ValueEventListener listener, boolean once) {
+        final Registration registration = new Registration(listener, once);
         final String path = ref.getPath();
         synchronized (registrations) {
             List<Registration> list = registrations.get(path);
@@ -139,7 +139,7 @@ public class FirebaseDatabase {
             synchronized (registrations) {
                 List<Registration> list = registrations.get(ref.getPath());
                 if (list == null || !list.contains(registration)) return;
-                if (error != null) list.remove(registration);
+                if (error != null || registration.once) list.remove(registration);
             }
             if (error != null) {
                 registration.listener.onCancelled(error);
@@ -177,9 +177,11 @@ public class FirebaseDatabase {
     private static final class Registration {
 
         final ValueEventListener listener;
+        final boolean once;
 
-        Registration(ValueEventListener listener) {
+        Registration(ValueEventListener listener, boolean once) {
             this.listener = listener;
+            this.once = once;
         }
     }
 }

@@ -205,7 +205,7 @@ public class PreferredLanguageAdapter extends RecyclerView.Adapter<PreferredLang
     public void callDataFromFCM(final Context context) {
 
         FirebaseDatabase.getInstance().getReference(ApiConstants.LanguageId.getForValue(PrefMgr.get().getSelectedLanguageId()).getLanguageCode())
-                .child("getintialdata").addValueEventListener(new ValueEventListener() {
+                .child("getintialdata").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 InitialDataRes data = dataSnapshot.getValue(InitialDataRes.class);
