@@ -74,6 +74,8 @@ public class PurchaseContentAdapter extends RecyclerView.Adapter<PurchaseContent
             if (mProdcutLists.get(position).getImages() != null && mProdcutLists.get(position).getImages().size() > 0 &&
                     !TextUtils.isEmpty(mProdcutLists.get(position).getImages().get(0).getSrc())) {
                 Util.glide(mContext, holder.ivItemFeatured, R.drawable.detail_placeholder, mProdcutLists.get(position).getImages().get(0).getSrc());
+            } else {
+                Util.glide(mContext, holder.ivItemFeatured, R.drawable.detail_placeholder, "");
             }
 
             // Reset all three media badges before the type checks below turn on the matching ones.
@@ -184,6 +186,8 @@ public class PurchaseContentAdapter extends RecyclerView.Adapter<PurchaseContent
             if (mProdcutLists.get(position).getImages() != null && mProdcutLists.get(position).getImages().size() > 0 &&
                     !TextUtils.isEmpty(mProdcutLists.get(position).getImages().get(0).getSrc())) {
                 Util.glide(mContext, holder.ivItemPinned, R.drawable.detail_placeholder, mProdcutLists.get(position).getImages().get(0).getSrc());
+            } else {
+                Util.glide(mContext, holder.ivItemPinned, R.drawable.detail_placeholder, "");
             }
 
             holder.llVideoPinned.setVisibility(View.GONE);
