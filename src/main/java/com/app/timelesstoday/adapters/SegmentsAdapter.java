@@ -110,9 +110,11 @@ public class SegmentsAdapter extends RecyclerView.Adapter<SegmentsAdapter.Segmen
 
         holder.llSegments.setTag(position);
         // getAdapterPosition is read at tap time, so moves and inserts report the current index.
-        // While the row is being removed it is RecyclerView.NO_POSITION (-1), and that value is
-        // passed on unchanged.
-        holder.llSegments.setOnClickListener(v -> onItemClicked(holder.getAdapterPosition()));
+        // Until the list is laid out again after a change it is RecyclerView.NO_POSITION (-1), and
+        // such a tap is ignored.
+        holder.llSegments.setOnClickListener(v -> {
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) onItemClicked(holder.getAdapterPosition());
+        });
     }
 
     @Override
