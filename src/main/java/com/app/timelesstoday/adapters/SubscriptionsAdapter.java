@@ -55,6 +55,7 @@ public final class SubscriptionsAdapter extends RecyclerView.Adapter<Subscriptio
         if (selectedSubscriptionId != -1) {
             PrefMgr.get().saveSubscriptionId(selectedSubscriptionId);
         }
+        subscriptionViewHolder.llRenewOn.setVisibility(View.GONE);
         if (resultBean.getId() == selectedSubscriptionId) {
             subscriptionViewHolder.tvTick.setVisibility(View.VISIBLE);
             subscriptionViewHolder.tvCurrentSubscription.setVisibility(View.VISIBLE);
