@@ -58,6 +58,8 @@ public class  TopFixedDrawerMenuAdapter extends RecyclerView.Adapter<TopFixedDra
             // Intrinsic bounds draw the icon at its natural size, left of the text.
             holder.drawerIcon.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
 
+        } else {
+            holder.drawerIcon.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
 
         holder.drawerItemName.setText(mNameArray[position]);
