@@ -72,7 +72,8 @@ public class WishListAdapter extends RecyclerView.Adapter<WishListAdapter.WishLi
             wishListHolder.tvMaintitleFeatured.setText(mWishListBean.get(position).getProduct().getMainTitle());
             wishListHolder.tvOnelinequoteFeatured.setText(mWishListBean.get(position).getProduct().getOnelinequote());
             // Only the first image is used. With a null or empty image list, or an empty source,
-            // no load starts and the ImageView is left as it was.
+            // no load starts and the ImageView shows the placeholder.
+            Util.glide(mContext, wishListHolder.ivItemFeatured, R.drawable.detail_placeholder, "");
             if (mWishListBean.get(position).getProduct().getImages() != null && mWishListBean.get(position).getProduct().getImages().size() > 0) {
                 if (!TextUtils.isEmpty(mWishListBean.get(position).getProduct().getImages().get(0).getSrc())) {
                     Util.glide(mContext, wishListHolder.ivItemFeatured, R.drawable.detail_placeholder, mWishListBean.get(position).getProduct().getImages().get(0).getSrc());
@@ -179,6 +180,7 @@ public class WishListAdapter extends RecyclerView.Adapter<WishListAdapter.WishLi
                 wishListHolder.llItemPinned.setVisibility(View.VISIBLE);
                 wishListHolder.tvTitle.setText(mWishListBean.get(position).getProduct().getMainTitle());
                 wishListHolder.tvDescription.setText(mWishListBean.get(position).getProduct().getOnelinequote());
+                Util.glide(mContext, wishListHolder.ivWishList, R.drawable.detail_placeholder, "");
                 if (mWishListBean.get(position).getProduct().getImages() != null && mWishListBean.get(position).getProduct().getImages().size() > 0) {
                     if (!TextUtils.isEmpty(mWishListBean.get(position).getProduct().getImages().get(0).getSrc())) {
                         Util.glide(mContext, wishListHolder.ivWishList, R.drawable.detail_placeholder, mWishListBean.get(position).getProduct().getImages().get(0).getSrc());
