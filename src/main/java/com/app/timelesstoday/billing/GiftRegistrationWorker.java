@@ -157,7 +157,7 @@ public class GiftRegistrationWorker extends Worker {
         // Build the notification
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.app.timelesstoday.CHANNEL_OTHER")
             .setSmallIcon(R.mipmap.ic_notification_launcher)
-            .setVisibility(NotificationCompat.PRIORITY_HIGH)
+            .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             .setPriority(0)
             .setDefaults(4)
             .setVibrate(new long[]{0L}) // Do not vibrate
@@ -207,7 +207,7 @@ public class GiftRegistrationWorker extends Worker {
         // Build the notification
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.app.timelesstoday.CHANNEL_OTHER")
             .setSmallIcon(R.mipmap.ic_notification_launcher)
-            .setVisibility(NotificationCompat.PRIORITY_HIGH)
+            .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             .setPriority(0)
             .setDefaults(4)
             .setVibrate(new long[]{0L}) // Do not vibrate
