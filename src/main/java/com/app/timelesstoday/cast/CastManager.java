@@ -20,6 +20,7 @@ import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.CastState;
+import com.google.android.gms.cast.framework.CastStateListener;
 import com.google.android.gms.cast.framework.SessionManager;
 import com.google.android.gms.cast.framework.SessionManagerListener;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
@@ -38,6 +39,11 @@ public final class CastManager {
     private CastPlayerConnectionListener listener;
 
     private SessionManager sessionManager;
+    private final CastContext castContext;
+    private final CastStateListener castStateListener = this::onCastStateChanged;
+    private RemoteMediaClient registeredClient;
+    private RemoteMediaClient.Listener registeredMediaListener;
+    private RemoteMediaClient.ProgressListener registeredProgressListener;
     private MediaRouter mediaRouter;
     private MediaRouteSelector chromecastRouteSelector;
 
@@ -179,8 +185,7 @@ public final class CastManager {
     public CastManager(Context appContext, final String logTag) {
         appContext = appContext.getApplicationContext();
 
-        CastContext castContext = CastContext.getSharedInstance(appContext);
-        castContext.addCastStateListener(this::onCastStateChanged);
+        this.castContext = CastContext.getSharedInstance(appContext);
 
         this.sessionManager = castContext.getSessionManager();
         this.mediaRouter = MediaRouter.getInstance(appContext);
@@ -308,11 +313,12 @@ public final class CastManager {
      * when the session has no RemoteMediaClient.
      */
     private void registerSessionCallbacks(CastSession session) {
+        unregisterSessionCallbacks();
         // Register playback callbacks
         final RemoteMediaClient remoteMediaClient = session.getRemoteMediaClient();
         if (remoteMediaClient == null) return;
 
-        remoteMediaClient.addListener(new RemoteMediaClient.Listener() {
+        final RemoteMediaClient.Listener mediaListener = new RemoteMediaClient.Listener() {
             @Override
             public void onMetadataUpdated() {
                 Log.d("Chromecast mediaClient", "onMetadataUpdated()");
@@ -406,13 +412,28 @@ public final class CastManager {
                 }
             }
 
-        });
+        };
+        remoteMediaClient.addListener(mediaListener);
 
         // The interval is in milliseconds, so progress arrives about once a second while media
         // plays.
-        remoteMediaClient.addProgressListener((position, duration) -> {
+        final RemoteMediaClient.ProgressListener progressListener = (position, duration) -> {
             if (playbackListener != null) playbackListener.onProgressChanged(position, duration);
-        }, 1000);
+        };
+        remoteMediaClient.addProgressListener(progressListener, 1000);
+
+        registeredClient = remoteMediaClient;
+        registeredMediaListener = mediaListener;
+        registeredProgressListener = progressListener;
+    }
+
+    private void unregisterSessionCallbacks() {
+        if (registeredClient == null) return;
+        registeredClient.removeListener(registeredMediaListener);
+        registeredClient.removeProgressListener(registeredProgressListener);
+        registeredClient = null;
+        registeredMediaListener = null;
+        registeredProgressListener = null;
     }
 
     public CastSession getCurrentCastSession() {
@@ -474,6 +495,8 @@ public final class CastManager {
     public void onPause() {
         currentCastSession = null;
         sessionManager.removeSessionManagerListener(sessionManagerListener, CastSession.class);
+        castContext.removeCastStateListener(castStateListener);
+        unregisterSessionCallbacks();
     }
 
     /**
@@ -483,6 +506,7 @@ public final class CastManager {
     public void onResume() {
         // Get the current cast session or keep null
         sessionManager.addSessionManagerListener(sessionManagerListener, CastSession.class);
+        castContext.addCastStateListener(castStateListener);
         currentCastSession = sessionManager.getCurrentCastSession();
 
         if (currentCastSession == null) return;

@@ -88,6 +88,10 @@ public class CastContext {
         castStateListeners.add(listener);
     }
 
+    public void removeCastStateListener(CastStateListener listener) {
+        castStateListeners.remove(listener);
+    }
+
     public MediaRouteSelector getMergedSelector() {
         return mergedSelector;
     }

@@ -53,6 +53,7 @@ public class RemoteMediaClient {
     private final Session session;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<Listener> listeners = new ArrayList<>();
+    private final List<ProgressListener> progressListeners = new ArrayList<>();
     private final MediaQueue mediaQueue = new MediaQueue(this);
     private final List<MediaQueueItem> queue = new ArrayList<>();
     private MediaQueueData queueData;
@@ -75,11 +76,16 @@ public class RemoteMediaClient {
         listeners.add(listener);
     }
 
+    public void removeListener(Listener listener) {
+        listeners.remove(listener);
+    }
+
     public boolean addProgressListener(ProgressListener listener, long updateIntervalMs) {
+        progressListeners.add(listener);
         mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!sessionLasts()) {
+                if (!sessionLasts() || !progressListeners.contains(listener)) {
                     return;
                 }
                 advance();
@@ -91,6 +97,10 @@ public class RemoteMediaClient {
             }
         }, updateIntervalMs);
         return true;
+    }
+
+    public void removeProgressListener(ProgressListener listener) {
+        progressListeners.remove(listener);
     }
 
     public PendingResult<MediaChannelResult> load(MediaLoadRequestData loadRequestData) {
