@@ -111,11 +111,13 @@ public class CastService extends Service {
                 mediaMetadataBuilder = new MediaMetadataCompat.Builder()
                         .putString(MediaMetadataCompat.METADATA_KEY_TITLE, title)
                         .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, title)
-                        .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, subtitle)
-                        .putLong(
-                                MediaMetadataCompat.METADATA_KEY_DURATION,
-                                mediaInfo.getTimeMillis(
-                                        "com.google.android.gms.cast.metadata.SECTION_DURATION"));
+                        .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, subtitle);
+                long sectionDuration = mediaInfo.getTimeMillis(
+                        "com.google.android.gms.cast.metadata.SECTION_DURATION");
+                if (sectionDuration > 0) {
+                    mediaMetadataBuilder.putLong(
+                            MediaMetadataCompat.METADATA_KEY_DURATION, sectionDuration);
+                }
                 Log.d(
                         "Duration",
                         String.format(
@@ -395,11 +397,13 @@ public class CastService extends Service {
     @Override
     public void onDestroy() {
         Log.d(TAG, "onDestroy");
+        castManager.onPause();
         // Listeners are detached before cancel(1). A playback callback arriving afterwards would
         // otherwise reach updateNotification and post id 1 again.
         castManager.setCastListener(null);
         castManager.setPlaybackListener(null);
         mediaSession.setActive(false);
+        mediaSession.release();
         notificationManager.cancel(1);
 
         super.onDestroy();
