@@ -57,6 +57,9 @@ public class CategoryDao extends DBHelper {
             cur.moveToFirst();
             jsonData = cur.getString(0);
         }
+        if (cur != null) {
+            cur.close();
+        }
         return jsonData;
     }
 
