@@ -182,6 +182,10 @@ public class DetailDao extends DBHelper
                 cursor.close();
             }
         }
+        else if (cursor != null)
+        {
+            cursor.close();
+        }
 
         return status;
     }
@@ -286,6 +290,10 @@ public class DetailDao extends DBHelper
                 detailCursor.close();
             }
         }
+        else if (detailCursor != null)
+        {
+            detailCursor.close();
+        }
 
         return downloadStatus;
     }
@@ -338,6 +346,10 @@ public class DetailDao extends DBHelper
                 detailCursor.close();
             }
         }
+        else if (detailCursor != null)
+        {
+            detailCursor.close();
+        }
 
         return result;
     }
@@ -376,7 +388,7 @@ public class DetailDao extends DBHelper
 
     /**
      * Decodes the _json of every row for the user. The returned list is the field
-     * mProdcutListsDwnlded itself, which this method adds to but never clears. Returns null when
+     * mProdcutListsDwnlded itself, which this method sets to a new list on each call. Returns null when
      * there are no rows or decoding throws partway.
      */
     public synchronized ArrayList<ProdcutList2.ProductsBean> getDownloadedDetailJson(String user_id)
@@ -386,6 +398,7 @@ public class DetailDao extends DBHelper
 
 
 
+        mProdcutListsDwnlded = new ArrayList<>();
         Cursor detailCursor = mLocalSQLiteDatabase.rawQuery(querySelect, new String[]{user_id});
 
         if (detailCursor != null && detailCursor.getCount() > 0)
@@ -418,6 +431,10 @@ public class DetailDao extends DBHelper
             {
                 detailCursor.close();
             }
+        }
+        else if (detailCursor != null)
+        {
+            detailCursor.close();
         }
 
         return null;
@@ -464,6 +481,10 @@ public class DetailDao extends DBHelper
                 cursor.close();
             }
         }
+        else
+        {
+            cursor.close();
+        }
 
         return Collections.emptyList();
     }
@@ -489,6 +510,7 @@ public class DetailDao extends DBHelper
                 }
                 while (cursor.moveToNext());
             }
+            cursor.close();
         }
         catch (SQLException e)
         {
@@ -534,6 +556,10 @@ public class DetailDao extends DBHelper
             {
                 detailCursor.close();
             }
+        }
+        else if (detailCursor != null)
+        {
+            detailCursor.close();
         }
 
         return null;
@@ -603,6 +629,7 @@ public class DetailDao extends DBHelper
                     result = true;
                 }
 
+                detailCursor.close();
                 return result;
             }
             catch (Exception e)
@@ -640,6 +667,7 @@ public class DetailDao extends DBHelper
                     result = true;
                 }
 
+                detailCursor.close();
                 return result;
             }
             catch (Exception e)
@@ -684,6 +712,10 @@ public class DetailDao extends DBHelper
             {
                 detailCursor.close();
             }
+        }
+        else if (detailCursor != null)
+        {
+            detailCursor.close();
         }
 
         return result;
@@ -963,10 +995,15 @@ public class DetailDao extends DBHelper
             if (cursor.getCount() > 0 && cursor.moveToFirst())
             {
                 long id = cursor.getLong(cursor.getColumnIndex(KEY_DOWNLOAD_MANAGER_ID));
+                cursor.close();
                 if (id != INVALID_DOWNLOAD_MANAGER_ID)
                 {
                     return id;
                 }
+            }
+            else
+            {
+                cursor.close();
             }
         }
         catch (Exception e)
