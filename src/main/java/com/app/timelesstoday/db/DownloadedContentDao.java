@@ -205,7 +205,10 @@ public class DownloadedContentDao extends DBHelper {
 		Cursor data = mLocalSQLiteDatabase.rawQuery("select * from " + MAIN_PRODUCT_TABLE, null);
 		if (data != null && data.getCount() > 0) {
 			data.moveToFirst();
-			json = data.getString(0);
+			json = data.getString(data.getColumnIndex(KEY_JSON));
+		}
+		if (data != null) {
+			data.close();
 		}
 		return json;
 	}
