@@ -70,6 +70,11 @@ public class EventFilterDao extends DBHelper
 
         }
 
+        if (detailCursor != null)
+        {
+            detailCursor.close();
+        }
+
         return EventJson;
     }
 
