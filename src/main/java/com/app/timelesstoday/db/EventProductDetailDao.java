@@ -152,6 +152,9 @@ public class EventProductDetailDao extends DBHelper {
     public boolean checkEventProductDetailExists(String product_id) {
         Cursor c = mLocalSQLiteDatabase.query(TABLE_NAME, null, KEY_PRODUCT_ID + "=?", new String[]{product_id},
                 null, null, null);
+        if (c != null && c.getCount() == 0) {
+            c.close();
+        }
 
         if (c != null) {
             if (c.getCount() > 0) {
@@ -174,7 +177,11 @@ public class EventProductDetailDao extends DBHelper {
      * a row fails to decode.
      */
     public synchronized ArrayList<ProdcutList2.ProductsBean> getDownloadedEventProductDetailJson(String user_id) {
+        mProdcutListsDwnlded = new ArrayList<>();
         Cursor c = mLocalSQLiteDatabase.rawQuery("select * from " + TABLE_NAME + " WHERE " + KEY_USER_ID + "=?", new String[]{user_id});
+        if (c != null && c.getCount() == 0) {
+            c.close();
+        }
         if (c != null && c.getCount() > 0) {
             try {
                 c.moveToFirst();
@@ -202,6 +209,9 @@ public class EventProductDetailDao extends DBHelper {
      */
     public synchronized boolean getContentExistLocallyInDB(String user_id, String product_id, String title) {
         Cursor c = mLocalSQLiteDatabase.rawQuery("select * from " + TABLE_NAME + " WHERE " + KEY_USER_ID + " = ?" + " AND " + KEY_PRODUCT_ID + " = ?", new String[]{user_id, product_id});
+        if (c != null && c.getCount() == 0) {
+            c.close();
+        }
         if (c != null && c.getCount() > 0) {
             try {
                 c.moveToFirst();
@@ -228,6 +238,9 @@ public class EventProductDetailDao extends DBHelper {
      */
     public synchronized String getContentDownloadStatus(String user_id, String product_id, String title) {
         Cursor c = mLocalSQLiteDatabase.rawQuery("select * from " + TABLE_NAME + " WHERE " + KEY_USER_ID + " = ?" + " AND " + KEY_PRODUCT_ID + " = ?", new String[]{user_id, product_id});
+        if (c != null && c.getCount() == 0) {
+            c.close();
+        }
         if (c != null && c.getCount() > 0) {
             try {
                 c.moveToFirst();
@@ -251,6 +264,9 @@ public class EventProductDetailDao extends DBHelper {
                         + " AND " + KEY_PRODUCT_ID + " = ?"
                         + " AND " + KEY_MID + " = ?",
                 new String[]{user_id, product_id, mid});
+        if (c != null && c.getCount() == 0) {
+            c.close();
+        }
         if (c != null && c.getCount() > 0) {
             try {
                 c.moveToFirst();
@@ -274,6 +290,9 @@ public class EventProductDetailDao extends DBHelper {
                         + " AND " + KEY_PRODUCT_ID + " = ?"
                         + " AND " + KEY_MID + " = ?",
                 new String[]{user_id, product_id, mid});
+        if (c != null && c.getCount() == 0) {
+            c.close();
+        }
         if (c != null && c.getCount() > 0) {
             try {
                 c.moveToFirst();
@@ -298,6 +317,9 @@ public class EventProductDetailDao extends DBHelper {
                         + " AND " + KEY_MID + " = ?"
                         + " AND " + KEY_PRODUCT_TYPE + " = ?",
                 new String[]{user_id, product_id, mid, product_type});
+        if (c != null && c.getCount() == 0) {
+            c.close();
+        }
         if (c != null && c.getCount() > 0) {
             try {
                 c.moveToFirst();
@@ -321,6 +343,9 @@ public class EventProductDetailDao extends DBHelper {
         Cursor c = mLocalSQLiteDatabase.rawQuery(
                 "select * from " + TABLE_NAME + " WHERE " + KEY_USER_ID + " = ?" + " AND " + KEY_PRODUCT_ID + " = ?" + " AND " + KEY_MID + " = ?",
                 new String[]{user_id, product_id, mid});
+        if (c != null && c.getCount() == 0) {
+            c.close();
+        }
         if (c != null && c.getCount() > 0) {
             try {
                 c.moveToFirst();
@@ -346,6 +371,9 @@ public class EventProductDetailDao extends DBHelper {
                         + " AND " + KEY_MID + " = ?"
                         + " AND " + KEY_PRODUCT_TYPE + " = ?",
                 new String[]{user_id, mid, product_type});
+        if (c != null && c.getCount() == 0) {
+            c.close();
+        }
         if (c != null && c.getCount() > 0) {
             try {
                 ArrayList<ProdcutList2.ProductsBean> prodcutList2s = new ArrayList<>();
@@ -378,6 +406,9 @@ public class EventProductDetailDao extends DBHelper {
                         + " AND " + KEY_MID + " = ?"
                         + " AND " + KEY_PRODUCT_TYPE + " = ?",
                 new String[]{user_id, product_id, mid, product_type});
+        if (c != null && c.getCount() == 0) {
+            c.close();
+        }
         if (c != null && c.getCount() > 0) {
             try {
                 ArrayList<ProdcutList2.ProductsBean> prodcutList2s = new ArrayList<>();
