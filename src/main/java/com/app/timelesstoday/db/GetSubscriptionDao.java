@@ -70,11 +70,17 @@ public class GetSubscriptionDao extends DBHelper {
      */
     public synchronized String getSubscriptionJson() {
         Cursor c = mLocalSQLiteDatabase.rawQuery("select * from " + TABLE_NAME, null);
-        if (c != null && c.getCount() > 0) {
-            c.moveToFirst();
-            return (c.getString(0));
+        try {
+            if (c != null && c.getCount() > 0) {
+                c.moveToFirst();
+                return (c.getString(0));
+            }
+            return "";
+        } finally {
+            if (c != null) {
+                c.close();
+            }
         }
-        return "";
     }
 
 
