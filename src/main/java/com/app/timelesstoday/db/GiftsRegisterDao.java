@@ -108,6 +108,9 @@ public class GiftsRegisterDao extends DBHelper {
         } while (c.moveToNext());
       }
     }
+    if (c != null) {
+      c.close();
+    }
     return gifts;
   }
 
