@@ -52,10 +52,10 @@ public class LatestDao extends DBHelper {
                 .rawQuery("select * from " + TABLE_NAME + " where "
                         + KEY_JSON + " = ?", new String[]{String.valueOf(keyName)});
         // True when at least one row has this key.
-        if (cursor != null && cursor.getCount() > 0)
-            return true;
-        else
-            return false;
+        boolean exists = cursor != null && cursor.getCount() > 0;
+        if (cursor != null)
+            cursor.close();
+        return exists;
     }
     public void clearAllHistory() {
         try {
@@ -109,6 +109,7 @@ public class LatestDao extends DBHelper {
                     } while (cursor.moveToNext());
                 }
             }
+            cursor.close();
         }
         return dataList;
     }
@@ -138,6 +139,7 @@ public class LatestDao extends DBHelper {
 
             Date todayDate = new Date();
             Date oldDate = new Date(cursor.getLong(cursor.getColumnIndex(INSERT_TIME)));
+            cursor.close();
             long diffInTime = Util.getDiffBetweenDates(todayDate, oldDate);
             // The row is returned only while Util.getDiffBetweenDates(now, stored time) is below
             // 10. Older rows give null, the same as a missing key.
@@ -146,8 +148,10 @@ public class LatestDao extends DBHelper {
             }else{
                 return null;
             }
-        } else
+        } else {
+            cursor.close();
             return null;
+        }
     }
 
     public synchronized String getLatestJson() {
@@ -159,9 +163,13 @@ public class LatestDao extends DBHelper {
             cursor.moveToFirst();
             // Column 0 is KEY_JSON in CREATE_LATEST_JSON order. The value comes from whichever row
             // SQLite returns first.
-            return cursor.getString(0);
-        } else
+            String latestJson = cursor.getString(0);
+            cursor.close();
+            return latestJson;
+        } else {
+            cursor.close();
             return "";
+        }
     }
 
     /**
