@@ -50,12 +50,16 @@ public class ProfileDetailDao extends DBHelper {
                 + TABLE_NAME, null);
         if (cursor == null)
             return "";
-        if (cursor.getCount() > 0) {
-            cursor.moveToFirst();
-            // Column 0 is the only column. An empty table or a null cursor both give "".
-            return cursor.getString(0);
-        } else
-            return "";
+        try {
+            if (cursor.getCount() > 0) {
+                cursor.moveToFirst();
+                // Column 0 is the only column. An empty table or a null cursor both give "".
+                return cursor.getString(0);
+            } else
+                return "";
+        } finally {
+            cursor.close();
+        }
     }
 
     public synchronized void insertData(String key) {
