@@ -128,6 +128,7 @@ public class ThemeDao extends DBHelper {
         } catch (Exception ex) {
         } catch (Throwable ex) {
         } finally {
+            if (cursor != null && !cursor.isClosed()) cursor.close();
             // Runs on every path, so the returned model always carries a detail. On a miss, id,
             // name and color keep ThemeResponse defaults.
             model.setThemeDetail(new Gson().fromJson(themeJson, ThemeResponse.ThemeDetailEntity.class));
