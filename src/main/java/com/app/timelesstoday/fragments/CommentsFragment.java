@@ -88,9 +88,9 @@ public class CommentsFragment extends BaseFragment {
             public void onResponse(Call<ApiResp<ProdcutList2>> call, Response<ApiResp<ProdcutList2>> response) {
                 if (response.body().isIsSuccess()) {
                     Lg.d("response product detail", response.body().getResponse().toString());
-                    // This list is never cleared here, so it keeps products from earlier taps. The
-                    // first entry whose id matches wins.
-                    mProdcutLists.addAll(response.body().getResponse().getProducts());
+                    // This list holds only the products from this response. The first entry whose
+                    // id matches wins.
+                    mProdcutLists = new ArrayList<>(response.body().getResponse().getProducts());
                     // Falls back to the first product when no entry matches the requested id.
                     int detailPosition = 0;
                     for (int i = 0; i < mProdcutLists.size(); i++) {
@@ -108,13 +108,16 @@ public class CommentsFragment extends BaseFragment {
                     args.putInt("productTypeId", prodcutList.getProductTypeId());
                     args.putInt("groupedProductTypeId", prodcutList.getGroupedProductTypeId());
                     // The whole list goes along with the position, so the detail screen receives
-                    // every product gathered so far.
+                    // every product from this response.
                     args.putParcelableArrayList("mainProductListData", mProdcutLists);
                     args.putInt("position", detailPosition);
                     args.putInt("formatType", prodcutList.getFormatType());
                     args.putBoolean("liveStreaming", prodcutList.isIsLiveStreaming());
                     fragment.setArguments(args);
+                    if (getActivity() == null) return;
                     pushFragment(((HomeActivity) getActivity()).mBinder.content.mainContainer.getId(), fragment, true);
+                } else {
+                    mTxtvwProductName.setEnabled(true);
                 }
             }
         });
@@ -145,11 +148,22 @@ public class CommentsFragment extends BaseFragment {
     }
 
     /**
+     * step back the page that did not load and allow the next scroll to request it again
+     */
+    private void revertPage() {
+        if (pagination > 1) {
+            pagination--;
+        }
+        loading = false;
+    }
+
+    /**
      * get comments list api call implementation
      */
     public void getCommentsList() {
         if (!Util.isNetworkAvailable(getActivity())) {
             DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.network_error));
+            revertPage();
             // When offline, existing rows stay on screen; the empty message shows only when
             // nothing has been loaded.
             if (mCommentsBeen.size() > 0) {
@@ -170,6 +184,7 @@ public class CommentsFragment extends BaseFragment {
             @Override
             public void onFailure(Call<ApiResp<List<CommentsList>>> call, Throwable t) {
                 t.printStackTrace();
+                revertPage();
                 someThingWentWrong();
                 NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().
                         getStackTrace()[2].getFileName(), "getCommentsList", call.request(),
@@ -188,6 +203,8 @@ public class CommentsFragment extends BaseFragment {
                     }
                     mCommentsBeen.addAll(response.body().getResponse());
                     updateCommentsListAdapter();
+                } else {
+                    revertPage();
                 }
                 // Runs even when the response is not a success, so rows already loaded stay
                 // visible.
@@ -259,10 +276,10 @@ public class CommentsFragment extends BaseFragment {
                 if (!loading && (totalItemCount - visibleItemCount)
                         <= (firstVisibleItem + visibleThreshold)) {
                     pagination++;
-                    getCommentsList();
-                    // Set after the call so that later scroll events do not request the same page
-                    // again before its rows are added.
+                    // Set before the call so that later scroll events do not request the same page
+                    // again before its rows are added; a request that fails clears it.
                     loading = true;
+                    getCommentsList();
                 }
             }
         });
