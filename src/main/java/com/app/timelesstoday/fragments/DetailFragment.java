@@ -1009,6 +1009,12 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
                     } catch (Exception e) {
 
                         e.printStackTrace();
+                        if ("media".equalsIgnoreCase(checkDownloadView)) {
+                            mBinding.tvAddtoDownload.setText(R.string.failed);
+                        } else {
+                            mBinding.tvDownloadPdf.setText(R.string.failed);
+                        }
+                        mBinding.llDownload.setClickable(true);
 
                     }
 
@@ -1860,6 +1866,7 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
             }
             cursor.moveToNext();
         }
+        cursor.close();
         return pdfFlag;
     }
 
@@ -2017,7 +2024,7 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
                         // into the catch below.
                         ProdcutList2.ProductsBean product = mProdcutLists.get(mEventPosition);
                         if (CollectionUtils.contains(feasibleProductsToUpdate, p -> p.getId() == product.getId())) {
-                            updateProductDetail(mProductListFromEvent, mEventPosition, mMenuCategoryType, false);
+                            updateProductDetail(mProdcutLists, mEventPosition, mMenuCategoryType, false);
                         }
                     }
 
@@ -2049,10 +2056,11 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
         request.setUserId(PrefMgr.get().getUserId());
 
         // mMenuCategoryType is a String, so category values are compared as text. Events, Series
-        // and grouped products send the group id; everything else sends the first list item's id.
-        if (mMenuCategoryType.equals("" + ApiConstants.CategoryTypes.Events.getValue()) ||
+        // and grouped products with a group type set send the group id; everything else sends the
+        // first list item's id.
+        if ((mMenuCategoryType.equals("" + ApiConstants.CategoryTypes.Events.getValue()) ||
                 mMenuCategoryType.equals("" + ApiConstants.CategoryTypes.Series.getValue())
-                || (productTypeId == ApiConstants.ProductType.GroupedProduct.getValue())) {
+                || (productTypeId == ApiConstants.ProductType.GroupedProduct.getValue())) && groupedProductTypeId != 0) {
             request.setProductId("" + productGroup.getId());
         } else {
             request.setProductId("" + mProdcutLists.get(0).getId());
@@ -2068,8 +2076,7 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
                     DialogUtil.showSnackBar(mActivity.findViewById(android.R.id.content), response.body().getMessage());
 
                     // The && terms bind tighter than ||, so groupedProductTypeId == 0 on its own
-                    // routes to the first-item branch, even for Events or Series where the request
-                    // above sent the group id.
+                    // routes to the first-item branch, the same item the request above sent.
                     if (!mMenuCategoryType.equals("" + ApiConstants.CategoryTypes.Events.getValue())
                             && !mMenuCategoryType.equals("" + ApiConstants.CategoryTypes.Series.getValue())
                             && productTypeId != ApiConstants.ProductType.GroupedProduct.getValue()
@@ -2239,7 +2246,7 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
             // For Hindi, a comma-separated message keeps only its first part, so "a,b" becomes
             // "a".
             if (PrefMgr.get().getSelectedLanguageId() == ApiConstants.LanguageId.Hindi.getValue() && message != null && message.contains(",")) {
-                String[] values = message.split(",");
+                String[] values = message.split(",", -1);
                 message = values[0];
                 String secondPart = values[1];
             }
@@ -2336,7 +2343,7 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
 
     /**
      * Updates the cached offline copy of a product so its favourite flag survives without a
-     * network reload. Only the first cached row whose id list contains the product is touched.
+     * network reload. Every cached row whose id list contains the product is touched.
      */
     private void updateDataBase(int productId, boolean flag) {
 
@@ -2367,13 +2374,10 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
 
                         LatestDao.getInstance(mActivity).insertData(data.getKeyName(), productJson, Util.getCurrentDateInLong(), productIds);
 
-                        return;
+                        break;
                     }
 
                 }
-                // The row listed the id but its JSON held no matching product. The search stops
-                // here instead of trying later rows.
-                break;
             }
         }
     }
@@ -3545,14 +3549,13 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
                     // 1 marks video and 2 audio. The first item of the chosen format is shown, and
                     // if there is none only the tab styling changes.
                     createPlaylistFormatType = 1;
-                    mBinding.tvVideo.setTextColor(mActivity.getResources().getColor(R.color.color_d9d9d9));
-                    mBinding.txtVideo.setTextColor(mActivity.getResources().getColor(R.color.color_d9d9d9));
+                    mBinding.tvVideo.setTextColor(mActivity.getResources().getColor(R.color.white));
+                    mBinding.txtVideo.setTextColor(mActivity.getResources().getColor(R.color.white));
                     mBinding.txtCircleVideo.setVisibility(View.VISIBLE);
                     mBinding.tvAudio.setTextColor(mActivity.getResources().getColor(R.color.color_d9d9d9));
                     mBinding.txtAudio.setTextColor(mActivity.getResources().getColor(R.color.color_d9d9d9));
                     mBinding.txtCircleAudio.setVisibility(View.INVISIBLE);
                     mBinding.txtDetailDuration.setVisibility(View.VISIBLE);
-                    mBinding.txtAudio.setTextColor(mActivity.getResources().getColor(R.color.white));
                     for (int selectedIndex = 0; selectedIndex < mProdcutLists.size(); selectedIndex++) {
                         if (mProdcutLists.get(selectedIndex).getFormatType() == ApiConstants.FormatType.Video.getValue()) {
                             isSelectedArticle = true;
@@ -3688,6 +3691,10 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
         // fragment. The foreground service is stopped before the player is destroyed.
         try {
             PrefMgr.get().detailFragmentScreen(false);
+            if (mBound) {
+                mActivity.unbindService(mConnection);
+                mBound = false;
+            }
             mActivity.startService(new Intent(mActivity,ForegroundService.class).setAction("com.jwplayer.knowledge.action.stopforeground"));
             mBinding.jwplayer.onDestroy();
             mSeekBarPos = 0;
