@@ -1415,7 +1415,7 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
                         MediaQueueItem[] queueUpdateItems = createMediaQueue(getPlaybackList(), autoplay);
                         Lg.d("PeakAutoplay", String.format("onCheckedChanged: autoplay = %b, queueUpdateItems = %d items", autoplay, queueUpdateItems.length));
                         remoteMediaClient.queueUpdateItems(queueUpdateItems, null);
-                    } else {
+                    } else if (currentItem != null) {
                         // Turning autoplay off removes every queued item except the current one.
                         // Nothing is sent when that leaves no ids to remove.
                         int[] queueRemoveItems = CollectionUtils.removeItemFrom(queueItemIds.getItemIds(), currentItem.getItemId());
@@ -1516,8 +1516,10 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
         showLocalPlayer();
         // The adapter's selection is reapplied so the local player shows the selected segment
         // again.
-        int selectedItemPosition = mSegmentsAdapter.getSelectedItemPosition();
-        mSegmentsAdapter.selectItem(selectedItemPosition);
+        if (mSegmentsAdapter != null) {
+            int selectedItemPosition = mSegmentsAdapter.getSelectedItemPosition();
+            mSegmentsAdapter.selectItem(selectedItemPosition);
+        }
         Log.d("Chromecast", "onApplicationDisconnected");
     }
 
@@ -1699,7 +1701,7 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
                         // The Handler binds to the looper of the thread that delivers progress,
                         // and onComplete runs there after the remaining time.
                         new Handler().postDelayed(() -> {
-                            DetailPeakFragment.this.onComplete();
+                            if (DetailPeakFragment.this.isAdded()) DetailPeakFragment.this.onComplete();
                         }, delay);
                     }
                 } else {
