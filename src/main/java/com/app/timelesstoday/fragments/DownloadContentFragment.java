@@ -106,7 +106,7 @@ public class DownloadContentFragment extends BaseFragment {
             @Override
             public void onResponse(Call<ApiResp<Boolean>> call, Response<ApiResp<Boolean>> response) {
                 closeProgressDialog();
-                if (response.body().isIsSuccess()) {
+                if (response.body().isIsSuccess() && getActivity() != null) {
                     Lg.d("Add To Favourites", response.body().getResponse().toString());
                     DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), response.body().getMessage());
                     // The list item, the row view and the offline cache are updated only when the
@@ -211,7 +211,7 @@ public class DownloadContentFragment extends BaseFragment {
             @Override
             public void onResponse(Call<ApiResp<Boolean>> call, Response<ApiResp<Boolean>> response) {
                 closeProgressDialog();
-                if (response.body().isIsSuccess()) {
+                if (response.body().isIsSuccess() && getActivity() != null) {
                     Lg.d("Remove Favourites", response.body().getResponse().toString());
                     DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), response.body().getMessage());
                     mProdcutLists.get(productId).setIsFavorite(false);
@@ -226,9 +226,8 @@ public class DownloadContentFragment extends BaseFragment {
 
 
     /**
-     * Keeps the cached offline JSON in step with a favourite change. Only the first cache entry
-     * whose product id list contains this id (compared as text) is rewritten. The outer break
-     * stops after that entry even if the product was not found in its JSON.
+     * Keeps the cached offline JSON in step with a favourite change. Every cache entry whose
+     * product id list contains this id (compared as text) is rewritten.
      */
     private void updateDataBase(int productId, boolean isFavourite) {
         ArrayList<OfflineData> mOfflineDataTypes = LatestDao.getInstance(getActivity()).getAllData();
@@ -251,8 +250,6 @@ public class DownloadContentFragment extends BaseFragment {
                         break;
                     }
                 }
-
-                break;
             }
         }
     }
@@ -278,6 +275,7 @@ public class DownloadContentFragment extends BaseFragment {
         for (c.moveToFirst(); !c.isAfterLast(); c.moveToNext()) {
             // Only the last path segment, the bare file name, is compared, so the same name in two
             // folders counts as a match.
+            if (c.getString(columnIndex) == null) continue;
             String fileName = Uri.parse(c.getString(columnIndex)).getLastPathSegment();
             if (fetch_filename.equalsIgnoreCase(fileName)) {
                 try {
@@ -443,6 +441,7 @@ public class DownloadContentFragment extends BaseFragment {
         boolean statusSuccessful = false;
         for (c.moveToFirst(); !c.isAfterLast(); c.moveToNext()) {
 
+            if (c.getString(columnIndex) == null) continue;
             String fileNa = Uri.parse(c.getString(columnIndex)).getLastPathSegment();
             if (filename.equals(fileNa) && isdownloaded) {
                 statusSuccessful = true;
