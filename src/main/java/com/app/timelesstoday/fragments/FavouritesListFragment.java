@@ -73,6 +73,7 @@ public class FavouritesListFragment  extends BaseFragment {
         // Fields outlive the view, so each rebuild of the UI starts again from the first page
         // while the list keeps its old items until page 1 replaces them.
         this.pagination = 1;
+        this.previousTotal = 0;
         this.mBinding = (FragmentHomeListBinding) viewDataBinding;
         Bundle bundle = this.getArguments();
         if (bundle != null) {
@@ -166,6 +167,7 @@ public class FavouritesListFragment  extends BaseFragment {
             @Override
             public void onRefresh() {
                 pagination = 1;
+                previousTotal = 0;
                 getFavouritesList();
             }
         });
@@ -243,6 +245,12 @@ public class FavouritesListFragment  extends BaseFragment {
                     mItemMange.closeAllItems();
                     mProdcutLists.remove(position);
                     mFavouritesListAdapter.notifyDataSetChanged();
+                    // Server pages shift after a removal, so the list is loaded again from page 1.
+                    // While it loads, the refresh state keeps scrolling from asking for page 2.
+                    pagination = 1;
+                    previousTotal = 0;
+                    mBinding.swiperefreshList.setRefreshing(true);
+                    getFavouritesList();
 
                 }
                 // This runs for unsuccessful responses too, keeping the empty-state view in step
@@ -351,7 +359,9 @@ public class FavouritesListFragment  extends BaseFragment {
     }
 
     public static FavouritesListFragment newInstance(Bundle bundle) {
-        return new FavouritesListFragment();
+        FavouritesListFragment fragment = new FavouritesListFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
@@ -385,8 +395,8 @@ public class FavouritesListFragment  extends BaseFragment {
      * update data base
      */
     private void updateDataBase(int productId, boolean isFavourites) {
-        // Only the first cached row whose product ids hold this id as text is touched. The method
-        // returns after that row even if its JSON has no matching product.
+        // Every cached row whose product ids hold this id as text is touched. Within a row only
+        // the first matching product is updated.
         ArrayList<OfflineData> data = LatestDao.getInstance(getActivity()).getAllData();
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).getProductIds() != null) {
@@ -402,10 +412,10 @@ public class FavouritesListFragment  extends BaseFragment {
                             // The updated JSON is written back under the same key name and id
                             // list, stamped with the current time.
                             LatestDao.getInstance(getActivity()).insertData(data.get(i).getKeyName(), url, Util.getCurrentDateInLong(), baseDataIds);
-                            return;
+                            break;
                         }
                     }
-                    return;
+                    continue;
                 }
             }
         }
