@@ -186,6 +186,16 @@ public class GiftPurchaseReceipt extends BaseFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(ARG_GIFT_TITLE, giftTitle);
+        outState.putParcelable(ARG_GIFT_TOKEN, giftToken);
+        if (expireDate != null) {
+            outState.putLong(ARG_EXPIRE_DATE, expireDate.getTime());
+        }
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         if (toolbarController != null) {
