@@ -128,8 +128,9 @@ public class HomeListFragment extends BaseFragment {
             int columnId = cursor.getColumnIndex(DownloadManager.COLUMN_ID);
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
-                Uri downloadUri = Uri.parse(cursor.getString(columnLocal));
-                if (fineName.equals(downloadUri.getLastPathSegment())) {
+                String localUri = cursor.getString(columnLocal);
+                Uri downloadUri = localUri != null ? Uri.parse(localUri) : null;
+                if (downloadUri != null && fineName.equals(downloadUri.getLastPathSegment())) {
                     downloadManager.remove(cursor.getLong(columnId));
                     isDeleted = true;
                     break;
@@ -551,7 +552,7 @@ public class HomeListFragment extends BaseFragment {
     }
 
     private void callEventsDataFromFCM() {
-        FirebaseDatabase.getInstance().getReference().addValueEventListener(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Firebase data is applied only while the user is logged out. The list is replaced
@@ -582,7 +583,7 @@ public class HomeListFragment extends BaseFragment {
     }
 
     private void callLatestDataFromFCM() {
-        FirebaseDatabase.getInstance().getReference().addValueEventListener(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Same rule for Latest: logged-out only, and the list is replaced only while the
@@ -724,8 +725,8 @@ public class HomeListFragment extends BaseFragment {
 
     /**
      * Rewrites the favourite flag inside the cached list JSON, so the offline list matches the
-     * server after a favourite change. Only the first cached entry whose id list includes the
-     * product is examined.
+     * server after a favourite change. Every cached entry whose id list includes the product is
+     * examined.
      */
     private void updateDataBase(int productId, boolean isFavorite) {
         ArrayList<OfflineData> offlineDataArrayList = LatestDao.getInstance(mActivity).getAllData();
@@ -746,7 +747,6 @@ public class HomeListFragment extends BaseFragment {
                         break;
                     }
                 }
-                break;
             }
         }
     }
