@@ -160,7 +160,10 @@ public class LoginPhoneFragment extends BaseFragment {
                             sendSmsRequest(countryCode, phoneNumber, response.isFirstTimeRegistered());
                         }
                     } else {
-                        DialogUtil.showSnackBar(binding.getRoot(), R.string.server_error);
+                        closeProgressDialog();
+                        if (binding != null) {
+                            DialogUtil.showSnackBar(binding.getRoot(), R.string.server_error);
+                        }
                         @SuppressWarnings("ConstantConditions")
                         String message = resp != null ? resp.getMessage() : httpResponse.message();
                         NonFatalError.reportNonFatalErrorToFirebase("LoginPhoneFragment",
@@ -172,7 +175,9 @@ public class LoginPhoneFragment extends BaseFragment {
             @Override
             public void onFailure(Call<ApiResp<MobilePasswordInfoResp>> call, Throwable t) {
                 closeProgressDialog();
-                DialogUtil.showSnackBar(binding.getRoot(), R.string.network_error);
+                if (binding != null) {
+                    DialogUtil.showSnackBar(binding.getRoot(), R.string.network_error);
+                }
                 Context context = TTApplication.getInstance();
                 // Only reported when the device is online, so offline failures don't show up as
                 // server errors.
@@ -295,14 +300,16 @@ public class LoginPhoneFragment extends BaseFragment {
                         // Success needs an HTTP success, a body, isIsSuccess, and the server
                         // confirming the SMS was sent.
                         if (httpResponse.isSuccessful() && resp != null && resp.isIsSuccess() &&
-                                resp.getResponse().isSent()) {
+                                resp.getResponse() != null && resp.getResponse().isSent()) {
                             showSmsVerificationScreen(new PhoneNumber(countryCode, phoneNumber), isNewUser);
                         } else {
                             @SuppressWarnings("ConstantConditions") String error = resp != null ?
                                     resp.getMessage() : httpResponse.message();
                             NonFatalError.reportNonFatalErrorToFirebase("LoginPhoneFragment",
                                     "Failed to send sms. Unknown error", new Exception(error));
-                            DialogUtil.showSnackBar(binding.getRoot(), R.string.failed_to_send_sms);
+                            if (binding != null) {
+                                DialogUtil.showSnackBar(binding.getRoot(), R.string.failed_to_send_sms);
+                            }
                         }
                     }
 
@@ -315,7 +322,9 @@ public class LoginPhoneFragment extends BaseFragment {
                             NonFatalError.reportNonFatalErrorToFirebase("LoginPhoneFragment",
                                     "Failed to send sms. Server error", new Exception(t));
                         }
-                        DialogUtil.showSnackBar(binding.getRoot(), R.string.network_error);
+                        if (binding != null) {
+                            DialogUtil.showSnackBar(binding.getRoot(), R.string.network_error);
+                        }
                     }
                 });
             } else {
