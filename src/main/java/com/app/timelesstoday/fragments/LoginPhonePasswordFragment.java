@@ -125,6 +125,9 @@ public class LoginPhonePasswordFragment extends BaseFragment {
             @Override
             public void onFailure(Call<ApiResp<LoginPhonePasswordResp>> call, Throwable t) {
                 closeProgressDialog();
+                if (binding == null) {
+                    return;
+                }
                 DialogUtil.showSnackBar(
                         LoginPhonePasswordFragment.this.binding.getRoot(),
                         R.string.network_error
@@ -134,6 +137,9 @@ public class LoginPhonePasswordFragment extends BaseFragment {
             @Override
             public void onResponse(Call<ApiResp<LoginPhonePasswordResp>> call, Response<ApiResp<LoginPhonePasswordResp>> response) {
                 closeProgressDialog();
+                if (binding == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     ApiResp<LoginPhonePasswordResp> body = response.body();
                     // A successful HTTP status with no body is reported as a server error, not a
@@ -189,6 +195,9 @@ public class LoginPhonePasswordFragment extends BaseFragment {
                     @Override
                     public void onFailure(Call<ApiResp<SmsAuthorizationResp>> call, Throwable t) {
                         closeProgressDialog();
+                        if (binding == null) {
+                            return;
+                        }
                         DialogUtil.showSnackBar(
                                 LoginPhonePasswordFragment.this.binding.getRoot(),
                                 R.string.network_error
@@ -198,6 +207,9 @@ public class LoginPhonePasswordFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<ApiResp<SmsAuthorizationResp>> call, Response<ApiResp<SmsAuthorizationResp>> response) {
                         closeProgressDialog();
+                        if (binding == null) {
+                            return;
+                        }
                         // This stays false unless the HTTP call succeeded, the body reports
                         // success and the response says the sms was sent. Every other outcome
                         // shows the same failure message.
@@ -220,6 +232,9 @@ public class LoginPhonePasswordFragment extends BaseFragment {
             } else {
                 // no token received
                 closeProgressDialog();
+                if (binding == null) {
+                    return;
+                }
                 // Without a token no request is made, so the dialog has to be closed on this path
                 // as well.
                 DialogUtil.showSnackBar(binding.getRoot(), R.string.network_error);
