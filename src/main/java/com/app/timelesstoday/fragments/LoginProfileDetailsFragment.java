@@ -157,6 +157,9 @@ public class LoginProfileDetailsFragment extends BaseFragment {
             @Override
             public void onFailure(Call<ApiResp<CustomerUpdateResp>> call, Throwable t) {
                 closeProgressDialog();
+                if (LoginProfileDetailsFragment.this.binding == null) {
+                    return;
+                }
                 DialogUtil.showSnackBar(LoginProfileDetailsFragment.this.binding.getRoot(), R.string.network_error);
             }
 
@@ -173,6 +176,9 @@ public class LoginProfileDetailsFragment extends BaseFragment {
                         onUsernameChanged(fullName);
                         return;
                     }
+                }
+                if (LoginProfileDetailsFragment.this.binding == null) {
+                    return;
                 }
                 DialogUtil.showSnackBar(LoginProfileDetailsFragment.this.binding.getRoot(), R.string.server_error);
             }
@@ -199,6 +205,9 @@ public class LoginProfileDetailsFragment extends BaseFragment {
             // plain IME actions. Returning true consumes the event, so the field does not process
             // it further.
             if ((actionId == EditorInfo.IME_ACTION_DONE) || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if (keyEvent != null && keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 AppUtils.hideKeyboard(getActivity());
                 String username = textView.getText().toString().trim();
                 proceedWithProfileUpdate(username);
