@@ -386,6 +386,7 @@ public class MenuFragment extends BaseFragment implements GoogleApiClient.OnConn
     private void updateWorkBookSegmentFor() {
         if (!Util.isNetworkAvailable(homeActivity)) {
             DialogUtil.showSnackBar(homeActivity.findViewById(android.R.id.content), getString(R.string.network_error));
+            closeProgressDialog();
             return;
         }
 
@@ -603,8 +604,8 @@ public class MenuFragment extends BaseFragment implements GoogleApiClient.OnConn
         AppUtils.enqueueCall(mApis.logOut(), new Callback<ApiResp<Boolean>>() {
             @Override
             public void onResponse(Call<ApiResp<Boolean>> call, Response<ApiResp<Boolean>> response) {
-                // Only a successful response clears local data and restarts. Otherwise nothing
-                // further happens here.
+                // Only a successful response clears local data and restarts. Otherwise only the
+                // progress dialog is closed here.
                 if (response.body().isIsSuccess()) {
                     Lg.d("response logout ", response.body().getResponse().toString());
                     LatestDao.getInstance(getActivity()).clearAllHistory();
@@ -646,12 +647,15 @@ public class MenuFragment extends BaseFragment implements GoogleApiClient.OnConn
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                             Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
+                } else {
+                    closeProgressDialog();
                 }
             }
 
             @Override
             public void onFailure(Call<ApiResp<Boolean>> call, Throwable t) {
                 Lg.e("logout", t.toString());
+                closeProgressDialog();
                 // Frame 2 again, so the file and line belong to the caller of this callback.
                 StackTraceElement stackTraceElement = Thread.currentThread().getStackTrace()[2];
                 NonFatalError.reportNonFatalErrorToFirebaseForApi(
@@ -723,7 +727,9 @@ public class MenuFragment extends BaseFragment implements GoogleApiClient.OnConn
                 closeProgressDialog();
                 // Adding to "" keeps null out of the snackbar; a null message shows as the text
                 // "null".
-                DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), "" + t.getMessage());
+                Activity mActivity = getActivity();
+                if (mActivity != null)
+                    DialogUtil.showSnackBar(mActivity.findViewById(android.R.id.content), "" + t.getMessage());
                 t.printStackTrace();
 
                 // Frame 2 again, so the file and line belong to the caller of this callback.
