@@ -269,6 +269,7 @@ public class PeakEnrollFragment extends BaseFragment implements View.OnClickList
 
                 GetPeakConfigResp getPeakConfigResp = response.body();
                 if (getPeakConfigResp.isIsSuccess()) {
+                    mGetConfigApiData.clear();
                     mGetConfigApiData.add(getPeakConfigResp.getResult());
                     updateUi(mGetConfigApiData);
 
@@ -282,10 +283,14 @@ public class PeakEnrollFragment extends BaseFragment implements View.OnClickList
 
                     // A 404 status shows a generic message; any other failure shows the server's
                     // own message text.
+                    Activity act = getActivity();
+                    if (act == null) {
+                        return;
+                    }
                     if (getPeakConfigResp.getStatus() == 404) {
-                        DialogUtil.showSnackBar(getActivity().findViewById(R.id.content), mActivity.getString(R.string.some_thing_wrong));
+                        DialogUtil.showSnackBar(act.findViewById(R.id.content), mActivity.getString(R.string.some_thing_wrong));
                     } else {
-                        DialogUtil.showSnackBar(getActivity().findViewById(R.id.content), getPeakConfigResp.getMsg());
+                        DialogUtil.showSnackBar(act.findViewById(R.id.content), getPeakConfigResp.getMsg());
                     }
                 }
             }
@@ -457,7 +462,10 @@ public class PeakEnrollFragment extends BaseFragment implements View.OnClickList
                 // Only the failure path closes the progress dialog and shows the throwable's
                 // message; a null message is shown as "null".
                 closeProgressDialog();
-                DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), "" + t.getMessage());
+                Activity act = getActivity();
+                if (act != null) {
+                    DialogUtil.showSnackBar(act.findViewById(android.R.id.content), "" + t.getMessage());
+                }
             }
         });
     }
