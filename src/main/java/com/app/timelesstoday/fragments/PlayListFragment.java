@@ -68,7 +68,9 @@ public class PlayListFragment extends BaseFragment {
     }
 
     public static PlayListFragment newInstance(Bundle args) {
-        return new PlayListFragment();
+        PlayListFragment fragment = new PlayListFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -151,13 +153,13 @@ public class PlayListFragment extends BaseFragment {
 
             @Override
             public void removePlayList(int position, SwipeItemRecyclerMangerImpl holder) {
+                final int playListId = mPlaylistsBeen.get(position).getId();
                 DialogUtil.showOkCancelDialog1(getActivity(), mActivity.getString(R.string.playlists), mActivity.getString(R.string.do_you_want_delete),
                         mActivity.getString(R.string.ok), mActivity.getString(R.string.cancel), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // The id is read from the list when OK is pressed, using the
-                                // position captured when the row's action fired.
-                                deletePlayList(mPlaylistsBeen.get(position).getId(), position, holder);
+                                // The id is read from the list when the row's action fired.
+                                deletePlayList(playListId, position, holder);
                             }
                         });
 
@@ -261,8 +263,13 @@ public class PlayListFragment extends BaseFragment {
                 if (response.body().isIsSuccess()) {
                     holder.closeItem(position);
                     DialogUtil.showSnackBar(mActivity.findViewById(android.R.id.content), response.body().getMessage());
-                    // Removes by the position captured when the delete was requested, not by id.
-                    mPlaylistsBeen.remove(position);
+                    // Removes the playlist with the deleted id.
+                    for (int i = 0; i < mPlaylistsBeen.size(); i++) {
+                        if (mPlaylistsBeen.get(i).getId() == playListId) {
+                            mPlaylistsBeen.remove(i);
+                            break;
+                        }
+                    }
                     mPlayListAdapter.notifyDataSetChanged();
                 }
                 checkPlayList();
