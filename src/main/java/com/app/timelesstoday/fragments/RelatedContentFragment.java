@@ -76,6 +76,7 @@ public class RelatedContentFragment extends BaseFragment {
     public static RelatedContentFragment newInstance(Bundle bundle) {
 
         RelatedContentFragment f = new RelatedContentFragment();
+        f.setArguments(bundle);
         return f;
     }
 
@@ -244,7 +245,9 @@ public class RelatedContentFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        pagination = 1;
+        if (mProdcutLists.isEmpty()) {
+            pagination = 1;
+        }
         ((HomeActivity) getActivity()).updateToolbar(getActivity().getString(R.string.back), getString(R.string.related_content), AppConstants.ToolbarType.RelatedContentFragment.getValue());
     }
 
@@ -271,6 +274,7 @@ public class RelatedContentFragment extends BaseFragment {
         // Page size sent to the server is fixed at 10.
         userSubscription.put("limit", String.valueOf(10) + "");
         userSubscription.put("page", pagination + "");
+        final int requestedPage = pagination;
         userSubscription.put("userId", PrefMgr.get().getUserId() + "");
         userSubscription.put("productId", pid + "");
 
@@ -279,7 +283,12 @@ public class RelatedContentFragment extends BaseFragment {
             @Override
             public void onResponse(@NonNull Call<ApiResp<ProdcutList2>> call, @NonNull Response<ApiResp<ProdcutList2>> response) {
 
-                // The spinner is stopped for every response, successful or not.
+                // A response for a page other than the current one is stale and is ignored.
+                if (requestedPage != pagination) {
+                    return;
+                }
+
+                // The spinner is stopped for every current response, successful or not.
                 if (mBinding.swiperefreshList.isRefreshing()) {
                     mBinding.swiperefreshList.setRefreshing(false);
                 }
@@ -289,7 +298,7 @@ public class RelatedContentFragment extends BaseFragment {
                     Lg.d("response purchase content list", response.body().getResponse().toString());
                     // Page 1 replaces the list and later pages append to it. Clearing happens only
                     // when data arrives, so the old items stay on screen until then.
-                    if (pagination == 1)
+                    if (requestedPage == 1)
                         mProdcutLists.clear();
 
                     mProdcutLists.addAll(response.body().getResponse().getProducts());
