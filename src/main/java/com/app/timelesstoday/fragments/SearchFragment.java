@@ -346,9 +346,9 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     }
 
     public static SearchFragment newInstance(Bundle bundle) {
-        HomeFragment fragment = new HomeFragment();
+        SearchFragment fragment = new SearchFragment();
         fragment.setArguments(bundle);
-        return new SearchFragment();
+        return fragment;
     }
 
     /**
@@ -580,6 +580,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         Map<String, String> data = new HashMap<>();
         data.put("UserId", PrefMgr.get().getUserId() + "");
         data.put("page", pagination + "");
+        final int requestPage = pagination;
         data.put("Fields", fields);
         // Page size is fixed at 10 and "page" counts from 1. Every value is sent as a string in
         // the query map.
@@ -593,6 +594,9 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             @Override
             public void onResponse(Call<ApiResp<ProdcutList2>> call,
                                    Response<ApiResp<ProdcutList2>> response) {
+                if (requestPage != pagination) {
+                    return;
+                }
                 if (response.body().isIsSuccess()) {
                     Lg.d("response search list", response.body().getResponse().toString());
                     visibleUIWhenSearch(true);
