@@ -386,6 +386,9 @@ public class SmsVerificationFragment extends BaseFragment {
                             public void onResponse(
                                     Call<ApiResp<SmsAuthorizationResp>> call,
                                     Response<ApiResp<SmsAuthorizationResp>> response) {
+                                if (binding == null) {
+                                    return;
+                                }
                                 if (response.isSuccessful()) {
                                     ApiResp<SmsAuthorizationResp> body = response.body();
                                     // The countdown restarts only when the body reports success
@@ -403,7 +406,9 @@ public class SmsVerificationFragment extends BaseFragment {
                             @Override
                             public void onFailure(Call<ApiResp<SmsAuthorizationResp>> call, Throwable t) {
                                 hideResendTimer();
-                                DialogUtil.showSnackBar(binding.getRoot(), R.string.network_error);
+                                if (binding != null) {
+                                    DialogUtil.showSnackBar(binding.getRoot(), R.string.network_error);
+                                }
                             }
                         });
             } else {
@@ -443,7 +448,9 @@ public class SmsVerificationFragment extends BaseFragment {
                         if (!response.isSuccessful()) {
                             rawResponse = body != null ? body.getMessage() : response.message();
                             NonFatalError.reportNonFatalErrorToFirebase(TAG, "Failed to verify sms. Unknown error", new Exception(rawResponse));
-                            DialogUtil.showSnackBar(binding.btnContinue, R.string.server_error);
+                            if (binding != null) {
+                                DialogUtil.showSnackBar(binding.btnContinue, R.string.server_error);
+                            }
                             return;
                         }
 
@@ -451,21 +458,30 @@ public class SmsVerificationFragment extends BaseFragment {
                         if (body == null) {
                             // A missing body also clears the saved token.
                             prefMgr.saveToken("");
-                            DialogUtil.showSnackBar(binding.btnContinue, R.string.server_error);
+                            if (binding != null) {
+                                DialogUtil.showSnackBar(binding.btnContinue, R.string.server_error);
+                            }
                             return;
                         }
 
                         SmsVerificationResp smsVerificationResp = body.getResponse();
                         if (smsVerificationResp == null) {
-                            DialogUtil.showSnackBar(binding.btnContinue, R.string.server_error);
+                            if (binding != null) {
+                                DialogUtil.showSnackBar(binding.btnContinue, R.string.server_error);
+                            }
                             return;
                         }
                         // A wrong code keeps the fields so the user can correct them.
                         if (!smsVerificationResp.isVerified()) {
-                            DialogUtil.showSnackBar(binding.getRoot(), R.string.invalid_sms_code);
+                            if (binding != null) {
+                                DialogUtil.showSnackBar(binding.getRoot(), R.string.invalid_sms_code);
+                            }
                             return;
                         }
 
+                        if (getActivity() == null) {
+                            return;
+                        }
                         //noinspection ConstantConditions
                         ((LoginController) getActivity()).onLoggedIn(smsVerificationResp.getCustomerLoginResponse());
                         // The login is handed over first. The names in the response then decide
@@ -479,14 +495,14 @@ public class SmsVerificationFragment extends BaseFragment {
                         closeProgressDialog();
 
                         // The network check decides both whether to report the failure and which
-                        // message to show. Reporting happens even when detached; the message only
-                        // when still attached.
+                        // message to show. Reporting happens even without a view; the message only
+                        // when a view is still bound.
                         boolean hasInternet = Util.isNetworkAvailable(TTApplication.getInstance());
                         if (hasInternet) {
                             NonFatalError.reportNonFatalErrorToFirebase(TAG, "Failed to verify sms. Server error", new Exception(t));
                         }
 
-                        if (isDetached()) {
+                        if (binding == null) {
                             return;
                         }
                         if (hasInternet) {
@@ -529,6 +545,8 @@ public class SmsVerificationFragment extends BaseFragment {
                             if (body != null) {
                                 if (body.getResponse().hasFreeSubscription()) {
                                     activateSubscription(phoneNumberReq, shouldEnterName);
+                                } else if (loginController == null) {
+                                    return;
                                 } else if (shouldEnterName) {
                                     loginController.onProfileDetailsNeeded(phoneNumber, false);
                                 } else {
@@ -568,8 +586,8 @@ public class SmsVerificationFragment extends BaseFragment {
                                     }
                                 }
                             } else {
-                                if (!TextUtils.isEmpty(response.message())) {
-                                    DialogUtil.showSnackBar(binding.getRoot(), response.message());
+                                if (!TextUtils.isEmpty(body.getMessage())) {
+                                    DialogUtil.showSnackBar(binding.getRoot(), body.getMessage());
                                 } else {
                                     DialogUtil.showSnackBar(binding.getRoot(), R.string.server_error);
                                 }
