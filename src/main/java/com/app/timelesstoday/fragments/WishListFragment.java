@@ -74,7 +74,9 @@ public class WishListFragment extends BaseFragment {
     }
 
     public static WishListFragment newInstance(Bundle bundle) {
-        return new WishListFragment();
+        WishListFragment fragment = new WishListFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -248,6 +250,8 @@ public class WishListFragment extends BaseFragment {
             public void onRefresh() {
                 // Back to page 1 so the response replaces the list instead of appending.
                 pagination = 1;
+                previousTotal = 0;
+                loading = true;
                 getUserWishList();
             }
         });
@@ -294,6 +298,9 @@ public class WishListFragment extends BaseFragment {
                 @Override
                 public void onResponse(Call<ApiResp<Boolean>> call, Response<ApiResp<Boolean>> response) {
                     closeProgressDialog();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if (response.body().isIsSuccess()) {
                         DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), response.body().getMessage());
                         // Open swiped rows are closed before the row is removed, as removal shifts
@@ -303,6 +310,13 @@ public class WishListFragment extends BaseFragment {
                         // dialog opened.
                         mWishListBean.remove(pos);
                         mWishListAdapter.notifyDataSetChanged();
+                        // Server pages shift after a delete, so paging restarts from page 1. While it
+                        // loads, the refresh state keeps scrolling from asking for page 2.
+                        pagination = 1;
+                        previousTotal = 0;
+                        loading = true;
+                        mBinding.swiperefreshList.setRefreshing(true);
+                        getUserWishList();
                     } else {
                         DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content), response.body().getMessage());
                     }
@@ -352,7 +366,8 @@ public class WishListFragment extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         // Page size is fixed at 10 items per request.
         map.put("customerId", PrefMgr.get().getUserId() + "");
-        map.put("page", pagination + "");
+        final int page = pagination;
+        map.put("page", page + "");
         map.put("limit", 10 + "");
         Call<ApiResp<GetWishListResp>> userAgency = mApis.getWishList(map);
         AppUtils.enqueueCall(mBinding.loader, userAgency, new Callback<ApiResp<GetWishListResp>>() {
@@ -372,8 +387,9 @@ public class WishListFragment extends BaseFragment {
                     mBinding.swiperefreshList.setRefreshing(false);
                 }
                 ApiResp<GetWishListResp> getWishListResp = response.body();
-                if (getWishListResp.isIsSuccess()) {
-                    // Page 1 replaces the list; later pages append to it.
+                if (getWishListResp.isIsSuccess() && page == pagination) {
+                    // Page 1 replaces the list; later pages append to it. A response for a page
+                    // other than the current one is ignored.
                     if (pagination == 1) {
                         mWishListBean.clear();
                     }
