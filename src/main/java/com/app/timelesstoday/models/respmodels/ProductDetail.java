@@ -13,11 +13,11 @@ public class ProductDetail implements Parcelable {
     private List<ProductsBean> products;
 
     /**
-     * Reads nothing, matching writeToParcel, which writes nothing. The two must stay in step if
-     * either starts carrying data. An instance made by createFromParcel starts with products null,
-     * and it gets a list only through setProducts.
+     * Reads the products list, matching writeToParcel, which writes it. The two must stay in step.
+     * A null list written by the sender reads back as null.
      */
     protected ProductDetail(Parcel in) {
+        products = in.createTypedArrayList(ProductsBean.CREATOR);
     }
 
     /**
@@ -60,11 +60,11 @@ public class ProductDetail implements Parcelable {
     }
 
     /**
-     * Writes nothing. The Parcel constructor reads nothing, so products is not part of the
-     * parcelled state.
+     * Writes the products list, which the Parcel constructor reads back in the same way.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeTypedList(products);
     }
 
     /**
