@@ -196,11 +196,11 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
                     Apis apis = ApiClient.getClient().getApis();
                     final PrefMgr prefMgr = PrefMgr.get();
                     Call<ApiResp<ProfileDetailResp>> call = apis.getProfileDetail(prefMgr.getUserId());
-                    AppUtils.enqueueCall(call, new Callback<ApiResp<ProfileDetailResp>>() {
+                    Callback<ApiResp<ProfileDetailResp>> callback = new Callback<ApiResp<ProfileDetailResp>>() {
                         @Override
                         public void onResponse(Call<ApiResp<ProfileDetailResp>> responseCall, Response<ApiResp<ProfileDetailResp>> response) {
                             ApiResp res = response.body();
-                            if (res.isIsSuccess()) {
+                            if (res != null && res.isIsSuccess()) {
                                 ProfileDetailResp resp = (ProfileDetailResp) res.getResponse();
                                 SubscriptionBean subscriptionBean = resp.getCustomers().get(0).getSubscription();
                                 prefMgr.setUserSubscriptionTypeId(subscriptionBean.getId());
@@ -213,7 +213,12 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
                         public void onFailure(Call<ApiResp<ProfileDetailResp>> responseCall, Throwable t) {
                             t.printStackTrace();
                         }
-                    });
+                    };
+                    try {
+                        callback.onResponse(call, call.execute());
+                    } catch (IOException e) {
+                        callback.onFailure(call, e);
+                    }
                 } else {
                     Lg.d("Internet error : ", getResources().getString(R.string.network_error));
                 }
@@ -282,7 +287,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
                         this,
                         0,
                         createEvent,
-                        PendingIntent.FLAG_ONE_SHOT);
+                        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
                 break;
             // Types 3 and 5 refresh the profile in the background and still post the notification
             // below, with no tap action.
@@ -423,7 +428,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
                     createEvent.putExtra("MenuTypeId", jsonObj.getMenuTypeId());
                     createEvent.putExtra("GroupedProductTypeId", jsonObj.getGroupedProductTypeId());
                 }
-                pendingIntent = PendingIntent.getActivity(this, 0, createEvent, PendingIntent.FLAG_ONE_SHOT);
+                pendingIntent = PendingIntent.getActivity(this, 0, createEvent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
                 break;
             case 3:
                 new ProfileDetailAsynTask().execute();
