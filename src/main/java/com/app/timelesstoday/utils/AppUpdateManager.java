@@ -39,6 +39,7 @@ public class AppUpdateManager {
 	private boolean inAppUpdateCanceled;
 	private boolean inAppUpdateFailed;
 	private String appUpdateDescription;
+	private InstallStateUpdatedListener downloadListener;
 
 	public static final int REQUEST_APP_UPDATE = 1;
 	public static final int RESULT_OK = Activity.RESULT_OK;
@@ -326,7 +327,8 @@ public class AppUpdateManager {
 			return false;
 		}
 		try {
-			InstallStateUpdatedListener downloadListener = new InstallStateUpdatedListener() {
+			unregisterDownloadListener();
+			downloadListener = new InstallStateUpdatedListener() {
 				@Override
 				public void onStateUpdate(InstallState state) {
 					// 11: update downloaded
@@ -349,12 +351,24 @@ public class AppUpdateManager {
 					.newBuilder(0)
 					.setAllowAssetPackDeletion(true)
 					.build();
-			return googleUpdateManager
+			boolean started = googleUpdateManager
 					.startUpdateFlowForResult(appUpdateInfo, activity, appUpdateOptions,
 							REQUEST_APP_UPDATE);
+			if (!started) {
+				unregisterDownloadListener();
+			}
+			return started;
 		} catch (IntentSender.SendIntentException e) {
 			Lg.w(TAG, "Failed to start app update", e);
+			unregisterDownloadListener();
 			return false;
+		}
+	}
+
+	private void unregisterDownloadListener() {
+		if (downloadListener != null) {
+			googleUpdateManager.unregisterListener(downloadListener);
+			downloadListener = null;
 		}
 	}
 
@@ -368,9 +382,11 @@ public class AppUpdateManager {
 		if(resultCode == RESULT_UPDATE_CANCELED) {
 			inAppUpdateCanceled = true;
 			appUpdateInfo = null;
+			unregisterDownloadListener();
 		} else if (resultCode == RESULT_UPDATE_FAILED) {
 			inAppUpdateFailed = true;
 			appUpdateInfo = null;
+			unregisterDownloadListener();
 		}
 	}
 }
