@@ -56,11 +56,13 @@ public class AppUtils {
         }
         Pattern p = Pattern.compile("\\p{L}+");
         Matcher m = p.matcher(value);
+        StringBuffer sb = new StringBuffer();
         while (m.find()) {
             String string = m.group();
-            value = value.replace(string, string.substring(0, 1).toUpperCase() + string.substring(1));
+            m.appendReplacement(sb, Matcher.quoteReplacement(string.substring(0, 1).toUpperCase() + string.substring(1)));
         }
-        return value;
+        m.appendTail(sb);
+        return sb.toString();
     }
 
     /**
@@ -191,10 +193,10 @@ public class AppUtils {
         }
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
         View view = activity.getCurrentFocus();
-        // With nothing focused, a fresh view supplies the window token, so no null view is
-        // dereferenced.
+        // With nothing focused, the window's decor view supplies the window token, so no null
+        // view is dereferenced.
         if (view == null) {
-            view = new View(activity);
+            view = activity.getWindow().getDecorView();
         }
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
@@ -381,6 +383,7 @@ public class AppUtils {
 
             @Override
             public void onFailure(Call<T> call, Throwable throwable) {
+                Util.showView(parentView);
                 parentView.setEnabled(true);
                 progressWheel.setVisibility(View.GONE);
                 callback.onFailure(call, throwable);
