@@ -165,10 +165,8 @@ public final class CollectionUtils {
         List<T> copy = new ArrayList<>();
 
         for (T t : list) {
-            for (T t1 : removables) {
-                if (filter2.filter(t, t1)) {
-                    copy.add(t);
-                }
+            if (!any(removables, t1 -> filter2.filter(t, t1))) {
+                copy.add(t);
             }
         }
 
