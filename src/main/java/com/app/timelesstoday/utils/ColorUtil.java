@@ -30,7 +30,7 @@ public class ColorUtil {
         float l = x[2];
         float _s, _l;
         s *= l < .5 ? l : 1 - l;
-        _s = 2 * s / (l + s);
+        _s = (l + s) == 0 ? 0 : 2 * s / (l + s);
         _l = l + s;
         return new float[]{h, _s, _l};
     }
@@ -45,7 +45,9 @@ public class ColorUtil {
         float s_, l;
         l = (2 - s) * v;
         s_ = s * v;
-        s_ /= (l < 1) ? l : 2 - l;
+        if (l > 0 && l < 2) {
+            s_ /= (l < 1) ? l : 2 - l;
+        }
         l /= 2;
         // Clamps float rounding that can push saturation past 1.
         if (s_ > 1) {
