@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -141,7 +142,8 @@ public class DialogUtil {
             e.printStackTrace();
         }
         // The fallback is created but never shown, so hideProgressDialog on it does nothing.
-        return new ProgressDialog(context);
+        // Without a context no dialog can be built, so null is returned.
+        return context != null ? new ProgressDialog(context) : null;
     }
 
     public static Snackbar showSignupSnackBar(View rootView, String title) {
@@ -191,7 +193,7 @@ public class DialogUtil {
     public static void showProgressDialog(ProgressDialog progressDialog) {
         if (progressDialog != null) {
             try {
-                Activity origin = (Activity) progressDialog.getContext();
+                Activity origin = (Activity) ((ContextWrapper) progressDialog.getContext()).getBaseContext();
                 if (origin != null && !origin.isFinishing() && !progressDialog.isShowing()) {
                     progressDialog.show();
                 }
