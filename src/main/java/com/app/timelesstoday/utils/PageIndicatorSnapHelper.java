@@ -29,22 +29,25 @@ public class PageIndicatorSnapHelper {
 	}
 
 	/**
-	 * Stays 0 until findTargetSnapPosition first runs, so an idle event before that reports
+	 * Stays 0 until findTargetSnapPosition or findSnapView first runs, so an idle event before that reports
 	 * position 0.
 	 */
 	private int targetSnapPosition;
 	private OnItemSelectedListener onItemSelectedListener;
 
 	/**
-	 * Snaps to the position last computed by findTargetSnapPosition.
+	 * Snaps to the nearest view and stores its position, as findTargetSnapPosition does after a fling.
 	 */
 	private final SnapHelper snapHelper = new PagerSnapHelper() {
 		@Nullable
 		@Override
 		public View findSnapView(RecyclerView.LayoutManager layoutManager) {
-			// Snaps to the stored target rather than the nearest view, so the snap and the
-			// reported position agree.
-			return layoutManager.findViewByPosition(targetSnapPosition);
+			// Stores the position of the nearest view, so the snap and the reported position agree.
+			View snapView = super.findSnapView(layoutManager);
+			if (snapView != null) {
+				targetSnapPosition = layoutManager.getPosition(snapView);
+			}
+			return snapView;
 		}
 
 		@Override
