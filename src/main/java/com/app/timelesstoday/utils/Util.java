@@ -355,7 +355,6 @@ public class Util implements AppConstants {
 
                 seconds = seconds % 60;
                 minutes = minutes % 60;
-                hours = hours % 60;
 
                 String secondsD = String.valueOf(seconds);
                 String minutesD = String.valueOf(minutes);
@@ -594,11 +593,12 @@ public class Util implements AppConstants {
     private static String saveFileIntoCache(Context context, String tempFile) {
         File f = null;
         try {
-            f = File.createTempFile(Uri.parse(tempFile).getLastPathSegment(), null, context.getCacheDir());
-            if (!f.exists()) {
-                f.mkdir();
+            f = new File(context.getCacheDir(), Uri.parse(tempFile).getLastPathSegment());
+            if (!f.exists() && !f.mkdir()) {
+                throw new IOException("Unable to create directory " + f.getAbsolutePath());
             }
         } catch (IOException e) {
+            Log.e(TAG, "saveFileIntoCache error", e);
         }
 
         return f.getAbsolutePath();
