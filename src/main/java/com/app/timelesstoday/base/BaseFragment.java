@@ -145,7 +145,7 @@ public abstract class BaseFragment extends Fragment implements BaseInterfaces, B
         // fragment is attached.
         if (mProgressDialog == null) mProgressDialog = DialogUtil.showProgressDialog(getContext());
 
-        mProgressDialog.show();
+        if (mProgressDialog != null) mProgressDialog.show();
     }
 
     protected boolean toast(@StringRes final int message) {
