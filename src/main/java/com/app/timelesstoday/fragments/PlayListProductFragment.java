@@ -512,7 +512,7 @@ public class PlayListProductFragment extends BaseFragment implements OnStartDrag
 
     }
 
-    // Updates the favourite flag of the product in the first cached offline entry that contains it
+    // Updates the favourite flag of the product in every cached offline entry that contains it
     private void updateDataBase(int id, boolean isFav) {
         List<OfflineData> storeList = LatestDao.getInstance(getActivity()).getAllData();
         for (int i = 0; i < storeList.size(); i++) {
@@ -531,7 +531,6 @@ public class PlayListProductFragment extends BaseFragment implements OnStartDrag
                         break;
                     }
                 }
-                break;
             }
         }
     }
