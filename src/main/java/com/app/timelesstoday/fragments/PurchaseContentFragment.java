@@ -203,7 +203,9 @@ public class PurchaseContentFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        pagination = 1;
+        if (mProdcutLists.isEmpty()) {
+            pagination = 1;
+        }
         ((HomeActivity) getActivity()).updateToolbar(getString(R.string.back), getString(R.string.my_purchased_content), AppConstants.ToolbarType.PurchaseContentFragment.getValue());
     }
 
@@ -229,13 +231,18 @@ public class PurchaseContentFragment extends BaseFragment {
         // The page size is fixed at 10 items per request.
         params.put("limit", 10 + "");
         params.put("page", "" + pagination);
+        final int requestedPage = pagination;
         params.put("userId", "" + PrefMgr.get().getUserId());
         Call<ApiResp<ProdcutList2>> call = mApis.getPurchaseContent(params);
         AppUtils.enqueueCall(mBinding.loader, call, new Callback<ApiResp<ProdcutList2>>() {
             @Override
             public void onResponse(Call<ApiResp<ProdcutList2>> call, Response<ApiResp<ProdcutList2>> mResponse) {
-                // The refresh spinner is stopped on every response, successful or not. This means
-                // a failed refresh does not leave it spinning.
+                // A response for a page other than the current one is stale and is ignored.
+                if (requestedPage != pagination) {
+                    return;
+                }
+                // The refresh spinner is stopped on every current response, successful or not. This
+                // means a failed refresh does not leave it spinning.
                 if (mBinding.swiperefreshList.isRefreshing()) {
                     mBinding.swiperefreshList.setRefreshing(false);
                 }
