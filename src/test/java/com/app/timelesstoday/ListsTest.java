@@ -138,6 +138,8 @@ public class ListsTest {
         name("Evenings");
         UserRun.snack(home, "Your playlist has been renamed.");
         row(lists, "Evenings");
+        // the row shows its playlist's media badge
+        assertTrue(row(lists, "Evenings").findViewById(R.id.ll_audio).isShown() || row(lists, "Evenings").findViewById(R.id.ll_video).isShown());
 
         addToPlaylist(home, "Evening Chants", "Evenings");
         addToPlaylist(home, "Morning Breath Practice", "Evenings");

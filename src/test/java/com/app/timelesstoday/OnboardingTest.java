@@ -140,5 +140,10 @@ public class OnboardingTest {
         offline();
         AppRun.launch();
         next(HomeActivity.class);
+
+        // a push's extras go on to Home offline too
+        Robolectric.buildActivity(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                .putExtra("create_event", true).putExtra("ProductId", 101)).setup();
+        assertEquals(101, started().getIntExtra("ProductId", 0));
     }
 }

@@ -331,6 +331,19 @@ public class PeakTest {
     }
 
     @Test
+    public void backWithAnAnswerBeforeTheEarlierOneIsReadAsksToSaveIt() throws Exception {
+        HomeActivity a = home("peak-offline@example.com");
+        openPeak(a);
+        play(openChapter(a, "Chapter 1: Beginning", "Where you stand", 4));
+        idle(5000);
+        ShellSteps.offline();
+        ActivityController<PeakQuestionActivity> q = question();
+        ((EditText) q.get().findViewById(R.id.et_answer)).setText("To begin.");
+        q.get().onBackPressed();
+        assertTrue(dialogShows(q.get().getString(R.string.do_you_want_to_submit_response)));
+    }
+
+    @Test
     public void afterTheLastChapterNextStepsLeadToKnowledgeReviewAndAskingForKnowledge() throws Exception {
         HomeActivity a = home("peak-next@example.com");
         openPeak(a);

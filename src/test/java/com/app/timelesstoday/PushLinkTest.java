@@ -163,6 +163,11 @@ public class PushLinkTest {
         assertEquals(101, home.getIntExtra("ProductId", 0));
         HomeActivity screen = start(home);
         assertTrue(AppRun.until(() -> shown(screen, DetailFragment.class) && shows(screen, "The Art of Listening")));
+
+        // in the background again, the next new product's notification opens that product, not the earlier one
+        TTApplication.activityPaused();
+        push("pushType", "2", "alert", "Another talk is out", "ProductId", "104", "ProductTypeId", "5", "MenuTypeId", "3");
+        assertEquals(104, shadowOf(posted(0).contentIntent).getSavedIntent().getIntExtra("ProductId", 0));
     }
 
     @Test
