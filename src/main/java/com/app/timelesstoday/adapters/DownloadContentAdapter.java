@@ -102,8 +102,8 @@ public class DownloadContentAdapter extends RecyclerView.Adapter<DownloadContent
     }
 
     @Override
-    public void onBindViewHolder(final DownloadContentHolder paramWishListHolder, int position) {
-        mItemMange.bindView(paramWishListHolder.itemView, position);
+    public void onBindViewHolder(final DownloadContentHolder holder, int position) {
+        mItemMange.bindView(holder.itemView, position);
 
         final ProdcutList2.ProductsBean productsBean = mProdcutLists.get(position);
         DetailUtils.getFilename(productsBean);
@@ -112,213 +112,213 @@ public class DownloadContentAdapter extends RecyclerView.Adapter<DownloadContent
         // Holders are recycled, so each branch sets both layouts' visibility and every view state
         // it uses. Otherwise the previous item's state would show through.
         if (productsBean.isIsFeatured()) {
-            paramWishListHolder.llItemPinned.setVisibility(View.GONE);
-            paramWishListHolder.llItemFeatured.setVisibility(View.VISIBLE);
+            holder.llItemPinned.setVisibility(View.GONE);
+            holder.llItemFeatured.setVisibility(View.VISIBLE);
 
             // Items that are not downloaded get a greyed-out background
             if (!isFilePlayable)
             {
-                paramWishListHolder.llItemFeaturedBackground.setBackgroundColor(disabledColor);
+                holder.llItemFeaturedBackground.setBackgroundColor(disabledColor);
             }
             else{
-                paramWishListHolder.llItemFeaturedBackground.setBackgroundColor(enabledColor);
+                holder.llItemFeaturedBackground.setBackgroundColor(enabledColor);
             }
 
             // Empty titles and quotes are cleared explicitly rather than skipped, so recycled text
             // does not remain. Non-empty values are trimmed.
             if (TextUtils.isEmpty(productsBean.getMainTitle())) {
-                paramWishListHolder.tvMainTitleFeatured.setText("");
+                holder.tvMainTitleFeatured.setText("");
             } else {
-                paramWishListHolder.tvMainTitleFeatured.setText(productsBean.getMainTitle().trim());
+                holder.tvMainTitleFeatured.setText(productsBean.getMainTitle().trim());
             }
             if (TextUtils.isEmpty(productsBean.getOnelinequote())) {
-                paramWishListHolder.tvOneLineQuoteFeatured.setText("");
+                holder.tvOneLineQuoteFeatured.setText("");
             } else {
-                paramWishListHolder.tvOneLineQuoteFeatured.setText(productsBean.getOnelinequote().trim());
+                holder.tvOneLineQuoteFeatured.setText(productsBean.getOnelinequote().trim());
             }
 
             // Loads only the first image, and only when the list is non-null, non-empty and has a
             // non-empty source.
             if (productsBean.getImages() != null && productsBean.getImages().size() > 0 && !TextUtils.isEmpty(productsBean.getImages().get(0).getSrc())) {
-                Util.glide(mContext, paramWishListHolder.ivItemFeatured, R.drawable.detail_placeholder, productsBean.getImages().get(0).getSrc());
+                Util.glide(mContext, holder.ivItemFeatured, R.drawable.detail_placeholder, productsBean.getImages().get(0).getSrc());
             } else {
-                Util.glide(mContext, paramWishListHolder.ivItemFeatured, R.drawable.detail_placeholder, "");
+                Util.glide(mContext, holder.ivItemFeatured, R.drawable.detail_placeholder, "");
             }
 
             // All three media badges are hidden first, and the type checks below re-show only the
             // matching ones. Each check is an equality test, so an unrecognised content type shows
             // no badge.
-            paramWishListHolder.llVideoFeatured.setVisibility(View.GONE);
-            paramWishListHolder.llAudioFeatured.setVisibility(View.GONE);
-            paramWishListHolder.llTextFeatured.setVisibility(View.GONE);
+            holder.llVideoFeatured.setVisibility(View.GONE);
+            holder.llAudioFeatured.setVisibility(View.GONE);
+            holder.llTextFeatured.setVisibility(View.GONE);
 
             // Color.parseColor throws IllegalArgumentException for a theme value that is not a
             // valid colour string, and nothing in this method catches it.
-            AppUtils.changeBgColor(paramWishListHolder.llVideoFeatured, Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getMediaTypeVideoBg()), Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getMediaTypeVideoBorder()));
-            AppUtils.changeBgColor(paramWishListHolder.llAudioFeatured, Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getMediaTypeAudioBg()), Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getMediaTypeAudioBorder()));
-            AppUtils.changeBgColor(paramWishListHolder.llTextFeatured, Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getMediaTypeTextBg()), Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getMediaTypeTextBorder()));
+            AppUtils.changeBgColor(holder.llVideoFeatured, Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getMediaTypeVideoBg()), Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getMediaTypeVideoBorder()));
+            AppUtils.changeBgColor(holder.llAudioFeatured, Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getMediaTypeAudioBg()), Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getMediaTypeAudioBorder()));
+            AppUtils.changeBgColor(holder.llTextFeatured, Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getMediaTypeTextBg()), Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getMediaTypeTextBorder()));
 
             // The play and audio-list labels are always hidden in this list.
-            paramWishListHolder.tvPlayFeatured.setVisibility(View.GONE);
-            paramWishListHolder.tvAudioListFeatured.setVisibility(View.GONE);
+            holder.tvPlayFeatured.setVisibility(View.GONE);
+            holder.tvAudioListFeatured.setVisibility(View.GONE);
 
             if (productsBean.getProductContantType() == ApiConstants.FormatCombinationType.AudioVideoText.getValue()) {
-                paramWishListHolder.llVideoFeatured.setVisibility(View.VISIBLE);
-                paramWishListHolder.llAudioFeatured.setVisibility(View.VISIBLE);
-                paramWishListHolder.llTextFeatured.setVisibility(View.VISIBLE);
+                holder.llVideoFeatured.setVisibility(View.VISIBLE);
+                holder.llAudioFeatured.setVisibility(View.VISIBLE);
+                holder.llTextFeatured.setVisibility(View.VISIBLE);
             }
             if (productsBean.getProductContantType() == ApiConstants.FormatCombinationType.AudioVideo.getValue()) {
-                paramWishListHolder.llVideoFeatured.setVisibility(View.VISIBLE);
-                paramWishListHolder.llAudioFeatured.setVisibility(View.VISIBLE);
+                holder.llVideoFeatured.setVisibility(View.VISIBLE);
+                holder.llAudioFeatured.setVisibility(View.VISIBLE);
             }
             if (productsBean.getProductContantType() == ApiConstants.FormatCombinationType.VideoText.getValue()) {
-                paramWishListHolder.llVideoFeatured.setVisibility(View.VISIBLE);
-                paramWishListHolder.llTextFeatured.setVisibility(View.VISIBLE);
+                holder.llVideoFeatured.setVisibility(View.VISIBLE);
+                holder.llTextFeatured.setVisibility(View.VISIBLE);
             }
             if (productsBean.getProductContantType() == ApiConstants.FormatCombinationType.AudioText.getValue()) {
-                paramWishListHolder.llAudioFeatured.setVisibility(View.VISIBLE);
-                paramWishListHolder.llTextFeatured.setVisibility(View.VISIBLE);
+                holder.llAudioFeatured.setVisibility(View.VISIBLE);
+                holder.llTextFeatured.setVisibility(View.VISIBLE);
             }
             if (productsBean.getProductContantType() == ApiConstants.FormatCombinationType.Video.getValue()) {
-                paramWishListHolder.llVideoFeatured.setVisibility(View.VISIBLE);
+                holder.llVideoFeatured.setVisibility(View.VISIBLE);
             }
             if (productsBean.getProductContantType() == ApiConstants.FormatCombinationType.Audio.getValue()) {
-                paramWishListHolder.llAudioFeatured.setVisibility(View.VISIBLE);
+                holder.llAudioFeatured.setVisibility(View.VISIBLE);
             }
             if (productsBean.getProductContantType() == ApiConstants.FormatCombinationType.Text.getValue()) {
-                paramWishListHolder.llTextFeatured.setVisibility(View.VISIBLE);
+                holder.llTextFeatured.setVisibility(View.VISIBLE);
             }
 
             // A null or empty duration shows the zero_duration string instead of blank text.
             if ((TextUtils.isEmpty(productsBean.getDurations()))) {
-                paramWishListHolder.tvDurationFeatured.setText(R.string.zero_duration);
+                holder.tvDurationFeatured.setText(R.string.zero_duration);
             } else {
-                paramWishListHolder.tvDurationFeatured.setText(productsBean.getDurations());
+                holder.tvDurationFeatured.setText(productsBean.getDurations());
 
             }
             // The position is read when the tap happens, not when the row is bound, so it stays
             // correct after rows are removed. It can be RecyclerView.NO_POSITION (-1) while the
             // holder is being removed, and it is passed on unchanged.
-            paramWishListHolder.llItemFeatured.setOnClickListener(v -> mCallbackFunction.clickOnView(paramWishListHolder.getAdapterPosition()));
+            holder.llItemFeatured.setOnClickListener(v -> mCallbackFunction.clickOnView(holder.getAdapterPosition()));
 
             // The favourite label only reflects the state here. In this layout no tap handler is
             // attached to it.
             if (productsBean.isIsFavorite()) {
-                paramWishListHolder.tvFFavourites.setText(R.string.icon_favourite_active);
-                paramWishListHolder.tvFFavourites.setTextColor(mContext.getResources().getColor(R.color.red));
+                holder.tvFFavourites.setText(R.string.icon_favourite_active);
+                holder.tvFFavourites.setTextColor(mContext.getResources().getColor(R.color.red));
             } else {
-                paramWishListHolder.tvFFavourites.setText(R.string.menu_favorite);
-                paramWishListHolder.tvFFavourites.setTextColor(Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getUnselectedIconAndTextColorInMenu()));
+                holder.tvFFavourites.setText(R.string.menu_favorite);
+                holder.tvFFavourites.setTextColor(Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getUnselectedIconAndTextColorInMenu()));
             }
 
-            paramWishListHolder.llVideoFeatured.setOnClickListener(v -> mCallbackFunction.clickOnView(paramWishListHolder.getAdapterPosition()));
-            paramWishListHolder.llAudioFeatured.setOnClickListener(v -> mCallbackFunction.clickOnView(paramWishListHolder.getAdapterPosition()));
-            paramWishListHolder.llTextFeatured.setOnClickListener(v -> mCallbackFunction.clickOnView(paramWishListHolder.getAdapterPosition()));
+            holder.llVideoFeatured.setOnClickListener(v -> mCallbackFunction.clickOnView(holder.getAdapterPosition()));
+            holder.llAudioFeatured.setOnClickListener(v -> mCallbackFunction.clickOnView(holder.getAdapterPosition()));
+            holder.llTextFeatured.setOnClickListener(v -> mCallbackFunction.clickOnView(holder.getAdapterPosition()));
 
         } else {
-            paramWishListHolder.llItemPinned.setVisibility(View.VISIBLE);
+            holder.llItemPinned.setVisibility(View.VISIBLE);
 
             // Same greying rule as the featured layout, applied to the pinned background.
             if (!isFilePlayable)
             {
-                paramWishListHolder.llItemPinnedBackground.setBackgroundColor(disabledColor);
+                holder.llItemPinnedBackground.setBackgroundColor(disabledColor);
             }
             else{
-                paramWishListHolder.llItemPinnedBackground.setBackgroundColor(enabledColor);
+                holder.llItemPinnedBackground.setBackgroundColor(enabledColor);
             }
 
 
-            paramWishListHolder.llItemFeatured.setVisibility(View.GONE);
+            holder.llItemFeatured.setVisibility(View.GONE);
             if (TextUtils.isEmpty(productsBean.getMainTitle())) {
-                paramWishListHolder.tvMainTitlePinned.setText("");
+                holder.tvMainTitlePinned.setText("");
             } else {
-                paramWishListHolder.tvMainTitlePinned.setText(productsBean.getMainTitle().trim());
+                holder.tvMainTitlePinned.setText(productsBean.getMainTitle().trim());
             }
             if (TextUtils.isEmpty(productsBean.getOnelinequote())) {
-                paramWishListHolder.tvOneLineQuotePinned.setText("");
+                holder.tvOneLineQuotePinned.setText("");
             } else {
-                paramWishListHolder.tvOneLineQuotePinned.setText(productsBean.getOnelinequote().trim());
+                holder.tvOneLineQuotePinned.setText(productsBean.getOnelinequote().trim());
             }
 
             if (productsBean.getImages() != null && productsBean.getImages().size() > 0 && !TextUtils.isEmpty(productsBean.getImages().get(0).getSrc())) {
-                Util.glide(mContext, paramWishListHolder.ivItemPinned, R.drawable.detail_placeholder, productsBean.getImages().get(0).getSrc());
+                Util.glide(mContext, holder.ivItemPinned, R.drawable.detail_placeholder, productsBean.getImages().get(0).getSrc());
             } else {
-                Util.glide(mContext, paramWishListHolder.ivItemPinned, R.drawable.detail_placeholder, "");
+                Util.glide(mContext, holder.ivItemPinned, R.drawable.detail_placeholder, "");
             }
 
             // Same hide-then-show badge scheme as the featured branch, so a recycled row never
             // keeps a badge from another type.
-            paramWishListHolder.llVideoPinned.setVisibility(View.GONE);
-            paramWishListHolder.llAudioPinned.setVisibility(View.GONE);
-            paramWishListHolder.llTextPinned.setVisibility(View.GONE);
-            AppUtils.changeBgColor(paramWishListHolder.llVideoPinned, Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getMediaTypeVideoBg()), Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getMediaTypeVideoBorder()));
-            AppUtils.changeBgColor(paramWishListHolder.llAudioPinned, Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getMediaTypeAudioBg()), Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getMediaTypeAudioBorder()));
-            AppUtils.changeBgColor(paramWishListHolder.llTextPinned, Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getMediaTypeTextBg()), Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getMediaTypeTextBorder()));
+            holder.llVideoPinned.setVisibility(View.GONE);
+            holder.llAudioPinned.setVisibility(View.GONE);
+            holder.llTextPinned.setVisibility(View.GONE);
+            AppUtils.changeBgColor(holder.llVideoPinned, Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getMediaTypeVideoBg()), Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getMediaTypeVideoBorder()));
+            AppUtils.changeBgColor(holder.llAudioPinned, Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getMediaTypeAudioBg()), Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getMediaTypeAudioBorder()));
+            AppUtils.changeBgColor(holder.llTextPinned, Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getMediaTypeTextBg()), Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getMediaTypeTextBorder()));
 
-            paramWishListHolder.tvAudioListPinned.setVisibility(View.GONE);
-            paramWishListHolder.tvPlayPinned.setVisibility(View.GONE);
+            holder.tvAudioListPinned.setVisibility(View.GONE);
+            holder.tvPlayPinned.setVisibility(View.GONE);
 
             if (productsBean.getProductContantType() == ApiConstants.FormatCombinationType.AudioVideoText.getValue()) {
-                paramWishListHolder.llVideoPinned.setVisibility(View.VISIBLE);
-                paramWishListHolder.llAudioPinned.setVisibility(View.VISIBLE);
-                paramWishListHolder.llTextPinned.setVisibility(View.VISIBLE);
+                holder.llVideoPinned.setVisibility(View.VISIBLE);
+                holder.llAudioPinned.setVisibility(View.VISIBLE);
+                holder.llTextPinned.setVisibility(View.VISIBLE);
             }
             if (productsBean.getProductContantType() == ApiConstants.FormatCombinationType.AudioVideo.getValue()) {
-                paramWishListHolder.llVideoPinned.setVisibility(View.VISIBLE);
-                paramWishListHolder.llAudioPinned.setVisibility(View.VISIBLE);
+                holder.llVideoPinned.setVisibility(View.VISIBLE);
+                holder.llAudioPinned.setVisibility(View.VISIBLE);
             }
             if (productsBean.getProductContantType() == ApiConstants.FormatCombinationType.AudioText.getValue()) {
-                paramWishListHolder.llAudioPinned.setVisibility(View.VISIBLE);
-                paramWishListHolder.llTextPinned.setVisibility(View.VISIBLE);
+                holder.llAudioPinned.setVisibility(View.VISIBLE);
+                holder.llTextPinned.setVisibility(View.VISIBLE);
             }
             if (productsBean.getProductContantType() == ApiConstants.FormatCombinationType.VideoText.getValue()) {
-                paramWishListHolder.llVideoPinned.setVisibility(View.VISIBLE);
-                paramWishListHolder.llTextPinned.setVisibility(View.VISIBLE);
+                holder.llVideoPinned.setVisibility(View.VISIBLE);
+                holder.llTextPinned.setVisibility(View.VISIBLE);
             }
             if (productsBean.getProductContantType() == ApiConstants.FormatCombinationType.Video.getValue()) {
-                paramWishListHolder.llVideoPinned.setVisibility(View.VISIBLE);
+                holder.llVideoPinned.setVisibility(View.VISIBLE);
             }
             if (productsBean.getProductContantType() == ApiConstants.FormatCombinationType.Audio.getValue()) {
-                paramWishListHolder.llAudioPinned.setVisibility(View.VISIBLE);
+                holder.llAudioPinned.setVisibility(View.VISIBLE);
             }
             if (productsBean.getProductContantType() == ApiConstants.FormatCombinationType.Text.getValue()) {
-                paramWishListHolder.llTextPinned.setVisibility(View.VISIBLE);
+                holder.llTextPinned.setVisibility(View.VISIBLE);
             }
             if ((TextUtils.isEmpty(productsBean.getDurations()))) {
-                paramWishListHolder.tvDurationPinned.setText(R.string.zero_duration);
+                holder.tvDurationPinned.setText(R.string.zero_duration);
             } else {
-                paramWishListHolder.tvDurationPinned.setText(productsBean.getDurations());
+                holder.tvDurationPinned.setText(productsBean.getDurations());
             }
-            paramWishListHolder.llItemPinned.setOnClickListener(v -> mCallbackFunction.clickOnView(paramWishListHolder.getAdapterPosition()));
+            holder.llItemPinned.setOnClickListener(v -> mCallbackFunction.clickOnView(holder.getAdapterPosition()));
 
 
             if (productsBean.isIsFavorite()) {
-                paramWishListHolder.tvPFavourites.setText(R.string.icon_favourite_active);
-                paramWishListHolder.tvPFavourites.setTextColor(mContext.getResources().getColor(R.color.red));
+                holder.tvPFavourites.setText(R.string.icon_favourite_active);
+                holder.tvPFavourites.setTextColor(mContext.getResources().getColor(R.color.red));
             } else {
-                paramWishListHolder.tvPFavourites.setText(R.string.menu_favorite);
-                paramWishListHolder.tvPFavourites.setTextColor(Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getUnselectedIconAndTextColorInMenu()));
+                holder.tvPFavourites.setText(R.string.menu_favorite);
+                holder.tvPFavourites.setTextColor(Color.parseColor(TTApplication.getInstance().getThemeColorsEntity().getUnselectedIconAndTextColorInMenu()));
             }
             // isFav is the favourite state read when this row was bound, not re-read at tap time.
             // The row must be rebound after a toggle for the next tap to pass the new state.
-            paramWishListHolder.tvPFavourites.setOnClickListener(v -> mCallbackFunction.isFavourites(paramWishListHolder.getAdapterPosition(), paramWishListHolder.tvPFavourites, productsBean.isIsFavorite()));
+            holder.tvPFavourites.setOnClickListener(v -> mCallbackFunction.isFavourites(holder.getAdapterPosition(), holder.tvPFavourites, productsBean.isIsFavorite()));
 
 
-            paramWishListHolder.llVideoPinned.setOnClickListener(v -> mCallbackFunction.clickOnView(paramWishListHolder.getAdapterPosition()));
-            paramWishListHolder.llAudioPinned.setOnClickListener(v -> mCallbackFunction.clickOnView(paramWishListHolder.getAdapterPosition()));
-            paramWishListHolder.llTextPinned.setOnClickListener(v -> mCallbackFunction.clickOnView(paramWishListHolder.getAdapterPosition()));
+            holder.llVideoPinned.setOnClickListener(v -> mCallbackFunction.clickOnView(holder.getAdapterPosition()));
+            holder.llAudioPinned.setOnClickListener(v -> mCallbackFunction.clickOnView(holder.getAdapterPosition()));
+            holder.llTextPinned.setOnClickListener(v -> mCallbackFunction.clickOnView(holder.getAdapterPosition()));
         }
 
         // Sits outside both branches, so delete is wired for featured and pinned rows alike. The
         // swipe manager is handed to the callback together with the tap-time position.
-        paramWishListHolder.ivDeleteWishList.setOnClickListener(v -> mCallbackFunction.removeWishList(paramWishListHolder.getAdapterPosition(), mItemMange));
+        holder.ivDeleteWishList.setOnClickListener(v -> mCallbackFunction.removeWishList(holder.getAdapterPosition(), mItemMange));
     }
 
     @Override
-    public DownloadContentHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
+    public DownloadContentHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // This single layout holds both the featured and the pinned sub-layouts. onBindViewHolder
         // picks which one is shown.
-        View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.item_wishlist, paramViewGroup, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_wishlist, parent, false);
         return new DownloadContentHolder(view);
     }
 
