@@ -57,11 +57,11 @@ public class DownloadContentAdapter extends RecyclerView.Adapter<DownloadContent
     private int disabledColor = Color.parseColor("#E0E0E0" );
     private int enabledColor = Color.TRANSPARENT;
 
-    public DownloadContentAdapter(Context paramContext, ArrayList<ProdcutList2.ProductsBean> paramArrayList, CallbackFunction paramCallbackFunction) {
-        mContext = paramContext;
-        downloadsDao = DownloadedContentDao.getInstance(paramContext);
-        mProdcutLists = paramArrayList;
-        mCallbackFunction = paramCallbackFunction;
+    public DownloadContentAdapter(Context context, ArrayList<ProdcutList2.ProductsBean> prodcutLists, CallbackFunction callbackFunction) {
+        mContext = context;
+        downloadsDao = DownloadedContentDao.getInstance(context);
+        mProdcutLists = prodcutLists;
+        mCallbackFunction = callbackFunction;
         mItemMange = new SwipeItemRecyclerMangerImpl(this);
     }
 
