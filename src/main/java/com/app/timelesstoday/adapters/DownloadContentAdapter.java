@@ -323,7 +323,7 @@ public class DownloadContentAdapter extends RecyclerView.Adapter<DownloadContent
     }
 
     @Override
-    public int getSwipeLayoutResourceId(int paramInt) {
+    public int getSwipeLayoutResourceId(int position) {
         // Every position uses the same swipe layout id.
         return R.id.sw_wishlist;
     }
@@ -392,15 +392,15 @@ public class DownloadContentAdapter extends RecyclerView.Adapter<DownloadContent
     }
 
     @Override
-    public void openItem(int paramInt) {
+    public void openItem(int position) {
     }
 
     @Override
-    public void closeItem(int paramInt) {
+    public void closeItem(int position) {
     }
 
     @Override
-    public void closeAllExcept(SwipeLayout paramSwipeLayout) {
+    public void closeAllExcept(SwipeLayout layout) {
     }
 
     @Override
@@ -418,12 +418,12 @@ public class DownloadContentAdapter extends RecyclerView.Adapter<DownloadContent
     }
 
     @Override
-    public void removeShownLayouts(SwipeLayout paramSwipeLayout) {
+    public void removeShownLayouts(SwipeLayout layout) {
 
     }
 
     @Override
-    public boolean isOpen(int paramInt) {
+    public boolean isOpen(int position) {
         return false;
     }
 
@@ -433,16 +433,16 @@ public class DownloadContentAdapter extends RecyclerView.Adapter<DownloadContent
     }
 
     @Override
-    public void setMode(Attributes.Mode paramSwipeMode) {
+    public void setMode(Attributes.Mode mode) {
     }
 
     /**
      * Every position passed to these callbacks is the holder's adapter position at tap time.
      */
     public interface CallbackFunction {
-        void clickOnView(final int paramInt);
+        void clickOnView(final int position);
 
-        void removeWishList(final int paramInt, SwipeItemRecyclerMangerImpl swipeItemManager);
+        void removeWishList(final int position, SwipeItemRecyclerMangerImpl swipeItemManager);
 
         void isFavourites(int position, final TextView tvPFavourites, boolean isFav);
     }
