@@ -24,10 +24,10 @@ public class DynamicDrawerMenuAdapter extends RecyclerView.Adapter<DynamicDrawer
     private ArrayList<GetInitialDataRes.CategoriesBean> categoriesEntities;
     private CallBackFunction mCallBackFunction;
 
-    public DynamicDrawerMenuAdapter(Context paramContext, ArrayList<GetInitialDataRes.CategoriesBean> paramArrayList, CallBackFunction paramCallBackFunction) {
-        mContext = paramContext;
-        mCallBackFunction = paramCallBackFunction;
-        this.categoriesEntities = paramArrayList;
+    public DynamicDrawerMenuAdapter(Context context, ArrayList<GetInitialDataRes.CategoriesBean> categoriesEntities, CallBackFunction callBackFunction) {
+        mContext = context;
+        mCallBackFunction = callBackFunction;
+        this.categoriesEntities = categoriesEntities;
     }
 
     @Override
