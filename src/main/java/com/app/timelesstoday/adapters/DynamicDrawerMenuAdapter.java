@@ -36,9 +36,9 @@ public class DynamicDrawerMenuAdapter extends RecyclerView.Adapter<DynamicDrawer
     }
 
     @Override
-    public void onBindViewHolder(DynamicDrawerMenuHolder paramDynamicDrawerMenuHolder, int paramInt) {
+    public void onBindViewHolder(DynamicDrawerMenuHolder holder, int position) {
         try {
-            GetInitialDataRes.CategoriesBean categoriesBean = categoriesEntities.get(paramInt);
+            GetInitialDataRes.CategoriesBean categoriesBean = categoriesEntities.get(position);
             String drawerFontIcon = categoriesBean.getFontIcon();
             // Fall back to a default icon code point when none is set
             if (TextUtils.isEmpty(drawerFontIcon))
@@ -47,32 +47,32 @@ public class DynamicDrawerMenuAdapter extends RecyclerView.Adapter<DynamicDrawer
             // 59784. Character.toChars also handles values above 0xFFFF by returning a surrogate
             // pair. A non-hex string throws NumberFormatException here, which skips the name and
             // click setup for this row.
-            paramDynamicDrawerMenuHolder.drawerIcon.setText(new String(Character.toChars(Integer.parseInt(drawerFontIcon, 16))));
+            holder.drawerIcon.setText(new String(Character.toChars(Integer.parseInt(drawerFontIcon, 16))));
 
-            paramDynamicDrawerMenuHolder.drawerItemName.setText(categoriesBean.getName());
+            holder.drawerItemName.setText(categoriesBean.getName());
             // The callback receives the position as bound, not a position read at tap time.
-            paramDynamicDrawerMenuHolder.drawerListRowItem.setOnClickListener(v -> mCallBackFunction.clickedItem(paramInt));
+            holder.drawerListRowItem.setOnClickListener(v -> mCallBackFunction.clickedItem(position));
 
             // An identity comparison with the last element hides the divider on the final row. If
             // the same bean instance also appears earlier in the list, those rows lose their
             // divider too.
             if (categoriesBean == this.categoriesEntities.get(this.categoriesEntities.size() - 1)) {
-                paramDynamicDrawerMenuHolder.mView.setVisibility(View.GONE);
+                holder.mView.setVisibility(View.GONE);
             } else {
-                paramDynamicDrawerMenuHolder.mView.setVisibility(View.VISIBLE);
+                holder.mView.setVisibility(View.VISIBLE);
             }
 
 
             // Icon size depends on the category name. "series" and "peak" must match exactly,
             // while menu_hindi ignores case. A null name throws here and is caught below.
             if (categoriesBean.getName().equals(mContext.getString(R.string.series))) {
-                paramDynamicDrawerMenuHolder.drawerIcon.setTextSize(13.0f);
+                holder.drawerIcon.setTextSize(13.0f);
             } else if (categoriesBean.getName().equals(mContext.getString(R.string.peak))) {
-                paramDynamicDrawerMenuHolder.drawerIcon.setTextSize(14.5f);
+                holder.drawerIcon.setTextSize(14.5f);
             } else if (categoriesBean.getName().equalsIgnoreCase(mContext.getString(R.string.menu_hindi))) {
-                paramDynamicDrawerMenuHolder.drawerIcon.setTextSize(14.5f);
+                holder.drawerIcon.setTextSize(14.5f);
             } else {
-                paramDynamicDrawerMenuHolder.drawerIcon.setTextSize(16.0f);
+                holder.drawerIcon.setTextSize(16.0f);
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -82,8 +82,8 @@ public class DynamicDrawerMenuAdapter extends RecyclerView.Adapter<DynamicDrawer
     }
 
     @Override
-    public DynamicDrawerMenuHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
-        View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.drawer_list_row_view, paramViewGroup, false);
+    public DynamicDrawerMenuHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.drawer_list_row_view, parent, false);
         return new DynamicDrawerMenuHolder(view);
     }
 
@@ -106,6 +106,6 @@ public class DynamicDrawerMenuAdapter extends RecyclerView.Adapter<DynamicDrawer
 
     public interface CallBackFunction {
 
-        void clickedItem(final int paramInt);
+        void clickedItem(final int position);
     }
 }
