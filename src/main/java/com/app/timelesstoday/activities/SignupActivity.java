@@ -590,9 +590,9 @@ public class SignupActivity extends BaseActivity implements View.OnClickListener
         mBinder.etFirstName.setOnFocusChangeListener(this);
         mBinder.etLastName.setOnFocusChangeListener(this);
 
-        mBinder.etFirstName.setOnTouchListener((arg0, arg1) -> {
+        mBinder.etFirstName.setOnTouchListener((v, event) -> {
 
-            switch (arg1.getAction()) {
+            switch (event.getAction()) {
                 case MotionEvent.ACTION_UP:
                     // Touch also updates the highlight. After state 0 has hidden the cursor,
                     // tapping a field that already has focus fires no focus change. Returning
@@ -603,9 +603,9 @@ public class SignupActivity extends BaseActivity implements View.OnClickListener
             return false;
         });
 
-        mBinder.etLastName.setOnTouchListener((arg0, arg1) -> {
+        mBinder.etLastName.setOnTouchListener((v, event) -> {
 
-            switch (arg1.getAction()) {
+            switch (event.getAction()) {
                 case MotionEvent.ACTION_UP:
                     updateEditTextFocus(11);
                     break;
