@@ -259,7 +259,7 @@ public class AppUtils {
         // The view needs a background whose current drawable is a GradientDrawable, or the cast
         // throws. Only that current drawable is changed.
         GradientDrawable drawable = (GradientDrawable) view.getBackground().getCurrent();
-        drawable.setCornerRadius((float) context.getResources().getDimension(R.dimen.dp4));
+        drawable.setCornerRadius(context.getResources().getDimension(R.dimen.dp4));
         drawable.setStroke((int) context.getResources().getDimension(R.dimen.dp1), stroke);
         drawable.setAlpha(alpha);
     }
@@ -268,8 +268,8 @@ public class AppUtils {
                                                   int backgroundColor, int alpha) {
 
         GradientDrawable drawable = (GradientDrawable) view.getBackground().getCurrent();
-        drawable.setCornerRadius((float) context.getResources().getDimension(R.dimen.dp1));
-        drawable.setAlpha((int) alpha);
+        drawable.setCornerRadius(context.getResources().getDimension(R.dimen.dp1));
+        drawable.setAlpha(alpha);
         drawable.setColor(backgroundColor);
     }
 
@@ -277,7 +277,7 @@ public class AppUtils {
                                            int stroke, int backgroundColor, int alpha) {
 
         GradientDrawable drawable = (GradientDrawable) view.getBackground().getCurrent();
-        drawable.setCornerRadius((float) context.getResources().getDimension(R.dimen.margin_3dp));
+        drawable.setCornerRadius(context.getResources().getDimension(R.dimen.margin_3dp));
         drawable.setStroke((int) context.getResources().getDimension(R.dimen.dp1_5), stroke);
         drawable.setColor(backgroundColor);
     }
@@ -286,14 +286,14 @@ public class AppUtils {
                                                int fillColor) {
 
         GradientDrawable drawable = (GradientDrawable) view.getBackground().getCurrent();
-        drawable.setCornerRadius((float) context.getResources().getDimension(R.dimen.margin_3dp));
+        drawable.setCornerRadius(context.getResources().getDimension(R.dimen.margin_3dp));
         drawable.setColor(fillColor);
     }
 
     public static void setRoundedBackgroundSubscription(Context context, View view, int stroke) {
 
         GradientDrawable drawable = (GradientDrawable) view.getBackground().getCurrent();
-        drawable.setCornerRadius((float) context.getResources().getDimension(R.dimen.dp2));
+        drawable.setCornerRadius(context.getResources().getDimension(R.dimen.dp2));
         drawable.setStroke((int) context.getResources().getDimension(R.dimen.dp1_5), stroke);
     }
 
@@ -301,7 +301,7 @@ public class AppUtils {
                                                  int stroke, int backgroundColor, int alpha) {
 
         GradientDrawable drawable = (GradientDrawable) view.getBackground().getCurrent();
-        drawable.setCornerRadius((float) context.getResources().getDimension(R.dimen.margin_3dp));
+        drawable.setCornerRadius(context.getResources().getDimension(R.dimen.margin_3dp));
         drawable.setStroke((int) context.getResources().getDimension(R.dimen.dp1_5), stroke);
     }
 
