@@ -146,7 +146,7 @@ public class SegmentsAdapter extends RecyclerView.Adapter<SegmentsAdapter.Segmen
             eventTitle = (TextView) itemView.findViewById(R.id.event_title);
             eventDuration = (TextView) itemView.findViewById(R.id.event_duration);
             eventDescription = (TextView) itemView.findViewById(R.id.event_description);
-            vLineTopOnSegments = (View) itemView.findViewById(R.id.v_line_top_on_segments);
+            vLineTopOnSegments = itemView.findViewById(R.id.v_line_top_on_segments);
         }
     }
 }

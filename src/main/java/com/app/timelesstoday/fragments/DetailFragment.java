@@ -3088,7 +3088,7 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
                 dialogAddToPlayList.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialogAddToPlayList.setContentView(R.layout.dialog_add_to_playlist);
 
-                mViewTop = (View) dialogAddToPlayList.findViewById(R.id.viewtop);
+                mViewTop = dialogAddToPlayList.findViewById(R.id.viewtop);
                 TextView addToPlayList = (TextView) dialogAddToPlayList.findViewById(R.id.add_to_playlist);
                 // 1 selects the video title, and any other value shows the audio title.
                 if (createPlaylistFormatType == 1)
