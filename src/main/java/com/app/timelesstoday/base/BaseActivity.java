@@ -99,7 +99,7 @@ public abstract class BaseActivity
         TAG = this.getClass().getSimpleName();
         mPrefMgr = PrefMgr.get();
 
-        mApis = (Apis) ApiClient.getClient().getApis();
+        mApis = ApiClient.getClient().getApis();
 
         int layoutId = getLayoutId();
         // A layout id of 0 means the subclass sets its own content, so initializeUi is not called.

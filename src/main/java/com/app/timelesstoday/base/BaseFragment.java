@@ -74,7 +74,7 @@ public abstract class BaseFragment extends Fragment implements BaseInterfaces, B
             mBaseActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         mRes = getResources();
-        mApis = (Apis) ApiClient.getClient().getApis();
+        mApis = ApiClient.getClient().getApis();
         mPrefMgr = PrefMgr.get();
         try {
             Window window = mBaseActivity.getWindow();
