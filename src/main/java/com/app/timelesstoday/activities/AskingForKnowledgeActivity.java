@@ -20,7 +20,6 @@ import androidx.databinding.ViewDataBinding;
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.api.ApiClient;
 import com.app.timelesstoday.api.ApiConstants;
-import com.app.timelesstoday.api.PeakApi;
 import com.app.timelesstoday.base.BaseActivity;
 import com.app.timelesstoday.base.TTApplication;
 import com.app.timelesstoday.databinding.ActivityAskingForKnowledgeBinding;
@@ -74,7 +73,7 @@ public class AskingForKnowledgeActivity extends BaseActivity implements View.OnC
             DialogUtil.showSnackBar(findViewById(android.R.id.content), getString(R.string.network_error));
             return;
         }
-        Call<GetPeakConfigResp> call = ((PeakApi) ApiClient.getPeakClient().getApis()).getPeakConfig();
+        Call<GetPeakConfigResp> call = ApiClient.getPeakClient().getApis().getPeakConfig();
         AppUtils.enqueueCall(activityBinding.loader, call, new Callback<GetPeakConfigResp>() {
             @Override
             public void onResponse(Call<GetPeakConfigResp> call, Response<GetPeakConfigResp> response) {
@@ -192,7 +191,7 @@ public class AskingForKnowledgeActivity extends BaseActivity implements View.OnC
             return;
         }
 
-        Call<UpdateWorkBookResp2> call = ((PeakApi) ApiClient.getPeakClient().getApis()).updateWorkbookNextStep(updateWorkBookReq1());
+        Call<UpdateWorkBookResp2> call = ApiClient.getPeakClient().getApis().updateWorkbookNextStep(updateWorkBookReq1());
         AppUtils.enqueueCall(activityBinding.loader, call, new Callback<UpdateWorkBookResp2>() {
             @Override
             public void onResponse(Call<UpdateWorkBookResp2> call, Response<UpdateWorkBookResp2> response) {
@@ -261,7 +260,7 @@ public class AskingForKnowledgeActivity extends BaseActivity implements View.OnC
             DialogUtil.showSnackBar(findViewById(android.R.id.content), getString(R.string.network_error));
             return;
         }
-        Call<GetWorkbookForUserIDResp> call = ((PeakApi) ApiClient.getPeakClient().getApis()).getWorkbookForUserID(userId);
+        Call<GetWorkbookForUserIDResp> call = ApiClient.getPeakClient().getApis().getWorkbookForUserID(userId);
         AppUtils.enqueueCall(activityBinding.loader, call, new Callback<GetWorkbookForUserIDResp>() {
             @Override
             public void onResponse(Call<GetWorkbookForUserIDResp> call, Response<GetWorkbookForUserIDResp> response) {

@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.app.timelesstoday.R;
 import com.app.timelesstoday.api.ApiClient;
-import com.app.timelesstoday.api.PeakApi;
 import com.app.timelesstoday.base.BaseActivity;
 import com.app.timelesstoday.base.TTApplication;
 import com.app.timelesstoday.databinding.ActivityKnowledgeAndReviewBinding;
@@ -144,7 +143,7 @@ public class KnowledgeReviewActivity extends BaseActivity implements View.OnClic
 
         // The loader view goes to enqueueCall, so there is no progress dialog to hide here, unlike
         // ForgotPasswordActivity.
-        retrofit2.Call<UpdateWorkBookResp2> call = ((PeakApi) ApiClient.getPeakClient().getApis()).updateWorkbookNextStep(updateWorkBookReq);
+        retrofit2.Call<UpdateWorkBookResp2> call = ApiClient.getPeakClient().getApis().updateWorkbookNextStep(updateWorkBookReq);
         AppUtils.enqueueCall(mKnowledgeAndReviewBinding.loader, call, new Callback<UpdateWorkBookResp2>() {
             @Override
             public void onResponse(retrofit2.Call<UpdateWorkBookResp2> call, Response<UpdateWorkBookResp2> response) {
@@ -230,7 +229,7 @@ public class KnowledgeReviewActivity extends BaseActivity implements View.OnClic
             DialogUtil.showSnackBar(findViewById(android.R.id.content), getString(R.string.network_error));
             return;
         }
-        retrofit2.Call<GetWorkbookForUserIDResp> call = ((PeakApi) ApiClient.getPeakClient().getApis()).getWorkbookForUserID(userID);
+        retrofit2.Call<GetWorkbookForUserIDResp> call = ApiClient.getPeakClient().getApis().getWorkbookForUserID(userID);
         AppUtils.enqueueCall(mKnowledgeAndReviewBinding.loader, call, new Callback<GetWorkbookForUserIDResp>() {
             @Override
             public void onResponse(retrofit2.Call<GetWorkbookForUserIDResp> call, Response<GetWorkbookForUserIDResp> response) {
