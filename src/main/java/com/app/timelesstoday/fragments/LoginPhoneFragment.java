@@ -137,7 +137,7 @@ public class LoginPhoneFragment extends BaseFragment {
     private void checkIfUserHasSetPassword(String countryCode, String phoneNumber) {
         showProgressDialog();
         SmsAuthorizationReq req = new SmsAuthorizationReq(countryCode, phoneNumber);
-        Apis api = (Apis) ApiClient.getClient().getApis();
+        Apis api = ApiClient.getClient().getApis();
         AppUtils.enqueueCall(api.checkIfUserHasSetPassword(req), new Callback<ApiResp<MobilePasswordInfoResp>>() {
             @Override
             public void onResponse(Call<ApiResp<MobilePasswordInfoResp>> call, Response<ApiResp<MobilePasswordInfoResp>> httpResponse) {
@@ -288,7 +288,7 @@ public class LoginPhoneFragment extends BaseFragment {
      * verification screen.
      */
     private void sendSmsRequest(String countryCode, String phoneNumber, boolean isNewUser) {
-        Apis apis = (Apis) ApiClient.getClient().getApis();
+        Apis apis = ApiClient.getClient().getApis();
         AppUtils.getSmsToken((smsToken) -> {
             if (smsToken != null) {
                 SmsAuthorizationReq req = new SmsAuthorizationReq(countryCode, phoneNumber);

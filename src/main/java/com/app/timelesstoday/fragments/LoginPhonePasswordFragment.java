@@ -121,7 +121,7 @@ public class LoginPhonePasswordFragment extends BaseFragment {
     private void loginWithPassword(PhoneNumber phoneNumber, CharSequence password) {
         // Both callbacks close the progress dialog opened by the continue button before showing
         // any result.
-        AppUtils.enqueueCall(((Apis) ApiClient.getClient().getApis()).loginWithPhonePassword(getLoginPhonePasswordReq(phoneNumber, password)), new Callback<ApiResp<LoginPhonePasswordResp>>() {
+        AppUtils.enqueueCall(ApiClient.getClient().getApis().loginWithPhonePassword(getLoginPhonePasswordReq(phoneNumber, password)), new Callback<ApiResp<LoginPhonePasswordResp>>() {
             @Override
             public void onFailure(Call<ApiResp<LoginPhonePasswordResp>> call, Throwable t) {
                 closeProgressDialog();
@@ -186,7 +186,7 @@ public class LoginPhonePasswordFragment extends BaseFragment {
      * @param phoneNumber the phone number that is to be used
      */
     private void sendSmsRequest(PhoneNumber phoneNumber) {
-        final Apis apiClient = (Apis) ApiClient.getClient().getApis();
+        final Apis apiClient = ApiClient.getClient().getApis();
         // The sms call is made only once a token has been obtained. The token is sent along with
         // the country code and carrier number.
         AppUtils.getSmsToken(token -> {

@@ -374,7 +374,7 @@ public class SmsVerificationFragment extends BaseFragment {
     }
 
     private void sendSmsRequest(PhoneNumber phoneNumber) {
-        Apis apis = (Apis) ApiClient.getClient().getApis();
+        Apis apis = ApiClient.getClient().getApis();
         // With no token no request is made, and the resend link remains visible for another
         // attempt.
         AppUtils.getSmsToken(token -> {
@@ -434,7 +434,7 @@ public class SmsVerificationFragment extends BaseFragment {
             smsVerificationReq = getSmsVerificationReq(smsCode, phoneNumber);
         }
         AppUtils.enqueueCall(
-                ((Apis) ApiClient.getClient().getApis()).authorizeWithSms(smsVerificationReq),
+                ApiClient.getClient().getApis().authorizeWithSms(smsVerificationReq),
                 new Callback<ApiResp<SmsVerificationResp>>() {
                     @Override
                     public void onResponse(Call<ApiResp<SmsVerificationResp>> call,
@@ -527,7 +527,7 @@ public class SmsVerificationFragment extends BaseFragment {
     }
 
     private void checkIfUserEligibleToFreeSubscription(boolean shouldEnterName) {
-        Apis apis = (Apis) ApiClient.getClient().getApis();
+        Apis apis = ApiClient.getClient().getApis();
         PhoneNumberReq phoneNumberReq = new PhoneNumberReq(
                 phoneNumber.countryCode,
                 phoneNumber.carrierNumber);
@@ -566,7 +566,7 @@ public class SmsVerificationFragment extends BaseFragment {
     private void activateSubscription(
             PhoneNumberReq phoneNumberReq,
             boolean shouldEnterName) {
-        Apis apis = (Apis) ApiClient.getClient().getApis();
+        Apis apis = ApiClient.getClient().getApis();
         AppUtils.enqueueCall(apis.activateFreeSubscriptionByPhone(phoneNumberReq),
                 new Callback<ApiResp<FreeSubscriptionActivationInfoResp>>() {
                     @Override
