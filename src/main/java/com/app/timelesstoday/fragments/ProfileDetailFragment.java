@@ -24,7 +24,6 @@ import com.app.timelesstoday.activities.ResetPasswordActivity;
 import com.app.timelesstoday.activities.WebViewActivity;
 import com.app.timelesstoday.api.ApiClient;
 import com.app.timelesstoday.api.ApiConstants;
-import com.app.timelesstoday.api.Apis;
 import com.app.timelesstoday.api.PeakApi;
 import com.app.timelesstoday.base.BaseFragment;
 import com.app.timelesstoday.base.TTApplication;
@@ -169,7 +168,7 @@ public class ProfileDetailFragment extends BaseFragment implements View.OnClickL
                                             if (!Util.isNetworkAvailable(mActivity)) {
                                                 Lg.d("Internet error : ", getResources().getString(R.string.network_error));
                                             } else {
-                                                final Call<ApiResp<GenerateTempTokenRes>> apiRespCall = ((Apis) ApiClient.getClient().getApis()).generateTempToken(buildTokenReq());
+                                                final Call<ApiResp<GenerateTempTokenRes>> apiRespCall = ApiClient.getClient().getApis().generateTempToken(buildTokenReq());
                                                 final ApiResp<GenerateTempTokenRes> body = apiRespCall.execute().body();
                                                 prefMgr.saveToken(body.getResponse().getTokenValue());
                                             }
@@ -225,7 +224,7 @@ public class ProfileDetailFragment extends BaseFragment implements View.OnClickL
             return;
         }
 
-        PeakApi apis = (PeakApi) ApiClient.getPeakClient().getApis();
+        PeakApi apis = ApiClient.getPeakClient().getApis();
         Call<CreateWorkbookResp> call = apis.deleteWorkbook(workBookID);
         AppUtils.enqueueCall(mBinding.loader, call,
                 new Callback<CreateWorkbookResp>() {
@@ -384,7 +383,7 @@ public class ProfileDetailFragment extends BaseFragment implements View.OnClickL
                                             if (!Util.isNetworkAvailable(getActivity())) {
                                                 Lg.d("Internet error : ", getActivity().getString(R.string.network_error));
                                             } else {
-                                                final Call<ApiResp<GenerateTempTokenRes>> apiRespCall = ((Apis) ApiClient.getClient().getApis()).generateTempToken(buildTokenReq());
+                                                final Call<ApiResp<GenerateTempTokenRes>> apiRespCall = ApiClient.getClient().getApis().generateTempToken(buildTokenReq());
                                                 final ApiResp<GenerateTempTokenRes> body = apiRespCall.execute().body();
                                                 PrefMgr.get().saveToken(body.getResponse().getTokenValue());
                                             }
