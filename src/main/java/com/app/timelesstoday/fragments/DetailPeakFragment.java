@@ -33,7 +33,6 @@ import com.app.timelesstoday.activities.PeakQuestionActivity;
 import com.app.timelesstoday.adapters.SegmentsPeakAdapter;
 import com.app.timelesstoday.api.ApiClient;
 import com.app.timelesstoday.api.ApiConstants;
-import com.app.timelesstoday.api.PeakApi;
 import com.app.timelesstoday.base.BaseFragment;
 import com.app.timelesstoday.base.DrawerController;
 import com.app.timelesstoday.base.TTApplication;
@@ -615,7 +614,7 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
         crashlytics.log("Get segments for chapter, chapterId = " + chapterId);
 
         Call<GetSegmentsForChapterResp> mGetSegmentsForChapterRespCall =
-                ((PeakApi) ApiClient.getPeakClient().getApis()).getSegmentsForChapter(chapterId);
+                ApiClient.getPeakClient().getApis().getSegmentsForChapter(chapterId);
         AppUtils.enqueueCall(mBinding.loader, mGetSegmentsForChapterRespCall,
                 new Callback<GetSegmentsForChapterResp>() {
 
@@ -753,7 +752,7 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
         crashlytics.log("Get workbook segment, workbookId = " + workbookIdPref);
 
         Call<GetWorkBookSegmentResp> mGetWorkBookSegmentForPeakCall =
-                (Call<GetWorkBookSegmentResp>) ((PeakApi) ApiClient.getPeakClient().getApis()).getWorkBookSegment(workbookIdPref);
+                ApiClient.getPeakClient().getApis().getWorkBookSegment(workbookIdPref);
 
         AppUtils.enqueueCall(mGetWorkBookSegmentForPeakCall,
                 new Callback<GetWorkBookSegmentResp>() {
@@ -910,7 +909,7 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
         Log.d("JwPlayerListener", String.format("updateWorkBookSegment: workBook = %d, chapter = %d, segment = %d", workIdPref, chapterId, segmentId));
 
         Call<UpdateWorkBookSegmentResp> mUpdateWorkBookSegmentForPeakCall =
-                ((PeakApi) ApiClient.getPeakClient().getApis()).updateWorkBookSegment(mUpdateWorkBookSegmentReq);
+                ApiClient.getPeakClient().getApis().updateWorkBookSegment(mUpdateWorkBookSegmentReq);
         AppUtils.enqueueCall(mUpdateWorkBookSegmentForPeakCall,
                 new Callback<UpdateWorkBookSegmentResp>() {
 

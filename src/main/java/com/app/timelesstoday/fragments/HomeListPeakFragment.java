@@ -18,7 +18,6 @@ import com.app.timelesstoday.activities.HomeActivity;
 import com.app.timelesstoday.activities.LoginActivity;
 import com.app.timelesstoday.adapters.HomeListPeakAdapter;
 import com.app.timelesstoday.api.ApiClient;
-import com.app.timelesstoday.api.PeakApi;
 import com.app.timelesstoday.base.BaseFragment;
 import com.app.timelesstoday.databinding.FragmentPeakHomeListBinding;
 import com.app.timelesstoday.models.respmodels.GetAllChaptersResp;
@@ -86,7 +85,7 @@ public class HomeListPeakFragment extends BaseFragment implements View.OnClickLi
         final int workBookId = PrefMgr.get().getWorkBookId();
         // The id is sent as its decimal string, e.g. 42 becomes "42".
         postParam.put("workbookID", workBookId + "");
-        Call<GetWorkBookSegmentResp> callGetWorkBookSegments = ((PeakApi) ApiClient.getPeakClient().getApis()).getWorkBookSegment(postParam);
+        Call<GetWorkBookSegmentResp> callGetWorkBookSegments = ApiClient.getPeakClient().getApis().getWorkBookSegment(postParam);
         crashlytics.log("Get workbook segment, workbookID = " + workBookId);
         //Get workbook segments
         AppUtils.enqueueCall(mBinder.loader, callGetWorkBookSegments, new Callback<GetWorkBookSegmentResp>() {
@@ -260,7 +259,7 @@ public class HomeListPeakFragment extends BaseFragment implements View.OnClickLi
         final FirebaseCrashlytics mCrashlytics = FirebaseCrashlytics.getInstance();
         mCrashlytics.log("Get Peak product list");
         /*Get all chapters list api request*/
-        final Call<GetAllChaptersResp> call = ((PeakApi) ApiClient.getPeakClient().getApis()).getAllChapters();
+        final Call<GetAllChaptersResp> call = ApiClient.getPeakClient().getApis().getAllChapters();
 
         AppUtils.enqueueCall(mBinder.loader, call, new Callback<GetAllChaptersResp>() {
 

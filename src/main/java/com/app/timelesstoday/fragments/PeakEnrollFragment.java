@@ -259,7 +259,7 @@ public class PeakEnrollFragment extends BaseFragment implements View.OnClickList
 
         logger.log("Get Peak config");
 
-        PeakApi apiInterface = (PeakApi) ApiClient.getPeakClient().getApis();
+        PeakApi apiInterface = ApiClient.getPeakClient().getApis();
         Call<GetPeakConfigResp> getPeakConfigCall = apiInterface.getPeakConfig();
 
 
@@ -342,7 +342,7 @@ public class PeakEnrollFragment extends BaseFragment implements View.OnClickList
 
         logger.log(String.format("Create workbook from user id, userId = %d", userId));
 
-        PeakApi apiInterface = (PeakApi) ApiClient.getPeakClient().getApis();
+        PeakApi apiInterface = ApiClient.getPeakClient().getApis();
         Call<CreateWorkbookResp> api = apiInterface.createWorkbook(reqModel);
 
         AppUtils.enqueueCall(mFragmentEnrollBinding.loader, api, new Callback<CreateWorkbookResp>() {
@@ -411,7 +411,7 @@ public class PeakEnrollFragment extends BaseFragment implements View.OnClickList
 
         logger.log("Get workBook from user id, usedId = " + userId);
 
-        PeakApi apiInterface = (PeakApi) ApiClient.getPeakClient().getApis();
+        PeakApi apiInterface = ApiClient.getPeakClient().getApis();
         Call<GetWorkbookForUserIDResp> getWorkbookForUserIDRespCall = apiInterface.getWorkbookForUserID(userId);
 
         AppUtils.enqueueCall(mFragmentEnrollBinding.loader, getWorkbookForUserIDRespCall, new Callback<GetWorkbookForUserIDResp>() {
@@ -487,7 +487,7 @@ public class PeakEnrollFragment extends BaseFragment implements View.OnClickList
         logger.log(String.format("Update workbook segment, workbookId = %d, chapterId = %d, segmentId = %d",
                 updateWorkBookSegmentReq.getWorkbookID(), updateWorkBookSegmentReq.getChapterID(), updateWorkBookSegmentReq.getSegmentID()));
 
-        PeakApi apiInterface = (PeakApi) ApiClient.getPeakClient().getApis();
+        PeakApi apiInterface = ApiClient.getPeakClient().getApis();
         Call<UpdateWorkBookSegmentResp> updateWorkbookSegmentAPICall = apiInterface.updateWorkBookSegment(updateWorkBookSegmentReq);
 
         AppUtils.enqueueCall(mFragmentEnrollBinding.loader, updateWorkbookSegmentAPICall, new Callback<UpdateWorkBookSegmentResp>() {
