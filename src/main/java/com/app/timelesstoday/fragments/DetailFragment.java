@@ -3036,7 +3036,7 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
             return;
         }
         showProgressDialog();
-        Apis newsFeedApi = (Apis) ApiClient.getClient().getApis();
+        Apis newsFeedApi = ApiClient.getClient().getApis();
         Call<ApiResp<ManagePlayListResp>> call = newsFeedApi.manageList(getManageList(catTypeId, positionTosend));
         AppUtils.enqueueCall(mBinding.loader, getViewLifecycleOwner(), call, new Callback<ApiResp<ManagePlayListResp>>() {
             @Override
