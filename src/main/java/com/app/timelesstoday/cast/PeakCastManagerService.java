@@ -492,14 +492,14 @@ public class PeakCastManagerService extends Service {
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Notification PollNotification = new NotificationCompat.Builder(this, "com.app.timelesstoday.CHANNEL_PEAK")
                 .setSmallIcon(R.mipmap.ic_notification_launcher)
-                .setVisibility(1)
+                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 .setAutoCancel(true)
                 .setOngoing(true)
                 .setContentTitle(nextSegment.getQuestionHeader())
                 .setContentIntent(contentIntent)
                 .setOnlyAlertOnce(false)
-                .setDefaults(-1)
-                .setPriority(1)
+                .setDefaults(NotificationCompat.DEFAULT_ALL)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setContentText(nextSegment.getQuestion())
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(nextSegment.getQuestion()))
                 .build();
