@@ -326,7 +326,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
                 .setContentIntent(pendingIntent);
 
         if (Util.isAtLeastJellyBean()) {
-            builder.setPriority(1);
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         }
         Notification notification = builder.build();
 
@@ -458,7 +458,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
                 .setContentIntent(pendingIntent);
 
         if (Util.isAtLeastJellyBean()) {
-            builder.setPriority(1);
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         }
         Notification notification = builder.build();
 
