@@ -158,8 +158,8 @@ public class GiftRegistrationWorker extends Worker {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.app.timelesstoday.CHANNEL_OTHER")
             .setSmallIcon(R.mipmap.ic_notification_launcher)
             .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
-            .setPriority(0)
-            .setDefaults(4)
+            .setPriority(NotificationCompat.PRIORITY_DEFAULT)
+            .setDefaults(NotificationCompat.DEFAULT_LIGHTS)
             .setVibrate(new long[]{0L}) // Do not vibrate
             .setContentTitle(context.getString(R.string.gift_registration_error_title))
             .setContentText(notificationBody)
@@ -208,8 +208,8 @@ public class GiftRegistrationWorker extends Worker {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.app.timelesstoday.CHANNEL_OTHER")
             .setSmallIcon(R.mipmap.ic_notification_launcher)
             .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
-            .setPriority(0)
-            .setDefaults(4)
+            .setPriority(NotificationCompat.PRIORITY_DEFAULT)
+            .setDefaults(NotificationCompat.DEFAULT_LIGHTS)
             .setVibrate(new long[]{0L}) // Do not vibrate
             .setContentTitle(context.getString(R.string.gift_registration_success_title))
             .setContentText(notificationBody)
