@@ -247,7 +247,7 @@ public class SignupActivity extends BaseActivity implements View.OnClickListener
     private void requestUsersEmail() {
         HintRequest hintRequest = new HintRequest.Builder()
                 .setHintPickerConfig(new CredentialPickerConfig.Builder()
-                        .setPrompt(3).setShowAddAccountButton(true).setShowCancelButton(true).build())
+                        .setPrompt(CredentialPickerConfig.Prompt.SIGN_IN).setShowAddAccountButton(true).setShowCancelButton(true).build())
                 .setEmailAddressIdentifierSupported(true).build();
         PendingIntent intent = Credentials.getClient(this).getHintPickerIntent(hintRequest);
 
@@ -269,7 +269,7 @@ public class SignupActivity extends BaseActivity implements View.OnClickListener
     private void requestUsersPhoneNumber() {
         HintRequest hintRequest = new HintRequest.Builder()
                 .setHintPickerConfig(new CredentialPickerConfig.Builder()
-                        .setPrompt(3).setShowAddAccountButton(true).setShowCancelButton(true).build())
+                        .setPrompt(CredentialPickerConfig.Prompt.SIGN_IN).setShowAddAccountButton(true).setShowCancelButton(true).build())
                 .setPhoneNumberIdentifierSupported(true).build();
         PendingIntent intent = Credentials.getClient(this).getHintPickerIntent(hintRequest);
 
