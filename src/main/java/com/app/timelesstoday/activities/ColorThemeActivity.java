@@ -48,13 +48,13 @@ public class ColorThemeActivity extends BaseActivity implements View.OnClickList
         // The theme list is read once, when the UI is set up.
         ThemeListAdapter adapter = new ThemeListAdapter(this, ThemeDao.getInstance(this).getAllTheme(), new ThemeListAdapter.CallbackFunction() {
             @Override
-            public void clickOnView(final int position, int foo) {
+            public void clickOnView(final int position, int themeId) {
                 // The flag is set before the login check, so the back handling reacts even for
                 // logged-out users.
                 PrefMgr.get().setThemeChanged(true);
                 if (PrefMgr.get().isLoggedIn()) {
                     // The callback's second argument is what reaches the server as the theme id.
-                    changeThemeForPosition(ColorThemeActivity.this, position, foo);
+                    changeThemeForPosition(ColorThemeActivity.this, position, themeId);
                 }
             }
         });
@@ -121,7 +121,7 @@ public class ColorThemeActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    static void changeThemeForPosition(ColorThemeActivity activity, int position, int foo) {
-        activity.changeThemeApi(position, foo);
+    static void changeThemeForPosition(ColorThemeActivity activity, int position, int themeId) {
+        activity.changeThemeApi(position, themeId);
     }
 }
