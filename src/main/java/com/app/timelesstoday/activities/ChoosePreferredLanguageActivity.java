@@ -50,7 +50,7 @@ public class ChoosePreferredLanguageActivity extends BaseActivity implements Vie
         // same list object holds the current data.
         mLanguageAdapter = new PreferredLanguageAdapter(this, mBinding.loader, getLanguageResp, new PreferredLanguageAdapter.CallbackFunction() {
             @Override
-            public void clickOnView(int position, int foo) {
+            public void clickOnView(int position, int languageId) {
                 if (!Util.isNetworkAvailable(ChoosePreferredLanguageActivity.this)) {
                     DialogUtil.showSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.network_error));
                 } else {
