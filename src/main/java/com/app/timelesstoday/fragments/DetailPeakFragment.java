@@ -1242,15 +1242,15 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
                     }
 
                     @Override
-                    public void clickOnView(int getClickedSegmentId) {
+                    public void clickOnView(int position) {
                         // The parameter is used as a list index, not as a segment id.
-                        GetSegmentsForChapterResp.ResultBean segmentsForChapter = segmentsForChapterArrayList.get(getClickedSegmentId);
+                        GetSegmentsForChapterResp.ResultBean segmentsForChapter = segmentsForChapterArrayList.get(position);
                         if (mIsAllSegmentCompleted) {
                             isJwPlayerPlayingVideo = false;
                             //  used to scroll segment details to top
                             mBinding.nestedScrollview.scrollTo(0, 0);
                             segmentsForChapter.setSongPlay(true);
-                            mPlayingVideoPosition = getClickedSegmentId;
+                            mPlayingVideoPosition = position;
                             peakSegmentPlayList(segmentsForChapter);
                             mBinding.txtDetailDuration.setVisibility(View.VISIBLE);
                             mBinding.txtDetailDuration.setText(Util
@@ -1260,13 +1260,13 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
                             // number. getSegmentNumber gives 0 for an id not in the list, so only
                             // numbers of 0 or less pass in that case.
                             if (getSegmentNumber(mCurrentOnGoingSegmentID)
-                                    >= mSegmentsForChapterArrayList.get(getClickedSegmentId).getSegmentNumber()) {
+                                    >= mSegmentsForChapterArrayList.get(position).getSegmentNumber()) {
                                 // Progress on the segment being left is saved as InProgress before
                                 // switching.
                                 switchFromOnGoingCurrentPlayingSegment(mPlayingVideoPosition);
                                 mBinding.nestedScrollview.scrollTo(0, 0);
                                 segmentsForChapter.setSongPlay(true);
-                                mPlayingVideoPosition = getClickedSegmentId;
+                                mPlayingVideoPosition = position;
                                 peakSegmentPlayList(segmentsForChapter);
                                 mBinding.txtDetailDuration.setVisibility(View.VISIBLE);
                                 mBinding.txtDetailDuration.setText(Util.getDurationBreakdown(segmentsForChapter.getDuration()));
@@ -1278,7 +1278,7 @@ public class DetailPeakFragment extends BaseFragment implements CastPlayerConnec
                                 isJwPlayerPlayingVideo = false;
                                 mBinding.nestedScrollview.scrollTo(0, 0);
                                 segmentsForChapter.setSongPlay(true);
-                                mPlayingVideoPosition = getClickedSegmentId;
+                                mPlayingVideoPosition = position;
                                 peakSegmentPlayList(segmentsForChapter);
                                 mBinding.txtDetailDuration.setVisibility(View.VISIBLE);
                                 mBinding.txtDetailDuration.setText(Util
