@@ -415,15 +415,15 @@ public class Util implements AppConstants {
         }
     }
 
-    public static void showHtmlData(TextView textView, String str) {
+    public static void showHtmlData(TextView textView, String html) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             textView.setVisibility(View.VISIBLE);
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(html)) {
                 textView.setVisibility(View.GONE);
             }
-            textView.setText(Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY));
+            textView.setText(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY));
         } else {
-            textView.setText(Html.fromHtml(str));
+            textView.setText(Html.fromHtml(html));
         }
     }
 
