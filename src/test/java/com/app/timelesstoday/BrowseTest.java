@@ -72,7 +72,7 @@ import java.time.Duration;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
-/** Issue 14: feeds, search, a product's detail online and offline, comments and links; issue 10: the detail from the home list. */
+/** Feeds, search, a product's detail online and offline, comments and links; the detail from the home list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp", shadows = BrowseTest.Downloads.class)
 public class BrowseTest {

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 19: sending a gift, its background registration, receiving it through its link and redeeming it. */
+/** Sending a gift, its background registration, receiving it through its link and redeeming it. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftTest {
 

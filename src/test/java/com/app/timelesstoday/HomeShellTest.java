@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Issue 11: the home shell (tabs, drawer, toolbar, colours, back) and opening a product from a push or a link. */
+/** The home shell (tabs, drawer, toolbar, colours, back) and opening a product from a push or a link. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h914dp")
 public class HomeShellTest {

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 15: favourites, wish list, playlists, downloads and purchased content, from the app's start. */
+/** Favourites, wish list, playlists, downloads and purchased content, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Issue 13: log in (e-mail, phone, Google), passwords and the profile. */
+/** Log in (e-mail, phone, Google), passwords and the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 

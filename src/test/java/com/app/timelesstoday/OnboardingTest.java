@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 11: start routing, the language chooser, Tutorials and What's New. */
+/** Start routing, the language chooser, Tutorials and What's New. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
 

@@ -46,7 +46,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
-/** Issue 16: playback on the detail screen through the app's player code, and JwPlayerActivity. */
+/** Playback on the detail screen through the app's player code, and JwPlayerActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {
 

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 12: sign up with e-mail, phone and Google, and the activation screens. */
+/** Sign up with e-mail, phone and Google, and the activation screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpJobsTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Issue 18: the store, subscription plans and purchases, the subscription detail screen. */
+/** The store, subscription plans and purchases, the subscription detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 
