@@ -152,9 +152,6 @@ public class EventProductDetailDao extends DBHelper {
     public boolean checkEventProductDetailExists(String product_id) {
         Cursor c = mLocalSQLiteDatabase.query(TABLE_NAME, null, KEY_PRODUCT_ID + "=?", new String[]{product_id},
                 null, null, null);
-        if (c != null && c.getCount() == 0) {
-            c.close();
-        }
 
         if (c != null) {
             if (c.getCount() > 0) {
@@ -166,6 +163,8 @@ public class EventProductDetailDao extends DBHelper {
                 } finally {
                     c.close();
                 }
+            } else {
+                c.close();
             }
         }
         return false;
@@ -179,9 +178,6 @@ public class EventProductDetailDao extends DBHelper {
     public synchronized ArrayList<ProdcutList2.ProductsBean> getDownloadedEventProductDetailJson(String user_id) {
         mProdcutListsDwnlded = new ArrayList<>();
         Cursor c = mLocalSQLiteDatabase.rawQuery("select * from " + TABLE_NAME + " WHERE " + KEY_USER_ID + "=?", new String[]{user_id});
-        if (c != null && c.getCount() == 0) {
-            c.close();
-        }
         if (c != null && c.getCount() > 0) {
             try {
                 c.moveToFirst();
@@ -198,6 +194,8 @@ public class EventProductDetailDao extends DBHelper {
             } finally {
                 c.close();
             }
+        } else if (c != null) {
+            c.close();
         }
         return null;
     }
@@ -209,9 +207,6 @@ public class EventProductDetailDao extends DBHelper {
      */
     public synchronized boolean getContentExistLocallyInDB(String user_id, String product_id, String title) {
         Cursor c = mLocalSQLiteDatabase.rawQuery("select * from " + TABLE_NAME + " WHERE " + KEY_USER_ID + " = ?" + " AND " + KEY_PRODUCT_ID + " = ?", new String[]{user_id, product_id});
-        if (c != null && c.getCount() == 0) {
-            c.close();
-        }
         if (c != null && c.getCount() > 0) {
             try {
                 c.moveToFirst();
@@ -228,6 +223,8 @@ public class EventProductDetailDao extends DBHelper {
             } finally {
                 c.close();
             }
+        } else if (c != null) {
+            c.close();
         }
         return false;
     }
@@ -238,9 +235,6 @@ public class EventProductDetailDao extends DBHelper {
      */
     public synchronized String getContentDownloadStatus(String user_id, String product_id, String title) {
         Cursor c = mLocalSQLiteDatabase.rawQuery("select * from " + TABLE_NAME + " WHERE " + KEY_USER_ID + " = ?" + " AND " + KEY_PRODUCT_ID + " = ?", new String[]{user_id, product_id});
-        if (c != null && c.getCount() == 0) {
-            c.close();
-        }
         if (c != null && c.getCount() > 0) {
             try {
                 c.moveToFirst();
@@ -251,6 +245,8 @@ public class EventProductDetailDao extends DBHelper {
             } finally {
                 c.close();
             }
+        } else if (c != null) {
+            c.close();
         }
         return "";
     }
@@ -264,9 +260,6 @@ public class EventProductDetailDao extends DBHelper {
                         + " AND " + KEY_PRODUCT_ID + " = ?"
                         + " AND " + KEY_MID + " = ?",
                 new String[]{user_id, product_id, mid});
-        if (c != null && c.getCount() == 0) {
-            c.close();
-        }
         if (c != null && c.getCount() > 0) {
             try {
                 c.moveToFirst();
@@ -277,6 +270,8 @@ public class EventProductDetailDao extends DBHelper {
             } finally {
                 c.close();
             }
+        } else if (c != null) {
+            c.close();
         }
         return "";
     }
@@ -290,9 +285,6 @@ public class EventProductDetailDao extends DBHelper {
                         + " AND " + KEY_PRODUCT_ID + " = ?"
                         + " AND " + KEY_MID + " = ?",
                 new String[]{user_id, product_id, mid});
-        if (c != null && c.getCount() == 0) {
-            c.close();
-        }
         if (c != null && c.getCount() > 0) {
             try {
                 c.moveToFirst();
@@ -304,6 +296,8 @@ public class EventProductDetailDao extends DBHelper {
             } finally {
                 c.close();
             }
+        } else if (c != null) {
+            c.close();
         }
         return false;
     }
@@ -317,9 +311,6 @@ public class EventProductDetailDao extends DBHelper {
                         + " AND " + KEY_MID + " = ?"
                         + " AND " + KEY_PRODUCT_TYPE + " = ?",
                 new String[]{user_id, product_id, mid, product_type});
-        if (c != null && c.getCount() == 0) {
-            c.close();
-        }
         if (c != null && c.getCount() > 0) {
             try {
                 c.moveToFirst();
@@ -331,6 +322,8 @@ public class EventProductDetailDao extends DBHelper {
             } finally {
                 c.close();
             }
+        } else if (c != null) {
+            c.close();
         }
         return false;
     }
@@ -343,9 +336,6 @@ public class EventProductDetailDao extends DBHelper {
         Cursor c = mLocalSQLiteDatabase.rawQuery(
                 "select * from " + TABLE_NAME + " WHERE " + KEY_USER_ID + " = ?" + " AND " + KEY_PRODUCT_ID + " = ?" + " AND " + KEY_MID + " = ?",
                 new String[]{user_id, product_id, mid});
-        if (c != null && c.getCount() == 0) {
-            c.close();
-        }
         if (c != null && c.getCount() > 0) {
             try {
                 c.moveToFirst();
@@ -355,6 +345,8 @@ public class EventProductDetailDao extends DBHelper {
             } finally {
                 c.close();
             }
+        } else if (c != null) {
+            c.close();
         }
 
         return "";
@@ -371,9 +363,6 @@ public class EventProductDetailDao extends DBHelper {
                         + " AND " + KEY_MID + " = ?"
                         + " AND " + KEY_PRODUCT_TYPE + " = ?",
                 new String[]{user_id, mid, product_type});
-        if (c != null && c.getCount() == 0) {
-            c.close();
-        }
         if (c != null && c.getCount() > 0) {
             try {
                 ArrayList<ProdcutList2.ProductsBean> prodcutList2s = new ArrayList<>();
@@ -391,6 +380,8 @@ public class EventProductDetailDao extends DBHelper {
             } finally {
                 c.close();
             }
+        } else if (c != null) {
+            c.close();
         }
         return null;
     }
@@ -406,9 +397,6 @@ public class EventProductDetailDao extends DBHelper {
                         + " AND " + KEY_MID + " = ?"
                         + " AND " + KEY_PRODUCT_TYPE + " = ?",
                 new String[]{user_id, product_id, mid, product_type});
-        if (c != null && c.getCount() == 0) {
-            c.close();
-        }
         if (c != null && c.getCount() > 0) {
             try {
                 ArrayList<ProdcutList2.ProductsBean> prodcutList2s = new ArrayList<>();
@@ -425,6 +413,8 @@ public class EventProductDetailDao extends DBHelper {
             } finally {
                 c.close();
             }
+        } else if (c != null) {
+            c.close();
         }
         return null;
     }
