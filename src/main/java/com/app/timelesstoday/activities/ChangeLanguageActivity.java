@@ -158,8 +158,8 @@ public class ChangeLanguageActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onBackPressed() {
-        // super is never called, so system back does nothing unless a language was changed and the
-        // loader is hidden. Rebuilding the parent stack recreates the parent in the new language.
+        // Without a language change, back leaves as usual. After a change it waits while the loader
+        // is visible, then rebuilds the parent stack, which recreates the parent in the new language.
         // This needs a parent activity declared for this screen, since getParentActivityIntent
         // returns null otherwise.
         if(PrefMgr.get().isLanguageChanged() && mBinding.loader.getVisibility() == View.GONE){
@@ -167,6 +167,8 @@ public class ChangeLanguageActivity extends BaseActivity implements View.OnClick
             TaskStackBuilder.create(this)
                     .addNextIntentWithParentStack(intent)
                     .startActivities();
+        } else if (!PrefMgr.get().isLanguageChanged()) {
+            super.onBackPressed();
         }
     }
 
@@ -174,8 +176,8 @@ public class ChangeLanguageActivity extends BaseActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.txtvwMenu:
-                // finish() is called explicitly because onBackPressed here never finishes the
-                // activity. While the loader is visible, taps are ignored.
+                // finish() is called explicitly because onBackPressed here finishes the activity
+                // only when no language was changed. While the loader is visible, taps are ignored.
                 if (mBinding.loader.getVisibility() == View.GONE) {
                     onBackPressed();
                     finish();

@@ -64,8 +64,7 @@ public class ColorThemeActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * super is not called, so back alone leaves this screen open unless the theme changed. The
-     * toolbar buttons call finish() themselves.
+     * Without a theme change, back leaves as usual. The toolbar buttons call finish() themselves.
      */
     @Override
     public void onBackPressed() {
@@ -74,6 +73,8 @@ public class ColorThemeActivity extends BaseActivity implements View.OnClickList
             // Rebuilds the parent stack so the parent activities are created again after a theme
             // change.
             TaskStackBuilder.create(this).addNextIntentWithParentStack(upIntent).startActivities();
+        } else {
+            super.onBackPressed();
         }
     }
 
