@@ -103,6 +103,9 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
 
                 /*remove the listener on failure too*/
                 databaseReferenceGetInitialData.removeEventListener(this);
+                mPbChangeLanguage.setVisibility(View.GONE);
+                mTtProgressBar.setVisibility(View.GONE);
+                mTextViewBack.setEnabled(true);
             }
         });
     }
@@ -186,8 +189,11 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
             mCallbackFunction.clickOnView(position, mGetLanguageResps.get(position).getLanguageId());
         } else {
 
-            // On failure this only reports: nothing is stored, versions are not reset and no
-            // restart happens.
+            // On failure nothing is stored, versions are not reset and no restart happens; the
+            // progress is hidden and back enabled again.
+            mPbChangeLanguage.setVisibility(View.GONE);
+            mTtProgressBar.setVisibility(View.GONE);
+            mTextViewBack.setEnabled(true);
             NonFatalError.reportNonFatalErrorToFirebaseForApi(
                     Thread.currentThread().getStackTrace()[2].getFileName(),
                     "callInitialDataFromFCM",
