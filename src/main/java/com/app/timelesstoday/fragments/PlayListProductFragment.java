@@ -80,6 +80,7 @@ public class PlayListProductFragment extends BaseFragment implements OnStartDrag
 
     public static PlayListProductFragment newInstance(Bundle bundle) {
         PlayListProductFragment fragment = new PlayListProductFragment();
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -239,16 +240,26 @@ public class PlayListProductFragment extends BaseFragment implements OnStartDrag
                         <= (firstVisibleItem + visibleThreshold) && !mBinding.swiperefreshList.isRefreshing()) {
                     // End has been reached
                     pagination++;
-                    getPlayListProduct();
-                    // Set after the request is started so scroll events arriving before the
-                    // response cannot trigger a second fetch of the same page.
+                    // Set before the request so scroll events arriving before the response cannot
+                    // trigger a second fetch of the same page; a request that fails clears it.
                     loading = true;
+                    getPlayListProduct();
                 }
             }
         });
         // First page load; pagination is 1 at this point.
         getPlayListProduct();
 
+    }
+
+    /**
+     * Steps back a next page that did not load, so the next scroll asks for it again.
+     */
+    private void revertPage() {
+        if (pagination > 1) {
+            pagination--;
+            loading = false;
+        }
     }
 
     /**
@@ -264,6 +275,7 @@ public class PlayListProductFragment extends BaseFragment implements OnStartDrag
                 mBinding.swiperefreshList.setRefreshing(false);
             DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content),
                     mActivity.getString(R.string.network_error));
+            revertPage();
             checkPlayListProduct();
             return;
         }
@@ -289,6 +301,8 @@ public class PlayListProductFragment extends BaseFragment implements OnStartDrag
 
                             mProdcutLists.addAll(response.body().getResponse().getProducts());
                             updatePlayListProduct();
+                        } else {
+                            revertPage();
                         }
                         // Runs on success and on a failed response alike, so the empty message
                         // always matches the current list.
@@ -299,6 +313,7 @@ public class PlayListProductFragment extends BaseFragment implements OnStartDrag
                     public void onFailure(Call<ApiResp<ProdcutList2>> call, Throwable e) {
 
                         Lg.e("PlayListProduct", e.toString());
+                        revertPage();
                         if (mBinding.swiperefreshList.isRefreshing())
                             mBinding.swiperefreshList.setRefreshing(false);
                         checkPlayListProduct();
