@@ -349,6 +349,8 @@ public class ProfileDetailFragment extends BaseFragment implements View.OnClickL
                     @Override
                     public void onFailure(Call<ApiResp<Boolean>> call, Throwable t) {
                         Lg.e("logout", t.toString());
+                        closeProgressDialog();
+                        DialogUtil.showSnackBar(mBinding.getRoot(), R.string.server_error);
                         NonFatalError.reportNonFatalErrorToFirebaseForApi(Thread.currentThread().getStackTrace()[2].getFileName()
                                 , "getLogout"
                                 , call.request(), buildTokenReq() + "", ""
@@ -402,6 +404,9 @@ public class ProfileDetailFragment extends BaseFragment implements View.OnClickL
                             Intent intent = new Intent(getActivity(), HomeActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
+                        } else {
+                            closeProgressDialog();
+                            DialogUtil.showSnackBar(mBinding.getRoot(), response.body().getMessage());
                         }
                     }
 
@@ -420,8 +425,8 @@ public class ProfileDetailFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onFailure(Call<ApiResp> call, Throwable t) {
                 Lg.e(TAG, "Failed to redeem gift", t);
-                // Once detached, no views are touched and the progress dialog is left alone.
-                if (isDetached()) {
+                // Once removed, no views are touched and the progress dialog is left alone.
+                if (!isAdded()) {
                     return;
                 }
                 closeProgressDialog();
@@ -445,6 +450,7 @@ public class ProfileDetailFragment extends BaseFragment implements View.OnClickL
                     // it reflects the date saved by the reload. An empty date picks the message
                     // without a date.
                     runGetProfileDetail(prefMgr.getUserId(), () -> {
+                        if (!isAdded()) return;
                         String renewOn = prefMgr.getRenewOn();
                         String msg;
                         if (TextUtils.isEmpty(renewOn)) {
@@ -462,8 +468,8 @@ public class ProfileDetailFragment extends BaseFragment implements View.OnClickL
                     });
                 } else {
                     Lg.e(TAG, "Failed to redeem gift");
-                    // Views are touched only while still attached.
-                    if (!isDetached()) {
+                    // Views are touched only while still added.
+                    if (isAdded()) {
                         DialogUtil.showSnackBar(mBinding.getRoot(), R.string.server_error);
                     }
                 }
@@ -586,7 +592,7 @@ public class ProfileDetailFragment extends BaseFragment implements View.OnClickL
                 if (subscription.getPriceList().size() > 0) {
                     if (subscription.getPriceList().get(0).isIsSelected())
                         prefMgr.saveSubscriptionPriceLabel(subscription.getPriceList().get(0).getPriceLabel());
-                    if (subscription.getPriceList().get(1).isIsSelected())
+                    if (subscription.getPriceList().size() > 1 && subscription.getPriceList().get(1).isIsSelected())
                         prefMgr.saveSubscriptionPriceLabel(subscription.getPriceList().get(1).getPriceLabel());
                 }
 
