@@ -624,7 +624,7 @@ public class SmsVerificationFragment extends BaseFragment {
             if (subscription.getPriceList().get(0).isIsSelected()) {
                 priceLabel = subscription.getPriceList().get(0).getPriceLabel();
             }
-            if (subscription.getPriceList().get(1).isIsSelected()) {
+            if (subscription.getPriceList().size() > 1 && subscription.getPriceList().get(1).isIsSelected()) {
                 priceLabel = subscription.getPriceList().get(1).getPriceLabel();
             }
             prefMgr.saveSubscriptionPriceLabel(priceLabel);

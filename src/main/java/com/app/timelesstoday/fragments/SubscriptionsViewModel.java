@@ -445,7 +445,7 @@ public class SubscriptionsViewModel extends ViewModel {
             if (subscription.getPriceList().get(0).isIsSelected()) {
                 subscriptionPriceLabel = subscription.getPriceList().get(0).getPriceLabel();
             }
-            if (subscription.getPriceList().get(1).isIsSelected()) {
+            if (subscription.getPriceList().size() > 1 && subscription.getPriceList().get(1).isIsSelected()) {
                 subscriptionPriceLabel = subscription.getPriceList().get(1).getPriceLabel();
             }
             prefMgr.saveSubscriptionPriceLabel(subscriptionPriceLabel);

@@ -332,9 +332,9 @@ public class TokenIntService extends IntentService {
                                 pref.saveRenewOn(sub.getRenewalDate());
                                 pref.saveSubscriptionName(sub.getName());
                                 pref.saveSubscriptionPrice(sub.getPrice());
-                                // Once the list is non-empty it must have at least two entries,
-                                // since index 1 is read unconditionally. If both entries are
-                                // selected, index 1 wins. If neither is, an empty label is saved.
+                                // Index 1 is read only when the list holds it. If both entries
+                                // are selected, index 1 wins. If neither is, an empty label is
+                                // saved.
                                 // For example, [selected "A", unselected "B"] saves "A".
                                 if (sub.getPriceList().size() > 0) {
                                     String priceLabel = "";
@@ -343,7 +343,7 @@ public class TokenIntService extends IntentService {
                                     }
                                     // This overrides the index 0 label whenever entry 1 is
                                     // selected.
-                                    priceLabel = sub.getPriceList().get(1).isIsSelected() ? sub.getPriceList().get(1).getPriceLabel() : priceLabel;
+                                    priceLabel = sub.getPriceList().size() > 1 && sub.getPriceList().get(1).isIsSelected() ? sub.getPriceList().get(1).getPriceLabel() : priceLabel;
                                     pref.saveSubscriptionPriceLabel(priceLabel);
                                 }
                                 saveSubscriptionData(pref, sub);
@@ -463,7 +463,7 @@ public class TokenIntService extends IntentService {
                                     if (signUpRespApiResp.getResponse().getSubscription().getPriceList().get(0).isIsSelected()) {
                                         priceLabel = signUpRespApiResp.getResponse().getSubscription().getPriceList().get(0).getPriceLabel();
                                     }
-                                    priceLabel = signUpRespApiResp.getResponse().getSubscription().getPriceList().get(1).isIsSelected() ? signUpRespApiResp.getResponse().getSubscription().getPriceList().get(1).getPriceLabel() : priceLabel;
+                                    priceLabel = signUpRespApiResp.getResponse().getSubscription().getPriceList().size() > 1 && signUpRespApiResp.getResponse().getSubscription().getPriceList().get(1).isIsSelected() ? signUpRespApiResp.getResponse().getSubscription().getPriceList().get(1).getPriceLabel() : priceLabel;
                                     pref.saveSubscriptionPriceLabel(priceLabel);
                                 }
                             }
@@ -516,7 +516,7 @@ public class TokenIntService extends IntentService {
                                     if (signUpRespApiResp.getResponse().getSubscription().getPriceList().get(0).isIsSelected()) {
                                         priceLabel = signUpRespApiResp.getResponse().getSubscription().getPriceList().get(0).getPriceLabel();
                                     }
-                                    priceLabel = signUpRespApiResp.getResponse().getSubscription().getPriceList().get(1).isIsSelected() ? signUpRespApiResp.getResponse().getSubscription().getPriceList().get(1).getPriceLabel() : priceLabel;
+                                    priceLabel = signUpRespApiResp.getResponse().getSubscription().getPriceList().size() > 1 && signUpRespApiResp.getResponse().getSubscription().getPriceList().get(1).isIsSelected() ? signUpRespApiResp.getResponse().getSubscription().getPriceList().get(1).getPriceLabel() : priceLabel;
                                     pref.saveSubscriptionPriceLabel(priceLabel);
                                 }
                             }
@@ -580,7 +580,7 @@ public class TokenIntService extends IntentService {
             if (sub.getPriceList().get(0).isIsSelected()) {
                 priceLabel = sub.getPriceList().get(0).getPriceLabel();
             }
-            priceLabel = sub.getPriceList().get(1).isIsSelected() ? sub.getPriceList().get(1).getPriceLabel() : priceLabel;
+            priceLabel = sub.getPriceList().size() > 1 && sub.getPriceList().get(1).isIsSelected() ? sub.getPriceList().get(1).getPriceLabel() : priceLabel;
             pref.saveSubscriptionPriceLabel(priceLabel);
         }
     }
