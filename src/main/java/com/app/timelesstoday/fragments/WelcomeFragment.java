@@ -72,18 +72,18 @@ public class WelcomeFragment extends BaseFragment {
                     // A customer id of "0" means the user does not exist. The early return leaves
                     // the stored profile JSON and the subscription preferences unchanged.
                     if (customersBean.getId().equalsIgnoreCase("0")) {
-                        DialogUtil.showSnackBar(binding.getRoot(), R.string.user_does_not_exist);
+                        if (binding != null) DialogUtil.showSnackBar(binding.getRoot(), R.string.user_does_not_exist);
                         return;
                     }
                     String json = new Gson().toJson(profileDetailResp);
-                    ProfileDetailDao.getInstance(binding.btnContinue.getContext()).insertData(json);
+                    ProfileDetailDao.getInstance(TTApplication.getInstance()).insertData(json);
 
                     ProfileDetailResp.CustomersBean.SubscriptionBean subscription = customersBean.getSubscription();
                     PrefMgr prefMgr = PrefMgr.get();
                     saveSubscriptionData(prefMgr, subscription);
                     // The date is read back from preferences, so the text shows exactly what
-                    // saveSubscriptionData just stored.
-                    binding.tvValidTill.setText(getString(R.string.welcome_premier_subscription_date, prefMgr.getRenewOn()));
+                    // saveSubscriptionData just stored. A screen already left skips only the text.
+                    if (binding != null) binding.tvValidTill.setText(getString(R.string.welcome_premier_subscription_date, prefMgr.getRenewOn()));
                 }
             }
 
