@@ -170,8 +170,8 @@ public final class SegmentsPeakAdapter extends RecyclerView.Adapter<SegmentsPeak
             // Both ongoing ids equal to 999999999 takes this branch, where every row is treated as
             // reachable and none is dimmed.
             if (this.mCurrentOnGoingChapterID == 999999999 && this.mCurrentOnGoingSegmentID == 999999999) {
-                this.mTxtDetailDuration.setText(Util.getDurationBreakdown(resultBean.getDuration()));
                 if (mPlayingVideoPosition == adapterPosition) {
+                    this.mTxtDetailDuration.setText(Util.getDurationBreakdown(resultBean.getDuration()));
                     this.mTvPeakSegmentName.setText(this.mContext.getString(R.string.chapter_number) + " " + this.mChapterNumber + ": " + this.mChapterTitle);
                 } else {
                     getBackgroundApp(segmentPeakViewHolder);
