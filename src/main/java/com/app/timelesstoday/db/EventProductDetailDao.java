@@ -119,10 +119,12 @@ public class EventProductDetailDao extends DBHelper {
     }
 
     /**
-     * Errors are printed and never thrown, so the caller gets no success signal.
+     * An earlier row for the same user, product and type is replaced. Errors are printed and
+     * never thrown, so the caller gets no success signal.
      */
     public synchronized void insertData(String user_id, String product_id, String json, String title, String download, String type, String mid) {
         try {
+            deleteSingleEventProductDetail(user_id, product_id, type);
             ContentValues inputKeyValue = new ContentValues();
             inputKeyValue.put(KEY_USER_ID, user_id);
             inputKeyValue.put(KEY_PRODUCT_ID, product_id);
