@@ -1143,9 +1143,9 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
                     mProdcutLists.clear();
                     mProdcutLists.addAll(response.body().getResponse().getProducts());
 
-                    // The list is refilled even when the fragment is detached. Only the view
+                    // The list is refilled even when the fragment is no longer added. Only the view
                     // updates are skipped.
-                    if (!isDetached()) {
+                    if (isAdded()) {
                         updateProductMainTitle(mProdcutLists, isFromFcmCallback, false);
                         updateProductDetail(mProdcutLists, 0, mMenuCategoryType, false);
                     }
@@ -1156,7 +1156,7 @@ public class DetailFragment extends BaseFragment implements View.OnClickListener
                     mBinding.txtvwNodata.setVisibility(View.VISIBLE);
                     mBinding.txtvwNodata.setText("" + response.body().getMessage());
 
-                    if (!isDetached()) {
+                    if (isAdded()) {
                         DialogUtil.showSnackBar(mActivity.findViewById(android.R.id.content), response.body().getMessage());
                     }
                 }

@@ -115,7 +115,7 @@ public class GiftRedeemFragment extends BaseFragment {
             @Override
             public void onFailure(Call<ApiResp> call, Throwable t) {
                 Lg.e(TAG, "Failed to redeem gift", t);
-                if (isDetached()) {
+                if (!isAdded()) {
                     return;
                 }
                 closeProgressDialog();
@@ -136,7 +136,7 @@ public class GiftRedeemFragment extends BaseFragment {
                 } else {
                     Lg.e(TAG, "Failed to redeem gift");
                     closeProgressDialog();
-                    if (!isDetached()) {
+                    if (isAdded()) {
                         DialogUtil.showSnackBar(binding.getRoot(), R.string.server_error);
                     }
                 }
@@ -167,7 +167,7 @@ public class GiftRedeemFragment extends BaseFragment {
     }
 
     private void showRedeemSuccess() {
-        if (isDetached()) {
+        if (!isAdded()) {
             return;
         }
         String renewOn = PrefMgr.get().getRenewOn();

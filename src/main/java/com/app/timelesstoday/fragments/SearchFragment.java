@@ -637,9 +637,9 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                     mProductsBeen.clear();
                     visibleUIWhenSearchApi(false);
                 }
-                // The list reset above runs even when detached. Views and getString are touched
-                // only after this check.
-                if (isDetached()) {
+                // The list reset above runs even when the fragment is no longer added. Views and
+                // getString are touched only after this check.
+                if (!isAdded()) {
                     return;
                 }
                 if (mProductsBeen.size() <= 0) {
