@@ -225,6 +225,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         mBinding.llLanguages.setOnClickListener(this);
         mBinding.llColorTheme.setOnClickListener(this);
         mBinding.cbNotification.setOnCheckedChangeListener(this);
+        mBinding.swSystemFont.setChecked(PrefMgr.get().isSystemFont());
         mBinding.swSystemFont.setOnCheckedChangeListener(this);
         mBinding.tvSupport.setOnClickListener(this);
         mBinding.tvTermsAndCondition.setOnClickListener(this);

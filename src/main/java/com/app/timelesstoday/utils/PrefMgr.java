@@ -185,6 +185,10 @@ public class PrefMgr {
         return mPref.getBooleanValue(IS_SOCIAL);
     }
 
+    public boolean isSystemFont() {
+        return mPref.getBooleanValue(SYSTEM_FONT);
+    }
+
     public String getInstallationId() {
         return mPref.getStringValue(INSTALLATION_ID);
     }
