@@ -29,7 +29,7 @@ public class AESAlgo {
     }
     public static void decrypt(String inputFile) throws IOException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
         FileInputStream fis = new FileInputStream(inputFile);
-        FileOutputStream fos = new FileOutputStream(inputFile);
+        FileOutputStream fos = new FileOutputStream(inputFile + ".tmp");
         SecretKeySpec sks = new SecretKeySpec("REPLACE_WITH_KEY".getBytes(),"AES");
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.DECRYPT_MODE, sks);
@@ -43,6 +43,7 @@ public class AESAlgo {
         fos.flush();
         fos.close();
         cis.close();
+        new File(inputFile + ".tmp").renameTo(new File(inputFile));
     }
 
     public static void encode(String rawPath, String encodedpath) throws IOException, ClassNotFoundException, URISyntaxException {
@@ -51,7 +52,7 @@ public class AESAlgo {
     }
     public static void encrypt(String inputFile) throws IOException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
         FileInputStream fis = new FileInputStream(inputFile);
-        FileOutputStream fos = new FileOutputStream(inputFile);
+        FileOutputStream fos = new FileOutputStream(inputFile + ".tmp");
         SecretKeySpec sks = new SecretKeySpec("REPLACE_WITH_KEY".getBytes(),"AES");
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.ENCRYPT_MODE, sks);
@@ -65,6 +66,7 @@ public class AESAlgo {
         cos.flush();
         cos.close();
         fis.close();
+        new File(inputFile + ".tmp").renameTo(new File(inputFile));
     }
     public static byte[] loadFileAsBytesArray(String filePath,boolean isMp4) throws IOException, ClassNotFoundException, URISyntaxException {
         byte[] bytesArray;
