@@ -411,8 +411,8 @@ public class HomeListFragment extends BaseFragment {
         });
 
         mBinder.rcvList.setAdapter(mHomeListAdapter);
-        // A pull-to-refresh restarts paging from page 1. getProductList() is not a forced refresh,
-        // so a cached first page can still answer it.
+        // A pull-to-refresh restarts paging from page 1 as a forced refresh, so a cached first page
+        // does not answer it.
         mBinder.swiperefreshList.setOnRefreshListener(() -> {
             previousTotal = 0;
             loading = true;
@@ -421,7 +421,7 @@ public class HomeListFragment extends BaseFragment {
             if (mMenuCategoryType == ApiConstants.CategoryTypes.Latest.getValue()) {
                 loadBanners();
             }
-            getProductList();
+            getProductList(true);
         });
 
         mBinder.rcvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
