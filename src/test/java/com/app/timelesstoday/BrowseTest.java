@@ -50,8 +50,10 @@ import com.app.timelesstoday.fragments.RelatedContentFragment;
 import com.app.timelesstoday.fragments.SubscriptionsFragment;
 import com.app.timelesstoday.models.OfflineData;
 import com.app.timelesstoday.models.reqmodels.VerifySubscriptionPurchaseReq;
+import com.app.timelesstoday.models.respmodels.ProdcutList2;
 import com.app.timelesstoday.services.apiservices.TokenIntService;
 import com.app.timelesstoday.utils.PrefMgr;
+import com.google.gson.Gson;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.longtailvideo.jwplayer.JWPlayerView;
 
@@ -210,6 +212,11 @@ public class BrowseTest {
         SwipeRefreshLayout pull = home.findViewById(R.id.swiperefresh_list);
         View loader = ((View) pull.getParent()).findViewById(R.id.loader);
         assertTrue(run(() -> count(feed(home, "")) == 12 && loader.getVisibility() == View.GONE));
+        // a cached first page that is still fresh, and older than the server's
+        LatestDao cache = LatestDao.getInstance(home);
+        ProdcutList2 cached = new Gson().fromJson(cache.getJsonDataWithKeyName("1$").getJsonData(), ProdcutList2.class);
+        cached.getProducts().subList(3, cached.getProducts().size()).clear();
+        cache.insertData("1$", new Gson().toJson(cached), System.currentTimeMillis(), cache.getProductIds(cached));
         long t = SystemClock.uptimeMillis();
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
         for (int y = 60; y <= 1200; y += 60) pull.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
@@ -219,14 +226,14 @@ public class BrowseTest {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
-        run(() -> !pull.isRefreshing());
+        // the pull asks the server, not the cache
+        assertTrue(run(() -> !pull.isRefreshing() && loader.getVisibility() == View.GONE && count(feed(home, "")) >= 10));
 
         // Offline, the first page comes from the cache while it is younger than ten minutes.
         offline();
         home.findViewById(R.id.tab_event).performClick();
         home.findViewById(R.id.tab_latest).performClick();
         assertTrue(run(() -> count(feed(home, "")) == 10));
-        LatestDao cache = LatestDao.getInstance(home);
         OfflineData page = cache.getJsonDataWithKeyName("1$");
         cache.insertData("1$", page.getJsonData(), System.currentTimeMillis() - 11 * 60_000, String.join(",", page.getProductIds()));
         home.findViewById(R.id.tab_event).performClick();

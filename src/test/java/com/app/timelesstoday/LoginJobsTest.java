@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Log in (e-mail, phone, Google), passwords and the profile. */
 @RunWith(RobolectricTestRunner.class)
@@ -279,6 +280,13 @@ public class LoginJobsTest {
         shows(home, home.getString(R.string.gifts_none));
         assertEquals("Premier", PrefMgr.get().getSubscriptionName());
 
+        // a logout the server refuses closes its progress and says why
+        String token = PrefMgr.get().getToken();
+        PrefMgr.get().saveToken("stale");
+        tap(home, R.id.tv_logout);
+        shows(home, "Please sign in to continue.");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        PrefMgr.get().saveToken(token);
         tap(home, R.id.tv_logout);
         next(HomeActivity.class);
         assertFalse(PrefMgr.get().isLoggedIn());

@@ -110,13 +110,16 @@ public class SettingsTest {
 
     @Test
     public void appLanguage() throws Exception {
-        settings("9000017002").findViewById(R.id.ll_languages).performClick();
+        View settings = settings("9000017002");
+        // back before a change leaves the screen
+        settings.findViewById(R.id.ll_languages).performClick();
+        ChangeLanguageActivity unchanged = next(ChangeLanguageActivity.class);
+        unchanged.onBackPressed();
+        assertTrue(unchanged.isFinishing());
+        settings.findViewById(R.id.ll_languages).performClick();
         ChangeLanguageActivity languages = next(ChangeLanguageActivity.class);
         RecyclerView list = languages.findViewById(R.id.language_rcyclr_vw);
         assertTrue(AppRun.until(() -> list.getChildCount() == 2));
-        // back does nothing before a change
-        languages.onBackPressed();
-        assertFalse(languages.isFinishing());
         tap(list, "हिन्दी");
         dialog(R.id.button_accept);
         ChangeLanguageActivity restarted = next(ChangeLanguageActivity.class);
@@ -153,6 +156,14 @@ public class SettingsTest {
     }
 
     @Test
+    public void aGuestLeavesTheColourThemesWithBack() throws Exception {
+        settings(null).findViewById(R.id.ll_color_theme).performClick();
+        ColorThemeActivity themes = next(ColorThemeActivity.class);
+        themes.onBackPressed();
+        assertTrue(themes.isFinishing());
+    }
+
+    @Test
     public void fontsAndVersion() throws Exception {
         View settings = settings("9000017005");
         press(settings.findViewById(R.id.sw_system_font));
@@ -161,6 +172,8 @@ public class SettingsTest {
         assertEquals(home.getString(R.string.large), ((TextView) settings.findViewById(R.id.tv_font)).getText().toString());
         assertEquals(1.5f, PrefMgr.get().getFontSize(), 0f);
         assertEquals("1.9.12", ((TextView) settings.findViewById(R.id.tv_version_name)).getText().toString());
+        // reopened, the switch shows the saved choice
+        assertTrue(((SwitchCompat) settings().findViewById(R.id.sw_system_font)).isChecked());
 
         // the system font leaves the member's Log Out in the profile
         View drawer = home.findViewById(R.id.layout_drawer);
