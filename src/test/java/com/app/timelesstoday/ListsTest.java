@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -22,6 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.timelesstoday.activities.HomeActivity;
 import com.app.timelesstoday.activities.LoginActivity;
+import com.app.timelesstoday.api.ApiClient;
+import com.app.timelesstoday.api.ApiConstants;
+import com.app.timelesstoday.api.Apis;
 import com.app.timelesstoday.fragments.DetailFragment;
 import com.app.timelesstoday.fragments.DownloadContentFragment;
 import com.app.timelesstoday.fragments.FavouritesListFragment;
@@ -30,6 +34,8 @@ import com.app.timelesstoday.fragments.PlaylistMainFragment;
 import com.app.timelesstoday.fragments.ProfileDetailFragment;
 import com.app.timelesstoday.fragments.PurchaseContentFragment;
 import com.app.timelesstoday.fragments.WishListFragment;
+import com.app.timelesstoday.models.reqmodels.AddToPlaylistReq;
+import com.app.timelesstoday.models.reqmodels.ManagePlayListReq;
 import com.app.timelesstoday.utils.MyJWPlayerView;
 
 import java.io.File;
@@ -187,6 +193,37 @@ public class ListsTest {
     }
 
     @Test
+    public void aPlaylistPageAskedForOfflineLoadsOnTheNextScrollOnline() throws Exception {
+        HomeActivity home = UserRun.signIn("pages@example.com", "premier_monthly");
+        Apis apis = ApiClient.getClient().getApis();
+        ManagePlayListReq list = new ManagePlayListReq();
+        list.setName("Long");
+        list.setFormatTypeId(ApiConstants.FormatType.Audio.getValue());
+        int id = apis.manageList(list).execute().body().getResponse().getId();
+        // 11 items, the last on page 2; neither the server nor the app filters a playlist's items by format
+        for (int product : new int[]{101, 102, 103, 104, 105, 106, 107, 108, 211, 212, 222}) {
+            AddToPlaylistReq add = new AddToPlaylistReq();
+            add.setPlaylistID(id);
+            add.setProductId(product);
+            assertTrue(apis.addToPayList(add).execute().body().isIsSuccess());
+        }
+        UserRun.drawer(home, 1);
+        shown(home, PlaylistMainFragment.class);
+        row(home.findViewById(R.id.rcv_list), "Long").findViewById(R.id.ll_playlist_new).performClick();
+        shown(home, PlayListProductFragment.class);
+        RecyclerView items = home.findViewById(R.id.rcv_list);
+        assertTrue(AppRun.until(() -> items.getAdapter().getItemCount() == 10));
+        ConnectivityManager cm = home.getSystemService(ConnectivityManager.class);
+        NetworkInfo on = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        items.scrollToPosition(9);
+        UserRun.snack(home, home.getString(R.string.network_error));
+        shadowOf(cm).setActiveNetworkInfo(on);
+        row(items, "Questions and Answers");
+        assertEquals(11, items.getAdapter().getItemCount());
+    }
+
+    @Test
     @Config(shadows = DownloadHost.class)
     public void downloadsFromTheDetailScreenAndTheDownloadsList() throws Exception {
         HomeActivity home = UserRun.signIn("downloads@example.com", "premier_monthly");
@@ -207,6 +244,7 @@ public class ListsTest {
         tap(home, R.id.ll_add_to_download_pdf);
         DownloadHost.finish();
         assertTrue(AppRun.until(() -> shows(pdf, home.getString(R.string.open_pdf))));
+        AppRun.settled(); // the downloaded status is written in the background
         tap(home, R.id.ll_add_to_download_pdf);
         Intent view = AppRun.nextStarted();
         assertEquals(Intent.ACTION_VIEW, view.getAction());

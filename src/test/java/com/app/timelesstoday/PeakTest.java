@@ -383,5 +383,20 @@ public class PeakTest {
         String workbook = peak("GET", "workbook?userId=" + PrefMgr.get().getUserId(), null);
         assertTrue(workbook.contains("\"city\":\"Kochi\"") && workbook.contains("\"agreementsSigned\":true"));
         assertTrue(AppRun.until(() -> shows(a, a.getString(R.string.msg_afk_request_submitted))));
+
+        // Chapter 3 open again at its last segment while the programme is finished elsewhere (the post): answering an earlier
+        // segment's question brings the finish in, then every segment is open and the header shows the one tapped.
+        reached(a, 3, 32);
+        jw = openChapter(a, "Chapter 3: Gratitude", "Enough", 4);
+        click(a, "Enough");
+        AppRun.settled();
+        peak("POST", "workbookSegment", String.format("{\"workbookID\":%d,\"chapterID\":999999999,\"segmentID\":999999999,"
+                + "\"startDate\":\"\",\"endDate\":\"\",\"offsetFromStart\":0}", PrefMgr.get().getWorkBookId()));
+        play(jw);
+        idle(5000);
+        answer(question(), "Enough.");
+        click(a, "Enough");
+        idle(100);
+        assertEquals("00:08:00", ((TextView) a.findViewById(R.id.txt_detail_duration)).getText().toString());
     }
 }
