@@ -455,14 +455,14 @@ public class PlayListProductFragment extends BaseFragment implements OnStartDrag
                         closeProgressDialog();
                         if (response.body().isIsSuccess()) {
                             Lg.d("Add To Favourites", response.body().getResponse().toString());
-                            DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content),
+                            DialogUtil.showSnackBar(mActivity.findViewById(android.R.id.content),
                                     response.body().getMessage());
                             // The model flag is updated as well, so the next tap on this row takes
                             // the remove branch.
                             mProdcutLists.get(Position).setIsFavorite(true);
 
                             tvFavourites.setText(R.string.icon_favourite_active);
-                            tvFavourites.setTextColor(getResources().getColor(R.color.red));
+                            tvFavourites.setTextColor(mActivity.getResources().getColor(R.color.red));
                             updateDataBase(mProdcutLists.get(Position).getId(), true);
                         }
                     }
@@ -502,7 +502,7 @@ public class PlayListProductFragment extends BaseFragment implements OnStartDrag
                         closeProgressDialog();
                         if (response.body().isIsSuccess()) {
 
-                            DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content),
+                            DialogUtil.showSnackBar(mActivity.findViewById(android.R.id.content),
                                     response.body().getMessage());
                             mProdcutLists.get(Position).setIsFavorite(false);
 
@@ -584,7 +584,7 @@ public class PlayListProductFragment extends BaseFragment implements OnStartDrag
                                            Response<ApiResp<Boolean>> response) {
                         closeProgressDialog();
                         if (response.body().isIsSuccess()) {
-                            DialogUtil.showSnackBar(getActivity().findViewById(android.R.id.content),
+                            DialogUtil.showSnackBar(mActivity.findViewById(android.R.id.content),
                                     response.body().getMessage().toString());
                             // Only a redraw follows; the list order is not changed here after the
                             // server confirms.
